@@ -1,0 +1,23 @@
+package app.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * ============================================================
+ * 类名：EmptyLogContract
+ * 包名：contract
+ * 描述：无业务方法的契约类
+ * ============================================================
+ */
+public interface EmptyLogContract {
+    /**
+     * Named View rather than View2, so it clashes with android.view.View if both are imported.
+     */
+    interface View extends IView{
+
+    }
+    interface Model extends IModel{
+
+    }
+}

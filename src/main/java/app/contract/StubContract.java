@@ -1,0 +1,18 @@
+package app.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * No members beyond those inherited from IView and IModel.
+ */
+public interface StubContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View2 extends IView {
+
+    }
+
+    interface Model extends IModel {
+
+    }
+}

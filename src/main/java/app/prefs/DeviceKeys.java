@@ -1,0 +1,7 @@
+package app.prefs;
+
+public interface DeviceKeys {
+
+    String DEVICE_INFO_KEY = "deviceInfo";
+
+}

@@ -1,0 +1,5 @@
+package app.prefs;
+
+public interface WeatherKeys {
+    String LAST_WEATHER_TIME_KEY = "lastWeatherTime";
+}

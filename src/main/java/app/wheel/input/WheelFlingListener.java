@@ -1,0 +1,21 @@
+package app.wheel.input;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.contrarywind.view.WheelView;
+
+public final class WheelFlingListener extends GestureDetector.SimpleOnGestureListener {
+    private final WheelView wheelView;
+
+    public WheelFlingListener(WheelView wp) {
+        this.wheelView = wp;
+    }
+
+    @Override
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+                           float velocityY) {
+        this.wheelView.r(velocityY);
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalribex.multiuseryu2le.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.dalribex.multiuseryu2le.di.module.RelationJuniorModule;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.RelationJuniorFragment;
+
+/**
+ * The annotation lists RelationJuniorModule as module and AppComponent as dependency.
+ */
+@x1.a_2
+@r2.d_2(modules = RelationJuniorModule.class, dependencies = AppComponent.class)
+public interface RelationJuniorComponent {
+    void inject(RelationJuniorFragment fragment);
+}

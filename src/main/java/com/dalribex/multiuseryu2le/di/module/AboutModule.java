@@ -1,0 +1,30 @@
+package com.dalribex.multiuseryu2le.di.module;
+
+import app.contract.UpdateContract;
+import com.dalribex.multiuseryu2le.mvp.model.AboutModel;
+import annotation.DaggerModule;
+import annotation.DaggerProvides;
+import scope.ActivityScope;
+
+/**
+ * Keeps the constructor's view. A null view passes here and fails later in the not-null check of
+ * AboutViewProviderFactory.
+ */
+@DaggerModule
+public class AboutModule {
+  private UpdateContract.View2 view;
+
+  public AboutModule(UpdateContract.View2 view) {
+    this.view = view;
+  }
+
+  @DaggerProvides @ActivityScope
+  UpdateContract.View2 getView() {
+    return this.view;
+  }
+
+  @DaggerProvides @ActivityScope
+  UpdateContract.Model bindModel(AboutModel model) {
+    return model;
+  }
+}

@@ -1,0 +1,32 @@
+package com.dalribex.multiuseryu2le.di.module;
+
+import app.contract.PlainContract;
+import com.dalribex.multiuseryu2le.mvp.model.AddBaseModel;
+import annotation.DaggerModule;
+import annotation.DaggerProvides;
+import scope.ActivityScope;
+
+/**
+ * Keeps the constructor's view without a null check.
+ */
+@DaggerModule
+public class AddBaseModule {
+  private PlainContract.View2 view;
+
+  public AddBaseModule(PlainContract.View2 view) {
+    this.view = view;
+  }
+
+  @DaggerProvides @ActivityScope
+  PlainContract.View2 getView() {
+    return this.view;
+  }
+
+  /**
+   * Returns the same object, so PlainContract.Model and AddBaseModel are one instance.
+   */
+  @DaggerProvides @ActivityScope
+  PlainContract.Model bindModel(AddBaseModel model) {
+    return model;
+  }
+}

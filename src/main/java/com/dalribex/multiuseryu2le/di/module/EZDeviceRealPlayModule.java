@@ -1,0 +1,36 @@
+package com.dalribex.multiuseryu2le.di.module;
+
+import app.contract.DeviceOperaLogContract;
+import com.dalribex.multiuseryu2le.mvp.model.EZDeviceRealPlayModel;
+import inject.DaggerModule;
+import inject.DaggerProvides;
+import scope.ActivityScope;
+
+@DaggerModule
+public class EZDeviceRealPlayModule {
+    private DeviceOperaLogContract.DeviceOperaLogView view;
+
+    //这里就用一个带参的构造方法来获取view类
+    public EZDeviceRealPlayModule(DeviceOperaLogContract.DeviceOperaLogView view) {
+        this.view = view;
+    }
+
+    /**
+     * Returns the view passed to the constructor. If it was null, the view factory's check throws
+     * when the view is requested.
+     */
+    @DaggerProvides
+    @ActivityScope
+    DeviceOperaLogContract.DeviceOperaLogView getView(){
+        return view;
+    }
+    /**
+     * Passes the injected EZDeviceRealPlayModel through as the DeviceOperaLogModel.
+     */
+    @DaggerProvides
+    @ActivityScope
+    DeviceOperaLogContract.DeviceOperaLogModel providePresenter(EZDeviceRealPlayModel model){
+        return model;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.dalribex.multiuseryu2le.di.module;
+
+import app.contract.CastMiaoFishContract;
+import com.dalribex.multiuseryu2le.mvp.model.LogCastMiaoFishModel;
+import annotation.DaggerModule;
+import annotation.DaggerProvides;
+import scope.ActivityScope;
+
+/**
+ * Keeps the view passed to the constructor. Null is accepted here and fails only when
+ * LogCastMiaoFishViewProviderFactory asks for the view.
+ */
+@DaggerModule
+public class LogCastMiaoFishModule {
+  private CastMiaoFishContract.View2 view;
+
+  public LogCastMiaoFishModule(CastMiaoFishContract.View2 view) {
+    this.view = view;
+  }
+
+  @DaggerProvides @ActivityScope
+  CastMiaoFishContract.View2 getView() {
+    return this.view;
+  }
+
+  @DaggerProvides @ActivityScope
+  CastMiaoFishContract.Model bindModel(LogCastMiaoFishModel model) {
+    return model;
+  }
+}

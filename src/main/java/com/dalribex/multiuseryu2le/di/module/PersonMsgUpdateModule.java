@@ -1,0 +1,33 @@
+package com.dalribex.multiuseryu2le.di.module;
+
+import app.contract.SubmitFormContract;
+import com.dalribex.multiuseryu2le.mvp.model.PersonMsgUpdateModel;
+import inject.DaggerModule;
+import inject.DaggerProvides;
+import scope.ActivityScope;
+
+/**
+ * Holds the view given to the constructor and returns that same object each time. The model is
+ * passed through unchanged.
+ */
+@DaggerModule
+public class PersonMsgUpdateModule {
+
+    private SubmitFormContract.View2 presenter;
+
+    public PersonMsgUpdateModule(SubmitFormContract.View2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @ActivityScope
+    @DaggerProvides
+    SubmitFormContract.View2 providePersonMsgUpdateView() {
+        return presenter;
+    }
+
+    @ActivityScope
+    @DaggerProvides
+    SubmitFormContract.Model bindPersonMsgUpdate(PersonMsgUpdateModel personMsgUpdateM) {
+        return personMsgUpdateM;
+    }
+}

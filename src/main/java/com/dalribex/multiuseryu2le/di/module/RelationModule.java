@@ -1,0 +1,33 @@
+package com.dalribex.multiuseryu2le.di.module;
+
+import app.contract.TecherContract;
+import com.dalribex.multiuseryu2le.mvp.model.RelationModel;
+import inject.DaggerModule;
+import inject.DaggerProvides;
+import scope.ActivityScope;
+
+/**
+ * Holds the view given to the constructor and returns that same object. Both view and model pass
+ * through unchanged.
+ */
+@DaggerModule
+public class RelationModule {
+
+    private TecherContract.View2 presenter;
+
+    public RelationModule(TecherContract.View2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @ActivityScope
+    @DaggerProvides
+    TecherContract.View2 provideRelationView() {
+        return presenter;
+    }
+
+    @ActivityScope
+    @DaggerProvides
+    TecherContract.Model bindRelation(RelationModel relationM) {
+        return relationM;
+    }
+}

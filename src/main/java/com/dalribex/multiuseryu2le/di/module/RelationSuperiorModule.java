@@ -1,0 +1,32 @@
+package com.dalribex.multiuseryu2le.di.module;
+
+import app.contract.RelationSuperiorContract;
+import com.dalribex.multiuseryu2le.mvp.model.RelationSuperiorModel;
+import dagger.Module;
+import dagger.Provides;
+import scope.ActivityScope;
+
+/**
+ * Carries the view passed to its constructor, so it must be handed to the component. A null view
+ * fails when the view is requested.
+ */
+@Module
+public class RelationSuperiorModule {
+    private RelationSuperiorContract.View instance;
+
+    public RelationSuperiorModule(RelationSuperiorContract.View instance) { this.instance = instance;}
+
+    @Provides
+    @ActivityScope
+    RelationSuperiorContract.View provideInstance(){
+        return instance;
+    }
+
+    @Provides
+    @ActivityScope
+    RelationSuperiorContract.Model bindModel(RelationSuperiorModel model){
+        return model;
+    }
+
+
+}

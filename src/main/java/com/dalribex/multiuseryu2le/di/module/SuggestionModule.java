@@ -1,0 +1,32 @@
+package com.dalribex.multiuseryu2le.di.module;
+
+import app.contract.ReportContract;
+import com.dalribex.multiuseryu2le.mvp.model.SuggestionModel;
+import annotation.DaggerModule;
+import annotation.DaggerProvides;
+import scope.ActivityScope;
+
+/**
+ * Keeps the constructor's view without checking it for null.
+ */
+@DaggerModule
+public class SuggestionModule {
+  private ReportContract.View2 view;
+
+  public SuggestionModule(ReportContract.View2 view) {
+    this.view = view;
+  }
+
+  @DaggerProvides @ActivityScope
+  ReportContract.View2 getView() {
+    return this.view;
+  }
+
+  /**
+   * Returns its argument unchanged, so ReportContract.Model and SuggestionModel are one object.
+   */
+  @DaggerProvides @ActivityScope
+  ReportContract.Model bindModel(SuggestionModel model) {
+    return model;
+  }
+}

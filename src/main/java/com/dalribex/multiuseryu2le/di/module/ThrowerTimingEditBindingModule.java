@@ -1,0 +1,16 @@
+package com.dalribex.multiuseryu2le.di.module;
+
+import app.contract.SimpleContract;
+import com.dalribex.multiuseryu2le.mvp.model.ThrowerTimingEditModel;
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class ThrowerTimingEditBindingModule {
+    /**
+     * Requests for SimpleContract.Model receive ThrowerTimingEditModel, which must implement that
+     * interface.
+     */
+    @Binds
+    abstract SimpleContract.Model bindModel(ThrowerTimingEditModel model);
+}

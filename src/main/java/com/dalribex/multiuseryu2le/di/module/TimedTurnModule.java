@@ -1,0 +1,33 @@
+package com.dalribex.multiuseryu2le.di.module;
+
+import app.contract.UploadContract;
+import com.dalribex.multiuseryu2le.mvp.model.TimedTurnModel;
+import annotation.DaggerModule;
+import annotation.DaggerProvides;
+import scope.ActivityScope;
+
+/**
+ * Keeps the constructor's view without a null check.
+ */
+@DaggerModule
+public class TimedTurnModule {
+  private UploadContract.View2 view;
+
+  public TimedTurnModule(UploadContract.View2 view) {
+    this.view = view;
+  }
+
+  @DaggerProvides @ActivityScope
+  UploadContract.View2 getView() {
+    return this.view;
+  }
+
+  /**
+   * Returns the same object, so TimedTurnModelProviderFactory fails only for a null
+   * TimedTurnModel.
+   */
+  @DaggerProvides @ActivityScope
+  UploadContract.Model bindModel(TimedTurnModel model) {
+    return model;
+  }
+}

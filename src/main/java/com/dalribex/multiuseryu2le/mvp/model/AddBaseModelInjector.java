@@ -1,0 +1,46 @@
+package com.dalribex.multiuseryu2le.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+/**
+ * Sets gson and application on an AddBaseModel after it has been constructed. AddBaseModelFactory
+ * relies on its static methods.
+ */
+public final class AddBaseModelInjector implements injection.MembersInjector<AddBaseModel> {
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public AddBaseModelInjector(
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static injection.MembersInjector<AddBaseModel> create(
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    return new AddBaseModelInjector(gsonProvider, applicationProvider);
+  }
+
+  @Override
+  public void injectMembers(AddBaseModel instance) {
+    // Both providers are queried on every call, so sharing follows their scope.
+    injectGson(instance, gsonProvider.get());
+    injectApplication(instance, applicationProvider.get());
+  }
+
+  public static void injectGson(AddBaseModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  /**
+   * A null argument is stored as given, without a check.
+   */
+  public static void injectApplication(AddBaseModel instance, Application application) {
+    instance.application = application;
+  }
+}

@@ -1,0 +1,59 @@
+package com.dalribex.multiuseryu2le.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.i_2;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates a new BaseStationModel on every get() call. The constructor argument is set first; gson
+ * and application are set only afterwards, by field assignment.
+ */
+public final class BaseStationModelFactory implements Factory<BaseStationModel> {
+  private final Provider<i_2> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public BaseStationModelFactory(Provider<i_2> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public BaseStationModel get() {
+    return provideInstance(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  public static BaseStationModelFactory create(Provider<i_2> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    return new BaseStationModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * Sets only the constructor argument; gson and application stay unset until something injects
+   * them.
+   */
+  public static BaseStationModel newInstance(i_2 appManager) {
+    return new BaseStationModel(appManager);
+  }
+
+  /**
+   * Field injection runs after construction, so the BaseStationModel constructor cannot use gson
+   * or application. This factory has not set them at that point.
+   */
+  public static BaseStationModel provideInstance(Provider<i_2> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    BaseStationModel instance = new BaseStationModel(repositoryManagerProvider.get());
+    BaseStationModelMembersInjector.injectGson(instance, gsonProvider.get());
+    BaseStationModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,64 @@
+package com.dalribex.multiuseryu2le.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Holds providers rather than values, so each dependency is fetched only when a model is built.
+ */
+public final class BoundSetModel_Factory implements Factory<BoundSetModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public BoundSetModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public BoundSetModel get() {
+    // Each get() builds a new model. This factory keeps no instance of its own.
+    return provideInstance(
+        repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  public static BoundSetModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new BoundSetModel_Factory(
+        repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * Runs only the constructor. Gson and Application stay null, unlike provideInstance.
+   */
+  public static BoundSetModel newInstance(IRepositoryManager repositoryManager) {
+    return new BoundSetModel(repositoryManager);
+  }
+
+  public static BoundSetModel provideInstance(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    // The constructor runs first, then field injection. The fields are set only after the
+    // constructor returns, so the constructor cannot use them.
+    BoundSetModel instance = new BoundSetModel(repositoryManagerProvider.get());
+    BoundSetModel_MembersInjector.injectMGson(instance, gsonProvider.get());
+    BoundSetModel_MembersInjector.injectMApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

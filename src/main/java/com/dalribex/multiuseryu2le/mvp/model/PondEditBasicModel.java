@@ -1,0 +1,36 @@
+package com.dalribex.multiuseryu2le.mvp.model;
+
+import android.app.Application;
+
+import app.contract.EmptyContract;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+import scope.ActivityScope;
+
+/**
+ * Model with no requests. It satisfies EmptyContract and releases its injected references on
+ * destroy.
+ */
+@ActivityScope
+public class PondEditBasicModel extends BaseModel implements EmptyContract.Model {
+    @Inject
+    Gson gson;
+    @Inject
+    Application application;
+
+    @Inject
+    public PondEditBasicModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.dalribex.multiuseryu2le.mvp.presenter;
+
+import android.app.Application;
+
+import app.contract.EmptyLogContract;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import scope.ActivityScope;
+
+/**
+ * Makes no requests. It only holds its injected dependencies and clears them in onDestroy.
+ */
+@ActivityScope
+public class ChartPresenter extends BasePresenter<EmptyLogContract.Model, EmptyLogContract.View2> {
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    Application application;
+    @Inject
+    ImageLoader imageLoader;
+    @Inject
+    AppManager appManager;
+
+
+    @Inject
+    public ChartPresenter(EmptyLogContract.Model model, EmptyLogContract.View2 rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+
+}

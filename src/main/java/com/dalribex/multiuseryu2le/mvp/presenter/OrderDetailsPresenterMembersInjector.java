@@ -1,0 +1,83 @@
+package com.dalribex.multiuseryu2le.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.d_2;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import r2.g_2;
+
+/**
+ * This class writes OrederDetailsPresenter's fields directly. They must remain visible to this
+ * package for it to compile.
+ */
+public final class OrderDetailsPresenterMembersInjector
+    implements g_2<OrederDetailsPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<d_2> appManagerProvider;
+
+  public OrderDetailsPresenterMembersInjector(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<d_2> appManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  public static g_2<OrederDetailsPresenter> create(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<d_2> appManagerProvider) {
+    return new OrderDetailsPresenterMembersInjector(
+        errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * This fills rxErrorHandler rather than errorHandler, and calling it again replaces all four
+   * values. A null instance throws NullPointerException.
+   */
+  @Override
+  public void injectMembers(OrederDetailsPresenter instance) {
+    instance.rxErrorHandler = errorHandlerProvider.get();
+    instance.application = applicationProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
+    instance.appManager = appManagerProvider.get();
+  }
+
+  /**
+   * The method name and the field differ: injectErrorHandler stores into rxErrorHandler.
+   * OrderDetailsPresenterFactory relies on this name.
+   */
+  public static void injectErrorHandler(
+      OrederDetailsPresenter instance, RxErrorHandler errorHandler) {
+    instance.rxErrorHandler = errorHandler;
+  }
+
+  public static void injectApplication(
+      OrederDetailsPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(
+      OrederDetailsPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(
+      OrederDetailsPresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+}

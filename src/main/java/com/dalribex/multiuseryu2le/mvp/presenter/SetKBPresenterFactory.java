@@ -1,0 +1,93 @@
+package com.dalribex.multiuseryu2le.mvp.presenter;
+
+import android.app.Application;
+
+import app.contract.DeviceWorkParamsContract;
+
+import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.integration.d_2;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds SetKBPresenter with model and view, then sets four more fields through
+ * SetKBPresenterMembersInjector.
+ */
+public final class SetKBPresenterFactory implements Factory<SetKBPresenter> {
+  private final Provider<DeviceWorkParamsContract.Model> model;
+
+  private final Provider<DeviceWorkParamsContract.View2> view;
+
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<d_2> appManagerProvider;
+
+  public SetKBPresenterFactory(
+      Provider<DeviceWorkParamsContract.Model> model,
+      Provider<DeviceWorkParamsContract.View2> view,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<d_2> appManagerProvider) {
+    this.model = model;
+    this.view = view;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * No caching: every call makes a new SetKBPresenter and asks each provider once.
+   */
+  @Override
+  public SetKBPresenter get() {
+    return provideInstance(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  public static SetKBPresenterFactory create(
+      Provider<DeviceWorkParamsContract.Model> model,
+      Provider<DeviceWorkParamsContract.View2> view,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<d_2> appManagerProvider) {
+    return new SetKBPresenterFactory(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Passes only model and view. errorHandler, application, imageLoader and appManager remain unset
+   * until something injects them.
+   */
+  public static SetKBPresenter newInstance(
+      DeviceWorkParamsContract.Model model, DeviceWorkParamsContract.View2 view) {
+    return new SetKBPresenter(model, view);
+  }
+
+  public static SetKBPresenter provideInstance(
+      Provider<DeviceWorkParamsContract.Model> model,
+      Provider<DeviceWorkParamsContract.View2> view,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<d_2> appManagerProvider) {
+    // The constructor runs before the four field writes, so code inside it must not use those
+    // fields.
+    SetKBPresenter instance = new SetKBPresenter(model.get(), view.get());
+    // The injector's static setters are the only place these fields are assigned, so renaming a
+    // field in SetKBPresenter means changing those setters.
+    SetKBPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    SetKBPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    SetKBPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    SetKBPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+}

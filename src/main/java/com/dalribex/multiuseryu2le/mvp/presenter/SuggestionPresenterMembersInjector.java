@@ -1,0 +1,83 @@
+package com.dalribex.multiuseryu2le.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.d_2;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import r2.g_2;
+
+/**
+ * This class assigns SuggestionPresenter's fields directly. They must stay visible to this
+ * package, or this class no longer compiles.
+ */
+public final class SuggestionPresenterMembersInjector
+    implements g_2<SuggestionPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<d_2> appManagerProvider;
+
+  public SuggestionPresenterMembersInjector(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<d_2> appManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  public static g_2<SuggestionPresenter> create(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<d_2> appManagerProvider) {
+    return new SuggestionPresenterMembersInjector(
+        errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Every call pulls new values from all four providers and overwrites the current fields. Passing
+   * null throws NullPointerException.
+   */
+  @Override
+  public void injectMembers(SuggestionPresenter instance) {
+    instance.errorHandler = errorHandlerProvider.get();
+    instance.application = applicationProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
+    instance.appManager = appManagerProvider.get();
+  }
+
+  /**
+   * Each static method sets exactly one field from a value the caller already has.
+   * SuggestionPresenterFactory calls all four after constructing the presenter.
+   */
+  public static void injectErrorHandler(
+      SuggestionPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(
+      SuggestionPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(
+      SuggestionPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(
+      SuggestionPresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,75 @@
+package com.dalribex.multiuseryu2le.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.d_2;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import injection.MembersInjector;
+
+/**
+ * Fills the four injected fields of a TemTreaClientPresenter. TemTreaClientPresenterFactory calls
+ * the static methods below directly.
+ */
+public final class TemTreaClientPresenterMembersInjector implements MembersInjector<TemTreaClientPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<d_2> appManagerProvider;
+
+  public TemTreaClientPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<d_2> appManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Each call returns a separate injector that holds the same providers.
+   */
+  public static MembersInjector<TemTreaClientPresenter> create(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<d_2> appManagerProvider) {
+    return new TemTreaClientPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Each provider is called once per call, and any earlier values are overwritten. If a get()
+   * throws, only the fields before it have changed.
+   */
+  @Override
+  public void injectMembers(TemTreaClientPresenter instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+  }
+
+  /**
+   * This is a plain field write, so the field must stay visible to this package. Null is accepted.
+   */
+  public static void injectErrorHandler(TemTreaClientPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(TemTreaClientPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(TemTreaClientPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(TemTreaClientPresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,78 @@
+package com.dalribex.multiuseryu2le.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.integration.d_2;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import r2.g_2;
+
+/**
+ * Assigns the four shared fields on a WirelessSwitchTimingPresenter that already exists. It never
+ * constructs one.
+ */
+public final class WirelessSwitchTimingPresenterMembersInjector
+    implements g_2<WirelessSwitchTimingPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<d_2> appManagerProvider;
+
+  public WirelessSwitchTimingPresenterMembersInjector(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<d_2> appManagerProvider) {
+    // The providers are only stored here. None of them is called until injectMembers runs.
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  public static g_2<WirelessSwitchTimingPresenter> create(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<d_2> appManagerProvider) {
+    return new WirelessSwitchTimingPresenterMembersInjector(
+        errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(WirelessSwitchTimingPresenter instance) {
+    // Each provider is called exactly once per call, in this order. A null instance fails on the
+    // first field write, after errorHandlerProvider has already been called. Injecting the same
+    // presenter twice replaces all four fields.
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+  }
+
+  public static void injectErrorHandler(
+      WirelessSwitchTimingPresenter instance, RxErrorHandler errorHandler) {
+    // The field is written directly from another class, so it must not become private. The value
+    // is kept as given, even if it is null.
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(WirelessSwitchTimingPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(WirelessSwitchTimingPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(WirelessSwitchTimingPresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,28 @@
+package com.dalribex.multiuseryu2le.mvp.ui.activity;
+
+import com.jess.arms.base.c_2;
+import com.dalribex.multiuseryu2le.mvp.presenter.SubMainPresenter;
+
+import javax.inject.Provider;
+
+import r2.MembersInjector;
+
+/**
+ * Gives SubMainActivity a presenter via c_2.b, calling get() on the provider each time.
+ */
+public final class SubMainMembersInjector implements MembersInjector<SubMainActivity> {
+  private final Provider<SubMainPresenter> presenterProvider;
+
+  public SubMainMembersInjector(Provider<SubMainPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SubMainActivity> create(Provider<SubMainPresenter> presenterProvider) {
+      return new SubMainMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SubMainActivity instance) {
+    c_2.b(instance, presenterProvider.get());
+  }
+}

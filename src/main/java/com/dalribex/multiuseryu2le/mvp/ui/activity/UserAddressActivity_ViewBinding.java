@@ -1,0 +1,54 @@
+package com.dalribex.multiuseryu2le.mvp.ui.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import c.i_2;
+import c.w0_2;
+
+import com.ganxin.library.LoadDataLayout;
+import com.dalribex.multiuseryu2le.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Copies the four views found by id into the activity's fields. Each lookup is required, so a
+ * missing id or a wrong view type throws while binding.
+ */
+public class UserAddressActivity_ViewBinding implements Unbinder {
+  private UserAddressActivity target;
+
+  @w0_2
+  public UserAddressActivity_ViewBinding(UserAddressActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @w0_2
+  public UserAddressActivity_ViewBinding(UserAddressActivity target, View source) {
+    this.target = target;
+
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
+    target.mLoadView = Utils.findRequiredViewAsType(source, R.id.load_view, "field 'mLoadView'", LoadDataLayout.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSwipeRefresh'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    UserAddressActivity target = this.target;
+    // unbind works once; a second call throws. The fields are nulled so the activity stops holding
+    // the views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopBar = null;
+    target.mLoadView = null;
+    target.mSwipeRefresh = null;
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.dalribex.multiuseryu2le.mvp.ui.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ganxin.library.LoadDataLayout;
+import com.dalribex.multiuseryu2le.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class TemTreaClientFragment_ViewBinding implements Unbinder {
+  private TemTreaClientFragment target;
+
+  @UiThread
+  public TemTreaClientFragment_ViewBinding(TemTreaClientFragment target, View source) {
+    this.target = target;
+
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopBar'", QMUITopBarLayout.class);
+    target.mLoadView = Utils.findRequiredViewAsType(source, R.id.load_view, "field 'mLoadView'", LoadDataLayout.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSwipeRefresh'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEdSearch = Utils.findRequiredViewAsType(source, R.id.ed_search, "field 'mEdSearch'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TemTreaClientFragment target = this.target;
+    // Unbinding may happen only once; a second call throws. Afterwards every bound field is null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopBar = null;
+    target.mLoadView = null;
+    target.mSwipeRefresh = null;
+    target.mRecyclerView = null;
+    target.mEdSearch = null;
+  }
+}

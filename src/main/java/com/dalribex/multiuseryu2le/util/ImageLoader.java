@@ -1,0 +1,58 @@
+package com.dalribex.multiuseryu2le.util;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import c.MessageTask;
+import c.NonNull2;
+import c.Nullable2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.dalribex.multiuseryu2le.R;
+
+public class ImageLoader {
+
+    /**
+     * Uses weather_bg as the placeholder. A null view is ignored.
+     */
+    public static void loadImage(Object url, ImageView imageView) {
+        if (imageView == null) return;
+
+        loadImage(url, imageView, R.mipmap.weather_bg);
+    }
+
+    public static void loadImage(Object url, ImageView imageView, @MessageTask int placeholderResId) {
+        if (imageView == null) return;
+
+        Glide.with(imageView).load(url).apply(new RequestOptions().placeholder(placeholderResId)).into(imageView);
+    }
+
+    public static void loadBlurredImage(final ImageView imageView, Object url) {
+        if (imageView == null) return;
+
+        // The view's current drawable serves as both placeholder and error image, so the old
+        // picture stays while loading or on failure. weather_bg is used only when the view is
+        // empty.
+        Drawable errorDrawable = imageView.getDrawable();
+        if (errorDrawable == null) {
+            errorDrawable = androidx.core.content.ContextCompat.getDrawable(imageView.getContext(), R.mipmap.weather_bg);
+        }
+        Glide.with(imageView.getContext()).load(url).apply(new RequestOptions().placeholder(errorDrawable).error(errorDrawable).centerCrop()).transition(new DrawableTransitionOptions().crossFade())
+                .into(new DrawableImageViewTarget(imageView) {
+                    @Override
+                    public void onResourceReady(@NonNull2 Drawable resource, @Nullable2 Transition<? super Drawable> transition) {
+                        // super is not called, so the unblurred image is never set and Blurry
+                        // draws a blurred copy instead. The loaded drawable must be a
+                        // BitmapDrawable for this cast.
+                        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                        jp.wasabeef.blurry.Blurry.with(imageView.getContext()).from(bitmap).into(imageView);
+                    }
+                });
+    }
+}
