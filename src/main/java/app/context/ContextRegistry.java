@@ -2,15 +2,15 @@ package app.context;
 
 import android.content.Context;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ContextRegistry {
 
-	@Nullable2 Context peekAvailableContext();
+	@Nullable Context peekAvailableContext();
 
-	void addOnContextAvailableListener(@NonNull2 OnContextAvailableListener listener);
+	void addOnContextAvailableListener(@NonNull OnContextAvailableListener listener);
 
-	void removeOnContextAvailableListener(@NonNull2 OnContextAvailableListener listener);
+	void removeOnContextAvailableListener(@NonNull OnContextAvailableListener listener);
 
 }

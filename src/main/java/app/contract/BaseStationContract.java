@@ -41,8 +41,8 @@ public interface BaseStationContract {
          */
         Observable<BaseEntity> getStationList(String userJson,String stationName);
         Observable<BaseEntity<BaseStationSourceEntity>>getStationSource(String userId);
-        Observable<BaseEntity>getStationCount(String terminalId);
-        Observable<BaseEntity>getStationDetail(String stationId,String userId);
+        Observable<BaseEntity>getStationDetail(String stationId);
+        Observable<BaseEntity>updateStation(String stationId,String stationName);
         Observable<BaseEntity>deleteStation(String stationId);
         /**
          * All ten fields are Strings, including width and coordinates. Arguments map by position

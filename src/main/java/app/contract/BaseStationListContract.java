@@ -44,7 +44,8 @@ public interface BaseStationListContract {
 
     interface Model extends IModel {
         Observable<BaseEntity>getStationDetail(String stationId,String creatorId);
-        Observable<BaseEntity>getStationCount(String userId);
+        Observable<BaseEntity<Integer>>getStationCount(String userId);
+        Observable<BaseEntity>deleteStation(String stationId);
         /**
          * Returns a single BaseStationEntity, unlike the BaseStationContract version, which
          * returns the whole source entity.
@@ -61,11 +62,6 @@ public interface BaseStationListContract {
          * and the raw ResponseBody must be closed after reading.
          */
         Observable<ResponseBody>exportChartFile(String deviceJson,String year,String fileJosn,String imageJosn,String fileJson1);
-        /**
-         * The terminal count call is the only typed Integer payload here; the station count
-         * returns an untyped BaseEntity.
-         */
-        Observable<BaseEntity<Integer>>getTerminalCount(String postId);
         Observable<BaseEntity>submitTerminal(String terminalName,String userId);
         Observable<BaseEntity>updateStation(String stationName, String stationId);
     }

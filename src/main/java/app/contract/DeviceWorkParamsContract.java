@@ -30,7 +30,7 @@ public interface DeviceWorkParamsContract {
          * Reading takes two Strings, but uploading sends a prebuilt RequestBody whose media type
          * the caller sets.
          */
-        Observable<BaseEntity>getWorkParmas(String deviceCode,String deviceValue);
-        Observable<BaseEntity>uploadWorkParmas(String deviceJson,RequestBody keyJson);
+        Observable<BaseEntity>getWorkParams(String deviceCode,String deviceValue);
+        Observable<BaseEntity>uploadWorkParams(String deviceJson,RequestBody keyJson);
     }
 }

@@ -11,10 +11,7 @@ import com.jess.arms.mvp.IView;
  * ============================================================
  */
 public interface EmptyLogContract {
-    /**
-     * Named View rather than View2, so it clashes with android.view.View if both are imported.
-     */
-    interface View extends IView{
+    interface View2 extends IView{
 
     }
     interface Model extends IModel{

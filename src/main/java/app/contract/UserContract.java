@@ -21,12 +21,12 @@ public interface UserContract {
         /**
          * 显示运行注册返回的数据
          */
-        void showRegisterResult(boolean show, String auth_url, String skip_url);
+        void showRegisterResult(boolean show, String phone);
 
         /**
          * 显示及那里用户账户信息
           */
-        void showLoginResult(boolean show, String code);
+        void showLoginResult(boolean show, String code, String phone);
 
         /**
          * 显示验证码
@@ -59,9 +59,9 @@ public interface UserContract {
         Observable<BaseEntity<String>> sendCode(String phone);
 
         /**
-         * 登录
+         * 提交验证码
          */
-        Observable<BaseEntity<String>> login(String phone, String code);
+        Observable<BaseEntity<String>> submitPair(String phone, String code);
 
         /**
          * This is the only call that takes an object; UserInfo is passed together with the id.

@@ -8,7 +8,7 @@ import cn.zensaro.network.codec.ByteEncoder;
 
 import env.AppConfig;
 import env.CurrentUser;
-import logging.Log;
+import android.util.Log;
 
 import java.io.File;
 import java.lang.reflect.Constructor;

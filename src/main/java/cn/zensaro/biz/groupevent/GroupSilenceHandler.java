@@ -1,7 +1,7 @@
 package cn.zensaro.biz.groupevent;
 
 import account.CurrentUser;
-import logging.Log2;
+import android.util.Log;
 import cn.zensaro.biz.cache.ConversationManager;
 import cn.zensaro.biz.cache.GroupCache;
 import cn.zensaro.biz.conversation.GroupInfoDb;
@@ -87,7 +87,7 @@ public class GroupSilenceHandler extends GroupEventHandler {
                         0, keys[0], m);
             }
         } else {
-            Log2.w(TAG, keys[1]);
+            Log.w(TAG, keys[1]);
         }
     }
 

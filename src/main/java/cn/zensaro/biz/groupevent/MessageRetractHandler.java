@@ -1,7 +1,7 @@
 package cn.zensaro.biz.groupevent;
 
 import account.CurrentUser;
-import logging.Log2;
+import android.util.Log;
 import cn.zensaro.biz.cache.ConversationManager;
 import cn.zensaro.biz.cache.UserInfoCache;
 import cn.zensaro.biz.model.Conversation2;
@@ -58,7 +58,7 @@ public class MessageRetractHandler extends AbstractEventHandler {
         final InternalUser fromUser = UserInfoCache.getInstance().getOrLoadUser(uid);
         final InternalUser toUser = UserInfoCache.getInstance().getOrLoadUser(targetId);
         if (toUser == null) {
-            Log2.w(TAG, messages[0]);
+            Log.w(TAG, messages[0]);
             new GetUserTask(targetId, new RetractUserInfoCallback(this, fromUser), false, false, true).execute();
         } else {
             retractMessage(fromUser, toUser);
@@ -75,7 +75,7 @@ public class MessageRetractHandler extends AbstractEventHandler {
             conversation = ConversationManager.getInstance().getOrCreateGroupConversation(groupId);
         }
         if (conversation == null) {
-            Log2.e(TAG, messages[2]);
+            Log.e(TAG, messages[2]);
             return;
         }
         Message2 message = (Message2) conversation.getMessage(messageId);
@@ -83,7 +83,7 @@ public class MessageRetractHandler extends AbstractEventHandler {
             String displayName = CurrentUser.getUserId() == ActionParams.getFromUid() ? messages[5]
                     : fromUser.getDisplayName(true) + messages[1];
             PromptContent promptContent = new PromptContent(displayName, PromptContent.PromptType.message_retract);
-            Log2.d(TAG, messages[4] + promptContent.getPromptText());
+            Log.d(TAG, messages[4] + promptContent.getPromptText());
             // replace the message with the prompt
             conversation.replaceWithPrompt(message, promptContent);
             EventBus2.getInstance().post(new MessageRetractEvent(conversation, message));
@@ -92,7 +92,7 @@ public class MessageRetractHandler extends AbstractEventHandler {
                 ConversationManager.getInstance().updateLastMessage(conversation.getType(), conversation.getTargetId(), conversation.getTargetAppKey(), message);
             }
         } else {
-            Log2.d(TAG, messages[3]);
+            Log.d(TAG, messages[3]);
         }
         conversation.markRetracted(messageId, ActionParams.getCreateTime());
     }

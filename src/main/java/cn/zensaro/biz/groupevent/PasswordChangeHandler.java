@@ -1,6 +1,6 @@
 package cn.zensaro.biz.groupevent;
 
-import logging.Log2;
+import android.util.Log;
 import cn.zensaro.biz.request.protocol.MemberInfo;
 import cn.zensaro.reflect.EventBus2;
 import cn.jpush.im.android.api.JMessageClient;
@@ -36,7 +36,7 @@ public class PasswordChangeHandler extends AbstractEventHandler {
     @Override
     protected final void process() {
         UserInfo userInfo = JMessageClient.getMyInfo();
-        Log2.i(TAG, logMessage);
+        Log.i(TAG, logMessage);
         EventBus2.getInstance().post(
                 new LoginStateChangeEvent(userInfo, Reason.user_password_change));
         JMessageClient.logout();

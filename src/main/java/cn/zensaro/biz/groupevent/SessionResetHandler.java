@@ -1,6 +1,6 @@
 package cn.zensaro.biz.groupevent;
 
-import logging.Log2;
+import android.util.Log;
 import cn.zensaro.biz.cache.UserInfoCache;
 import cn.zensaro.biz.request.protocol.MemberInfo;
 
@@ -32,7 +32,7 @@ public class SessionResetHandler extends AbstractContactHandler {
         // action type 2 with return code 0 sets the sender's cached flag
         if (2 == ActionParams.getActionType()
                 && ActionParams.getReturnCode() == 0) {
-            Log2.d(TAG, logMessage);
+            Log.d(TAG, logMessage);
             UserInfoCache.getInstance().updateBooleanFlag(ActionParams.getFromUid(), true);
         }
     }

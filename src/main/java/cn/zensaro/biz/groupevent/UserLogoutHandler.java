@@ -1,6 +1,6 @@
 package cn.zensaro.biz.groupevent;
 
-import logging.Log2;
+import android.util.Log;
 import cn.zensaro.biz.request.RequestManager;
 import cn.zensaro.biz.request.protocol.MemberInfo;
 import cn.zensaro.biz.session.SessionStore;
@@ -46,14 +46,14 @@ public class UserLogoutHandler extends AbstractEventHandler {
         UserInfo userInfo = JMessageClient.getMyInfo();
         long inconsistentUid = ActionParams.getFromUid();
         if (0L != inconsistentUid) {
-            Log2.w(TAG, messages[1]);
+            Log.w(TAG, messages[1]);
             EventBus2.getInstance().post(
                     new UserLogoutEvent(userInfo));
             EventBus2.getInstance().post(
                     new LoginStateChangeEvent(userInfo, Reason.user_logout));
             JMessageClient.logout();
         } else {
-            Log2.w(TAG, messages[0]);
+            Log.w(TAG, messages[0]);
             if (ActionParams.getActionType() == 1) {
                 EventBus2.getInstance().post(
                         new LoginStateChangeEvent(userInfo, Reason.user_disabled));

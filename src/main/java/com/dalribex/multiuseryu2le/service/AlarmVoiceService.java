@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 import com.dalribex.multiuseryu2le.util.AlarmSoundManager;
 import com.dalribex.multiuseryu2le.util.MediaPlayerHelper;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
@@ -22,7 +22,7 @@ public class AlarmVoiceService extends Service {
     private final String logTag = AlarmVoiceService.class.getSimpleName();
     private int lastStartId;
 
-    @Nullable2
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         //TODO: Return the communication channel to the service.
@@ -71,14 +71,14 @@ public class AlarmVoiceService extends Service {
     private void playVoiceType(String playVoiceType) {
         // Stops the current sound first so a new alarm type never overlaps the previous one.
         AlarmSoundManager.getInstance().stop();
-        boolean modle = PreferenceStore.getDefault(d_2.h().k()).getBoolean("sys_alarm_voice_modle");
+        boolean modle = PreferenceStore.getDefault(this).getBoolean("sys_alarm_voice_modle");
         // Passes -1 when the "sys_alarm_voice_modle" preference is set, otherwise 0.
         AlarmSoundManager.getInstance().play(playVoiceType, modle ? -1 : 0);
     }
 
     private void playAlarmVoice(int alarmVoice) {
-        boolean modle = PreferenceStore.getDefault(d_2.h().k()).getBoolean("sys_alarm_voice_modle");
-        MediaPlayerHelper.getInstance().play(d_2.h().k(), alarmVoice, modle, false);
+        boolean modle = PreferenceStore.getDefault(this).getBoolean("sys_alarm_voice_modle");
+        MediaPlayerHelper.getInstance().play(this, alarmVoice, modle, false);
     }
 
     private void pausePlayback() {

@@ -5,9 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import c.MessageTask;
-import c.NonNull2;
-import c.Nullable2;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -27,7 +27,7 @@ public class ImageLoader {
         loadImage(url, imageView, R.mipmap.weather_bg);
     }
 
-    public static void loadImage(Object url, ImageView imageView, @MessageTask int placeholderResId) {
+    public static void loadImage(Object url, ImageView imageView, @DrawableRes int placeholderResId) {
         if (imageView == null) return;
 
         Glide.with(imageView).load(url).apply(new RequestOptions().placeholder(placeholderResId)).into(imageView);
@@ -46,7 +46,7 @@ public class ImageLoader {
         Glide.with(imageView.getContext()).load(url).apply(new RequestOptions().placeholder(errorDrawable).error(errorDrawable).centerCrop()).transition(new DrawableTransitionOptions().crossFade())
                 .into(new DrawableImageViewTarget(imageView) {
                     @Override
-                    public void onResourceReady(@NonNull2 Drawable resource, @Nullable2 Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // super is not called, so the unblurred image is never set and Blurry
                         // draws a blurred copy instead. The loaded drawable must be a
                         // BitmapDrawable for this cast.

@@ -9,7 +9,7 @@ import app.contract.AdsDeviceContract;
 import dagger.BindsInstance;
 import dagger.Component;
 
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Fragment-scoped. AdsPlayerBindingModule adds bindings on top of what AppComponent exposes.
@@ -23,11 +23,11 @@ public interface AdsPlaylerComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Despite the name, this binds the view instance itself. build() fails if it or the app
+         * Binds the view instance itself. build() fails if it or the app
          * component is missing.
          */
         @BindsInstance
-        Builder module(AdsDeviceContract.View m);
+        Builder view(AdsDeviceContract.View2 m);
 
         Builder appComponent(AppComponent component);
 

@@ -112,7 +112,7 @@ public final class AlarmRuleConfigAddComponentImpl implements AlarmRuleConfigAdd
         }
 
         @Override
-        public Builder alarmRuleConfigDependency(QueryContract.View2 view) {
+        public Builder view(QueryContract.View2 view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

@@ -6,7 +6,7 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.ChartFragment;
 
 import dagger.Component;
 
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * No custom Builder is declared, so the default one takes ChartModule and the AppComponent.

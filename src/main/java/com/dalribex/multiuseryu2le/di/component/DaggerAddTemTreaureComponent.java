@@ -97,7 +97,7 @@ public final class DaggerAddTemTreaureComponent implements AddTemTreaureComponen
    * here as a NullPointerException.
    */
   private AddTemTreaureFragment injectAddTemTreaureFragment(AddTemTreaureFragment instance) {
-    com.jess.arms.base.e_2.b(instance, addTemTreaurePresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, addTemTreaurePresenterProvider.get());
     return instance;
   }
 
@@ -145,17 +145,17 @@ public final class DaggerAddTemTreaureComponent implements AddTemTreaureComponen
    * Adapter that forwards every get() to appComponent without caching. Reuse comes from
    * DoubleCheck on its consumers.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
     @Override
-    public com.jess.arms.integration.i_2 get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // A null from j() becomes a NullPointerException with this message instead of reaching the
       // model.
-      return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -167,7 +167,7 @@ public final class DaggerAddTemTreaureComponent implements AddTemTreaureComponen
     }
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -180,7 +180,7 @@ public final class DaggerAddTemTreaureComponent implements AddTemTreaureComponen
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -193,11 +193,11 @@ public final class DaggerAddTemTreaureComponent implements AddTemTreaureComponen
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c_2> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -205,12 +205,12 @@ public final class DaggerAddTemTreaureComponent implements AddTemTreaureComponen
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c_2 get() {
-        return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+        return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheProvider implements Provider<com.jess.arms.integration.d_2> {
+  private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     CacheProvider(AppComponent appComponent) {
@@ -218,8 +218,8 @@ public final class DaggerAddTemTreaureComponent implements AddTemTreaureComponen
     }
 
     @Override
-    public com.jess.arms.integration.d_2 get() {
-        return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+        return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

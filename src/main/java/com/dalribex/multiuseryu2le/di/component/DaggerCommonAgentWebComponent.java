@@ -8,9 +8,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalribex.multiuseryu2le.mvp.model.CommonAgentWebModel;
 import com.dalribex.multiuseryu2le.mvp.model.CommonAgentWebModel_Factory;
 import com.dalribex.multiuseryu2le.mvp.presenter.CommonAgentWebPresenter;
-import com.dalribex.multiuseryu2le.mvp.presenter.CommonAgentWebPresenter_Factory;
+import com.dalribex.multiuseryu2le.mvp.presenter.CommonAgentWebPresenterFactory;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.CommonAgentWebFragment;
-import com.dalribex.multiuseryu2le.mvp.ui.fragment.CommonAgentWebFragment_MembersInjector;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.BaseMvpFragmentMembersInjector;
 
 import app.contract.CommonAgentWebContract;
 
@@ -35,7 +35,7 @@ public final class DaggerCommonAgentWebComponent implements FragmentComponent {
 
   private Provider<CommonAgentWebModel> commonAgentWebModelProvider;
 
-  private Provider<CommonAgentWebContract.View> viewProvider;
+  private Provider<CommonAgentWebContract.CommonAgentWebModule> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -67,19 +67,19 @@ public final class DaggerCommonAgentWebComponent implements FragmentComponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.commonAgentWebModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             CommonAgentWebModel_Factory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
-    // The view is the object passed to activityModule. No module factory is involved.
-    this.viewProvider = InstanceFactory.a(builder.commonAgentWebModule);
+    // The view is the object passed to commonAgentWebModule. No module factory is involved.
+    this.viewProvider = InstanceFactory.create(builder.commonAgentWebModule);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appLifecyclesProvider = new AppLifecyclesProvider(builder.appComponent);
     // The model provider goes in directly, with no contract-model step from a module in between.
     this.presenterProvider =
-        DoubleCheck.b(
-            CommonAgentWebPresenter_Factory.create(
-                commonAgentWebModelProvider,
+        DoubleCheck.provider(
+            CommonAgentWebPresenterFactory.create(
+                (Provider) commonAgentWebModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -90,7 +90,7 @@ public final class DaggerCommonAgentWebComponent implements FragmentComponent {
   private CommonAgentWebFragment injectCommonAgentWebFragment(CommonAgentWebFragment instance) {
     // Hands the presenter to the fragment through its members injector. Each inject call fetches
     // it from presenterProvider.
-    CommonAgentWebFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    BaseMvpFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
 
     return instance;
   }
@@ -101,7 +101,7 @@ public final class DaggerCommonAgentWebComponent implements FragmentComponent {
   }
 
   private static final class Builder implements FragmentComponent.Builder {
-    private CommonAgentWebContract.View commonAgentWebModule;
+    private CommonAgentWebContract.CommonAgentWebModule commonAgentWebModule;
 
     private AppComponent appComponent;
 
@@ -113,20 +113,20 @@ public final class DaggerCommonAgentWebComponent implements FragmentComponent {
       }
       if (commonAgentWebModule == null) {
         throw new IllegalStateException(
-            CommonAgentWebContract.View.class.getCanonicalName() + " must be set");
+            CommonAgentWebContract.CommonAgentWebModule.class.getCanonicalName() + " must be set");
       }
       return new DaggerCommonAgentWebComponent(this);
     }
 
     @Override
-    public Builder activityModule(CommonAgentWebContract.View module) {
-      this.commonAgentWebModule = Preconditions.a(module);
+    public Builder commonAgentWebModule(CommonAgentWebContract.CommonAgentWebModule module) {
+      this.commonAgentWebModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -135,7 +135,7 @@ public final class DaggerCommonAgentWebComponent implements FragmentComponent {
    * Each provider below reads from the app component on every get(). A null result throws with the
    * message shown instead of being passed on.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -143,8 +143,8 @@ public final class DaggerCommonAgentWebComponent implements FragmentComponent {
     }
 
     @Override
-    public com.jess.arms.integration.i_2 get() {
-      return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -157,7 +157,7 @@ public final class DaggerCommonAgentWebComponent implements FragmentComponent {
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -170,7 +170,7 @@ public final class DaggerCommonAgentWebComponent implements FragmentComponent {
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -183,7 +183,7 @@ public final class DaggerCommonAgentWebComponent implements FragmentComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -196,11 +196,11 @@ public final class DaggerCommonAgentWebComponent implements FragmentComponent {
 
     @Override
     public ImageLoader get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.d_2> {
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     AppLifecyclesProvider(AppComponent appComponent) {
@@ -208,8 +208,8 @@ public final class DaggerCommonAgentWebComponent implements FragmentComponent {
     }
 
     @Override
-    public com.jess.arms.integration.d_2 get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -61,24 +61,24 @@ public final class DaggerEZVideoListComponent implements EZVideoListComponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.eZVideoListModelProvider =
-        dagger.internal.d_2.b(
+        dagger.internal.DoubleCheck.provider(
             EZVideoListModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
     // The module turns the concrete EZVideoListModel provider into the contract model, so this
     // must come after eZVideoListModelProvider.
     this.contractModelProvider =
-        dagger.internal.d_2.b(
+        dagger.internal.DoubleCheck.provider(
             EZVideoListModelProviderFactory.create(
                 builder.eZVideoListModule, eZVideoListModelProvider));
     // The view also comes from the module, so the module must be set before build().
     this.contractViewProvider =
-        dagger.internal.d_2.b(EZVideoListViewProviderFactory.create(builder.eZVideoListModule));
+        dagger.internal.DoubleCheck.provider(EZVideoListViewProviderFactory.create(builder.eZVideoListModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.lifecycleProvider = new LifecycleProvider(builder.appComponent);
     // Uses every provider above and therefore stays last.
     this.eZVideoListPresenterProvider =
-        dagger.internal.d_2.b(
+        dagger.internal.DoubleCheck.provider(
             EZVideoListPresenter_Factory.create(
                 contractModelProvider,
                 contractViewProvider,
@@ -93,7 +93,7 @@ public final class DaggerEZVideoListComponent implements EZVideoListComponent {
    * on every injection and the same activity is returned.
    */
   private EZVideoListActivity injectEZVideoListActivity(EZVideoListActivity instance) {
-    com.jess.arms.base.c_2.b(instance, eZVideoListPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, eZVideoListPresenterProvider.get());
     return instance;
   }
 
@@ -120,12 +120,12 @@ public final class DaggerEZVideoListComponent implements EZVideoListComponent {
      * Calling this again replaces the earlier module.
      */
     public Builder eZVideoListModule(EZVideoListModule eZVideoListModule) {
-      this.eZVideoListModule = dagger.internal.l_2.a(eZVideoListModule);
+      this.eZVideoListModule = dagger.internal.Preconditions.checkNotNull(eZVideoListModule);
       return this;
     }
 
-    public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.internal.l_2.a(appComponent);
+    public Builder initialize(AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -148,7 +148,7 @@ public final class DaggerEZVideoListComponent implements EZVideoListComponent {
    * Each provider holds only the AppComponent and calls it on every get(). Building the component
    * reads nothing from it.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -156,9 +156,9 @@ public final class DaggerEZVideoListComponent implements EZVideoListComponent {
     }
 
     @Override
-    public com.jess.arms.integration.i_2 get() {
-      return dagger.internal.l_2.b(
-          appComponent.j(),
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -172,8 +172,8 @@ public final class DaggerEZVideoListComponent implements EZVideoListComponent {
 
     @Override
     public Gson get() {
-      return dagger.internal.l_2.b(
-          appComponent.f(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.gson(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -187,8 +187,8 @@ public final class DaggerEZVideoListComponent implements EZVideoListComponent {
 
     @Override
     public Application get() {
-      return dagger.internal.l_2.b(
-          appComponent.d(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.application(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -202,8 +202,8 @@ public final class DaggerEZVideoListComponent implements EZVideoListComponent {
 
     @Override
     public RxErrorHandler get() {
-      return dagger.internal.l_2.b(
-          appComponent.g(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -217,13 +217,13 @@ public final class DaggerEZVideoListComponent implements EZVideoListComponent {
 
     @Override
     public ImageLoader get() {
-      return dagger.internal.l_2.b(
-          appComponent.h(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.imageLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class LifecycleProvider implements Provider<com.jess.arms.integration.d_2> {
+  private static class LifecycleProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     LifecycleProvider(AppComponent appComponent) {
@@ -231,9 +231,9 @@ public final class DaggerEZVideoListComponent implements EZVideoListComponent {
     }
 
     @Override
-    public com.jess.arms.integration.d_2 get() {
-      return dagger.internal.l_2.b(
-          appComponent.a(),
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.appManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

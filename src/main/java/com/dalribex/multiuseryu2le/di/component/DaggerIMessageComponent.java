@@ -5,8 +5,8 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.dalribex.multiuseryu2le.di.module.MessageModule;
-import com.dalribex.multiuseryu2le.di.module.MessageModuleModelFactory;
-import com.dalribex.multiuseryu2le.di.module.MessageModuleViewFactory;
+import com.dalribex.multiuseryu2le.di.module.MessagePresenterFactory;
+import com.dalribex.multiuseryu2le.di.module.MessageBindingFactory;
 import com.dalribex.multiuseryu2le.mvp.model.IMessageModel;
 import com.dalribex.multiuseryu2le.mvp.model.IMessageModelFactory;
 import com.dalribex.multiuseryu2le.mvp.presenter.IMessagePresenter;
@@ -37,7 +37,7 @@ public final class DaggerIMessageComponent implements IMessageActivityComponent 
 
   private Provider<StubContract.Model> messageViewProvider;
 
-  private Provider<StubContract.View> messageListenerProvider;
+  private Provider<StubContract.View2> messageListenerProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -78,11 +78,11 @@ public final class DaggerIMessageComponent implements IMessageActivityComponent 
     // Takes messageModelProvider, so it must stay after the assignment above.
     this.messageViewProvider =
         DoubleCheck.provider(
-            MessageModuleModelFactory.create(
+            MessagePresenterFactory.create(
                 builder.messageModule, messageModelProvider));
     this.messageListenerProvider =
         DoubleCheck.provider(
-            MessageModuleViewFactory.create(builder.messageModule));
+            MessageBindingFactory.create(builder.messageModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.cacheProvider = new CacheProvider(builder.appComponent);
@@ -104,7 +104,7 @@ public final class DaggerIMessageComponent implements IMessageActivityComponent 
    * accessor surfaces here as a NullPointerException.
    */
   private IMessageActivity injectActivity(IMessageActivity instance) {
-    com.jess.arms.base.c_2.b(instance, messagePresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, messagePresenterProvider.get());
     return instance;
   }
 
@@ -141,7 +141,7 @@ public final class DaggerIMessageComponent implements IMessageActivityComponent 
       return this;
     }
 
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -151,7 +151,7 @@ public final class DaggerIMessageComponent implements IMessageActivityComponent 
    * Adapter that asks appComponent again on every get() and caches nothing itself. Reuse comes
    * only from the DoubleCheck wrappers around its consumers.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -159,10 +159,10 @@ public final class DaggerIMessageComponent implements IMessageActivityComponent 
     }
 
     @Override
-    public com.jess.arms.integration.i_2 get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // A null from j() becomes a NullPointerException with this message instead of reaching the
       // model.
-      return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -175,7 +175,7 @@ public final class DaggerIMessageComponent implements IMessageActivityComponent 
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -188,7 +188,7 @@ public final class DaggerIMessageComponent implements IMessageActivityComponent 
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -201,11 +201,11 @@ public final class DaggerIMessageComponent implements IMessageActivityComponent 
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c_2> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -213,12 +213,12 @@ public final class DaggerIMessageComponent implements IMessageActivityComponent 
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c_2 get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheProvider implements Provider<com.jess.arms.integration.d_2> {
+  private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     CacheProvider(AppComponent appComponent) {
@@ -226,8 +226,8 @@ public final class DaggerIMessageComponent implements IMessageActivityComponent 
     }
 
     @Override
-    public com.jess.arms.integration.d_2 get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -6,15 +6,14 @@ import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalribex.multiuseryu2le.di.module.LogHistoryModule;
-import com.dalribex.multiuseryu2le.di.module.LogHistoryModule_ContractModelFactory;
-import com.dalribex.multiuseryu2le.di.module.LogHistoryModule_ViewFactory;
+import com.dalribex.multiuseryu2le.di.module.LogHistoryViewFactory;
 import com.dalribex.multiuseryu2le.mvp.model.LogHistoryModel;
-import com.dalribex.multiuseryu2le.mvp.model.LogHistoryModel_Factory;
+import com.dalribex.multiuseryu2le.mvp.model.LogHistoryModelFactory;
 import com.dalribex.multiuseryu2le.mvp.presenter.LogHistoryPresenter;
-import com.dalribex.multiuseryu2le.mvp.presenter.LogHistoryPresenter_Factory;
+import com.dalribex.multiuseryu2le.mvp.presenter.LogHistoryPresenterFactory;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogHistoryFragment;
 
-import contract.LogHistoryContract;
+import app.contract.DailyLogContract;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -36,9 +35,9 @@ public final class DaggerLogHistoryComponent implements LogHistoryComponent {
 
   private Provider<LogHistoryModel> logHistoryModelProvider;
 
-  private Provider<LogHistoryContract.Model> contractModelProvider;
+  private Provider<DailyLogContract.Model> contractModelProvider;
 
-  private Provider<LogHistoryContract.View> viewProvider;
+  private Provider<DailyLogContract.View2> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -71,23 +70,23 @@ public final class DaggerLogHistoryComponent implements LogHistoryComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Uses the app manager, Gson and Application providers assigned just above.
     this.logHistoryModelProvider =
-        DoubleCheck.b(LogHistoryModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(LogHistoryModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
     // The module turns the concrete LogHistoryModel provider into the contract model the presenter
     // asks for.
     this.contractModelProvider =
-        DoubleCheck.b(
-            LogHistoryModule_ContractModelFactory.create(
+        DoubleCheck.provider(
+            com.dalribex.multiuseryu2le.di.module.LogHistoryPresenterFactory.create(
                 builder.logHistoryModule, logHistoryModelProvider));
     this.viewProvider =
-        DoubleCheck.b(LogHistoryModule_ViewFactory.create(builder.logHistoryModule));
+        DoubleCheck.provider(LogHistoryViewFactory.create(builder.logHistoryModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appLifecyclesProvider = new AppLifecyclesProvider(builder.appComponent);
     // Needs every provider above. The Application provider is shared with the model rather than
     // created a second time.
     this.presenterProvider =
-        DoubleCheck.b(
-            LogHistoryPresenter_Factory.create(
+        DoubleCheck.provider(
+            LogHistoryPresenterFactory.create(
                 contractModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
@@ -101,7 +100,7 @@ public final class DaggerLogHistoryComponent implements LogHistoryComponent {
    * The same fragment instance is returned.
    */
   private LogHistoryFragment injectLogHistoryFragment(LogHistoryFragment instance) {
-    com.jess.arms.base.e_2.b(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 
     return instance;
   }
@@ -139,12 +138,12 @@ public final class DaggerLogHistoryComponent implements LogHistoryComponent {
      * Returns this for chaining. A second call replaces the module set earlier.
      */
     public Builder logHistoryModule(LogHistoryModule logHistoryModule) {
-      this.logHistoryModule = Preconditions.a(logHistoryModule);
+      this.logHistoryModule = Preconditions.checkNotNull(logHistoryModule);
       return this;
     }
 
-    public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+    public Builder initialize(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -154,7 +153,7 @@ public final class DaggerLogHistoryComponent implements LogHistoryComponent {
    * itself. A null result throws with the message shown instead of reaching the model or
    * presenter.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -162,8 +161,8 @@ public final class DaggerLogHistoryComponent implements LogHistoryComponent {
     }
 
     @Override
-    public com.jess.arms.integration.i_2 get() {
-      return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -176,7 +175,7 @@ public final class DaggerLogHistoryComponent implements LogHistoryComponent {
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -189,7 +188,7 @@ public final class DaggerLogHistoryComponent implements LogHistoryComponent {
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -202,7 +201,7 @@ public final class DaggerLogHistoryComponent implements LogHistoryComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -215,11 +214,11 @@ public final class DaggerLogHistoryComponent implements LogHistoryComponent {
 
     @Override
     public ImageLoader get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.d_2> {
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     AppLifecyclesProvider(AppComponent appComponent) {
@@ -227,8 +226,8 @@ public final class DaggerLogHistoryComponent implements LogHistoryComponent {
     }
 
     @Override
-    public com.jess.arms.integration.d_2 get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalribex.multiuseryu2le.di.module.LogMedicineManagerModule;
-import com.dalribex.multiuseryu2le.di.module.LogMedicitonManagerModule_ContractModelFactory;
-import com.dalribex.multiuseryu2le.di.module.LogMedicitonManagerModule_ViewFactory;
+import com.dalribex.multiuseryu2le.di.module.LogMedicitonManagerModelFactory;
+import com.dalribex.multiuseryu2le.di.module.LogMedicitonManagerBindingFactory;
 import com.dalribex.multiuseryu2le.mvp.model.LogMedicitonManagerModel;
 import com.dalribex.multiuseryu2le.mvp.model.LogMedicitonManagerModel_Factory;
 import com.dalribex.multiuseryu2le.mvp.presenter.LogMedicitonManagerPresenter;
-import com.dalribex.multiuseryu2le.mvp.presenter.LogMedicitonManagerPresenter_Factory;
+import com.dalribex.multiuseryu2le.mvp.presenter.LogMedicitonManagerPresenterFactory;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogMedicitonManagerFragment;
 
 import app.contract.MedictonLogContract;
@@ -39,7 +39,7 @@ public final class DaggerLogMedicitonManagerComponent implements LogMedicitonMan
 
   private Provider<MedictonLogContract.Model> contractModelProvider;
 
-  private Provider<MedictonLogContract.View> viewProvider;
+  private Provider<MedictonLogContract.View2> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -71,25 +71,25 @@ public final class DaggerLogMedicitonManagerComponent implements LogMedicitonMan
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Built from the app manager, Gson and Application providers created just above.
     this.logMedicitonManagerModelProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             LogMedicitonManagerModel_Factory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
     // The module maps the concrete model provider onto MedictonLogContract.Model for the
     // presenter.
     this.contractModelProvider =
-        DoubleCheck.b(
-            LogMedicitonManagerModule_ContractModelFactory.create(
+        DoubleCheck.provider(
+            LogMedicitonManagerModelFactory.create(
                 builder.logMedicitonManagerModule, logMedicitonManagerModelProvider));
     this.viewProvider =
-        DoubleCheck.b(
-            LogMedicitonManagerModule_ViewFactory.create(builder.logMedicitonManagerModule));
+        DoubleCheck.provider(
+            LogMedicitonManagerBindingFactory.create(builder.logMedicitonManagerModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appLifecyclesProvider = new AppLifecyclesProvider(builder.appComponent);
     // Takes every provider set above. The Application provider is the same one the model uses.
     this.presenterProvider =
-        DoubleCheck.b(
-            LogMedicitonManagerPresenter_Factory.create(
+        DoubleCheck.provider(
+            LogMedicitonManagerPresenterFactory.create(
                 contractModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
@@ -104,7 +104,7 @@ public final class DaggerLogMedicitonManagerComponent implements LogMedicitonMan
    */
   private LogMedicitonManagerFragment injectLogMedicitonManagerFragment(
       LogMedicitonManagerFragment instance) {
-    com.jess.arms.base.e_2.b(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 
     return instance;
   }
@@ -146,12 +146,12 @@ public final class DaggerLogMedicitonManagerComponent implements LogMedicitonMan
      */
     public Builder logMedicitonManagerModule(
         LogMedicineManagerModule logMedicitonManagerModule) {
-      this.logMedicitonManagerModule = Preconditions.a(logMedicitonManagerModule);
+      this.logMedicitonManagerModule = Preconditions.checkNotNull(logMedicitonManagerModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -160,7 +160,7 @@ public final class DaggerLogMedicitonManagerComponent implements LogMedicitonMan
    * Each provider below asks the app component again on every get(). A null result throws with the
    * message shown rather than reaching the model or presenter.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -168,8 +168,8 @@ public final class DaggerLogMedicitonManagerComponent implements LogMedicitonMan
     }
 
     @Override
-    public com.jess.arms.integration.i_2 get() {
-      return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -182,7 +182,7 @@ public final class DaggerLogMedicitonManagerComponent implements LogMedicitonMan
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -195,7 +195,7 @@ public final class DaggerLogMedicitonManagerComponent implements LogMedicitonMan
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -208,7 +208,7 @@ public final class DaggerLogMedicitonManagerComponent implements LogMedicitonMan
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -221,11 +221,11 @@ public final class DaggerLogMedicitonManagerComponent implements LogMedicitonMan
 
     @Override
     public ImageLoader get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.d_2> {
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     AppLifecyclesProvider(AppComponent appComponent) {
@@ -233,8 +233,8 @@ public final class DaggerLogMedicitonManagerComponent implements LogMedicitonMan
     }
 
     @Override
-    public com.jess.arms.integration.d_2 get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -7,9 +7,8 @@ import app.contract.AlibabaConfigContract;
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.dalribex.multiuseryu2le.di.module.MoreModelProviderFactory;
 import com.dalribex.multiuseryu2le.di.module.MoreModule;
-import com.dalribex.multiuseryu2le.di.module.TertiaryViewFactory;
+import com.dalribex.multiuseryu2le.di.module.MoreViewFactory;
 import com.dalribex.multiuseryu2le.mvp.model.MoreModel;
 import com.dalribex.multiuseryu2le.mvp.model.MoreModelFactory;
 import com.dalribex.multiuseryu2le.mvp.presenter.MorePresenter;
@@ -64,23 +63,23 @@ public final class DaggerMoreFragmentComponent implements MoreFragmentComponent 
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.moreModelProvider =
-        dagger.internal.d_2.b(
+        dagger.internal.DoubleCheck.provider(
             MoreModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
     // MoreModule builds the contract model from the concrete MoreModel provider, so this must
     // follow moreModelProvider.
     this.contractModelProvider =
-        dagger.internal.d_2.b(
-            MoreModelProviderFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            com.dalribex.multiuseryu2le.di.module.MorePresenterFactory.create(
                 builder.moreModule, moreModelProvider));
     this.contractViewProvider =
-        dagger.internal.d_2.b(TertiaryViewFactory.create(builder.moreModule));
+        dagger.internal.DoubleCheck.provider(MoreViewFactory.create(builder.moreModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.lifecycleProvider = new LifecycleProvider(builder.appComponent);
     // The presenter takes every provider above, so it has to stay last.
     this.morePresenterProvider =
-        dagger.internal.d_2.b(
+        dagger.internal.DoubleCheck.provider(
             com.dalribex.multiuseryu2le.mvp.presenter.MorePresenterFactory.create(
                 contractModelProvider,
                 contractViewProvider,
@@ -95,7 +94,7 @@ public final class DaggerMoreFragmentComponent implements MoreFragmentComponent 
    * with the fragment. The same fragment is returned.
    */
   private MoreFragment injectMoreFragment(MoreFragment instance) {
-    com.jess.arms.base.e_2.b(instance, morePresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, morePresenterProvider.get());
     return instance;
   }
 
@@ -123,12 +122,12 @@ public final class DaggerMoreFragmentComponent implements MoreFragmentComponent 
      * Calling this again replaces the earlier module, so the last value set wins.
      */
     public Builder moreModule(MoreModule moreModule) {
-      this.moreModule = dagger.internal.l_2.a(moreModule);
+      this.moreModule = dagger.internal.Preconditions.checkNotNull(moreModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.internal.l_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -151,7 +150,7 @@ public final class DaggerMoreFragmentComponent implements MoreFragmentComponent 
    * Each of these providers keeps only the AppComponent and calls it inside get(). Nothing is read
    * from AppComponent while the component is being built.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -159,9 +158,9 @@ public final class DaggerMoreFragmentComponent implements MoreFragmentComponent 
     }
 
     @Override
-    public com.jess.arms.integration.i_2 get() {
-      return dagger.internal.l_2.b(
-          appComponent.j(),
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -175,8 +174,8 @@ public final class DaggerMoreFragmentComponent implements MoreFragmentComponent 
 
     @Override
     public Gson get() {
-      return dagger.internal.l_2.b(
-          appComponent.f(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.gson(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -190,8 +189,8 @@ public final class DaggerMoreFragmentComponent implements MoreFragmentComponent 
 
     @Override
     public Application get() {
-      return dagger.internal.l_2.b(
-          appComponent.d(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.application(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -205,8 +204,8 @@ public final class DaggerMoreFragmentComponent implements MoreFragmentComponent 
 
     @Override
     public RxErrorHandler get() {
-      return dagger.internal.l_2.b(
-          appComponent.g(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -220,13 +219,13 @@ public final class DaggerMoreFragmentComponent implements MoreFragmentComponent 
 
     @Override
     public ImageLoader get() {
-      return dagger.internal.l_2.b(
-          appComponent.h(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.imageLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class LifecycleProvider implements Provider<com.jess.arms.integration.d_2> {
+  private static class LifecycleProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     LifecycleProvider(AppComponent appComponent) {
@@ -234,9 +233,9 @@ public final class DaggerMoreFragmentComponent implements MoreFragmentComponent 
     }
 
     @Override
-    public com.jess.arms.integration.d_2 get() {
-      return dagger.internal.l_2.b(
-          appComponent.a(),
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.appManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -56,17 +56,17 @@ public final class DaggerNewsComponent implements NewsFragmentComponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.newsModelProvider =
-        dagger.internal.d_2.b(
+        dagger.internal.DoubleCheck.provider(
             NewsModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
     // builder.newsView is never null here, because build() rejects a missing view first.
-    this.newsViewProvider = dagger.internal.g_2.a(builder.newsView);
+    this.newsViewProvider = dagger.internal.InstanceFactory.create(builder.newsView);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.lifecycleProvider = new LifecycleProvider(builder.appComponent);
     // Depends on all the providers above, so it stays last.
     this.newsPresenterProvider =
-        dagger.internal.d_2.b(
+        dagger.internal.DoubleCheck.provider(
             NewsPresenterFactory.create(
                 // raw provider: the model is passed where its contract type is expected
                 (Provider) newsModelProvider,
@@ -82,7 +82,7 @@ public final class DaggerNewsComponent implements NewsFragmentComponent {
    * fragment is returned.
    */
   private NewsFragment injectNewsFragment(NewsFragment instance) {
-    com.jess.arms.base.e_2.b(instance, newsPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, newsPresenterProvider.get());
     return instance;
   }
 
@@ -104,14 +104,14 @@ public final class DaggerNewsComponent implements NewsFragmentComponent {
     private AppComponent appComponent;
 
     @Override
-    public Builder view(NewsContract.NewsView view) {
-      this.newsView = dagger.internal.l_2.a(view);
+    public Builder newsView(NewsContract.NewsView view) {
+      this.newsView = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.internal.l_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -132,7 +132,7 @@ public final class DaggerNewsComponent implements NewsFragmentComponent {
    * These providers keep only the AppComponent and query it on each get(), never during
    * construction.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -140,9 +140,9 @@ public final class DaggerNewsComponent implements NewsFragmentComponent {
     }
 
     @Override
-    public com.jess.arms.integration.i_2 get() {
-      return dagger.internal.l_2.b(
-          appComponent.j(),
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -156,8 +156,8 @@ public final class DaggerNewsComponent implements NewsFragmentComponent {
 
     @Override
     public Gson get() {
-      return dagger.internal.l_2.b(
-          appComponent.f(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.gson(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -171,8 +171,8 @@ public final class DaggerNewsComponent implements NewsFragmentComponent {
 
     @Override
     public Application get() {
-      return dagger.internal.l_2.b(
-          appComponent.d(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.application(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -186,8 +186,8 @@ public final class DaggerNewsComponent implements NewsFragmentComponent {
 
     @Override
     public RxErrorHandler get() {
-      return dagger.internal.l_2.b(
-          appComponent.g(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -201,13 +201,13 @@ public final class DaggerNewsComponent implements NewsFragmentComponent {
 
     @Override
     public ImageLoader get() {
-      return dagger.internal.l_2.b(
-          appComponent.h(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.imageLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class LifecycleProvider implements Provider<com.jess.arms.integration.d_2> {
+  private static class LifecycleProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     LifecycleProvider(AppComponent appComponent) {
@@ -215,9 +215,9 @@ public final class DaggerNewsComponent implements NewsFragmentComponent {
     }
 
     @Override
-    public com.jess.arms.integration.d_2 get() {
-      return dagger.internal.l_2.b(
-          appComponent.a(),
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.appManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

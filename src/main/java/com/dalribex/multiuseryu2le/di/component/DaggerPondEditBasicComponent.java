@@ -37,7 +37,7 @@ public final class DaggerPondEditBasicComponent implements PondEditBasicComponen
 
   private Provider<EmptyContract.Model> pondEditBasicViewProvider;
 
-  private Provider<EmptyContract.View> pondEditBasicListenerProvider;
+  private Provider<EmptyContract.View2> pondEditBasicListenerProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -103,7 +103,7 @@ public final class DaggerPondEditBasicComponent implements PondEditBasicComponen
    * injections through the same component reuse them.
    */
   private PondEditBasicFragment injectFragment(PondEditBasicFragment instance) {
-    com.jess.arms.base.e_2.b(instance, pondEditBasicPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, pondEditBasicPresenterProvider.get());
     return instance;
   }
 
@@ -140,7 +140,7 @@ public final class DaggerPondEditBasicComponent implements PondEditBasicComponen
       return this;
     }
 
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -150,7 +150,7 @@ public final class DaggerPondEditBasicComponent implements PondEditBasicComponen
    * Adapters below forward each get() to appComponent without caching. Wrapping a consumer in
    * DoubleCheck is what limits how often they are called.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -158,9 +158,9 @@ public final class DaggerPondEditBasicComponent implements PondEditBasicComponen
     }
 
     @Override
-    public com.jess.arms.integration.i_2 get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // Turns a null from j() into a NullPointerException carrying this message.
-      return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +173,7 @@ public final class DaggerPondEditBasicComponent implements PondEditBasicComponen
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -186,7 +186,7 @@ public final class DaggerPondEditBasicComponent implements PondEditBasicComponen
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -199,11 +199,11 @@ public final class DaggerPondEditBasicComponent implements PondEditBasicComponen
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c_2> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -211,12 +211,12 @@ public final class DaggerPondEditBasicComponent implements PondEditBasicComponen
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c_2 get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheProvider implements Provider<com.jess.arms.integration.d_2> {
+  private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     CacheProvider(AppComponent appComponent) {
@@ -224,8 +224,8 @@ public final class DaggerPondEditBasicComponent implements PondEditBasicComponen
     }
 
     @Override
-    public com.jess.arms.integration.d_2 get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

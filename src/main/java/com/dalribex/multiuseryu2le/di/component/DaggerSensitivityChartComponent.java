@@ -54,9 +54,9 @@ public final class DaggerSensitivityChartComponent implements SensitivityChartCo
   private Provider<SensitivityChartPresenter> sensitivityChartPresenterProvider;
 
   /**
-   * Both appComponent and module must be set before build(), or build() throws.
+   * Both appComponent and view must be set before build(), or build() throws.
    */
-  public static SensitivityChartComponent.Builder newBuilder() {
+  public static SensitivityChartComponent.Builder builder() {
     return new Builder();
   }
 
@@ -134,7 +134,7 @@ public final class DaggerSensitivityChartComponent implements SensitivityChartCo
     }
 
     @Override
-    public Builder module(SensitivityChartContract.View2 module) {
+    public Builder view(SensitivityChartContract.View2 module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -150,7 +150,7 @@ public final class DaggerSensitivityChartComponent implements SensitivityChartCo
     @Override
     public IRepositoryManager get() {
       // Throws a NullPointerException with this message if the AppComponent hands back null.
-      return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -163,7 +163,7 @@ public final class DaggerSensitivityChartComponent implements SensitivityChartCo
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -176,7 +176,7 @@ public final class DaggerSensitivityChartComponent implements SensitivityChartCo
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -189,7 +189,7 @@ public final class DaggerSensitivityChartComponent implements SensitivityChartCo
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -202,7 +202,7 @@ public final class DaggerSensitivityChartComponent implements SensitivityChartCo
 
     @Override
     public ImageLoader get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -215,7 +215,7 @@ public final class DaggerSensitivityChartComponent implements SensitivityChartCo
 
     @Override
     public AppManager get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.dalribex.multiuseryu2le.di.module.SetKBModule;
-import com.dalribex.multiuseryu2le.di.module.SetKBModule_ContractModelFactory;
-import com.dalribex.multiuseryu2le.di.module.SetKBModule_ViewFactory;
+import com.dalribex.multiuseryu2le.di.module.SetKBModelProviderFactory;
+import com.dalribex.multiuseryu2le.di.module.SetKBViewProviderFactory;
 import com.dalribex.multiuseryu2le.mvp.model.SetKBModel;
-import com.dalribex.multiuseryu2le.mvp.model.SetKBModel_Factory;
+import com.dalribex.multiuseryu2le.mvp.model.SetKBModelFactory;
 import com.dalribex.multiuseryu2le.mvp.presenter.SetKBPresenter;
-import com.dalribex.multiuseryu2le.mvp.presenter.SetKBPresenter_Factory;
+import com.dalribex.multiuseryu2le.mvp.presenter.SetKBPresenterFactory;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.SetKBFragment;
 
 import app.contract.DeviceWorkParamsContract;
@@ -38,7 +38,7 @@ public final class DaggerSetKBComponent implements SetKBComponent {
 
   private Provider<DeviceWorkParamsContract.Model> contractModelProvider;
 
-  private Provider<DeviceWorkParamsContract.View> viewProvider;
+  private Provider<DeviceWorkParamsContract.View2> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -70,21 +70,21 @@ public final class DaggerSetKBComponent implements SetKBComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Built from the app manager, Gson and Application providers created just above.
     this.setKBModelProvider =
-        DoubleCheck.b(SetKBModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(SetKBModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
     // The module maps the concrete SetKBModel provider onto DeviceWorkParamsContract.Model.
     this.contractModelProvider =
-        DoubleCheck.b(
-            SetKBModule_ContractModelFactory.create(
+        DoubleCheck.provider(
+            SetKBModelProviderFactory.create(
                 builder.setKBModule, setKBModelProvider));
     this.viewProvider =
-        DoubleCheck.b(SetKBModule_ViewFactory.create(builder.setKBModule));
+        DoubleCheck.provider(SetKBViewProviderFactory.create(builder.setKBModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appLifecyclesProvider = new AppLifecyclesProvider(builder.appComponent);
     // Takes every provider set above. The Application provider is the same one the model uses.
     this.presenterProvider =
-        DoubleCheck.b(
-            SetKBPresenter_Factory.create(
+        DoubleCheck.provider(
+            SetKBPresenterFactory.create(
                 contractModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
@@ -98,7 +98,7 @@ public final class DaggerSetKBComponent implements SetKBComponent {
    * same fragment object is returned.
    */
   private SetKBFragment injectSetKBFragment(SetKBFragment instance) {
-    com.jess.arms.base.e_2.b(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 
     return instance;
   }
@@ -132,13 +132,13 @@ public final class DaggerSetKBComponent implements SetKBComponent {
     /**
      * Returns this for chaining. Calling it again overwrites the earlier module.
      */
-    public Builder setKBModule(SetKBModule setKBModule) {
-      this.setKBModule = Preconditions.a(setKBModule);
+    public Builder setModule(SetKBModule setKBModule) {
+      this.setKBModule = Preconditions.checkNotNull(setKBModule);
       return this;
     }
 
-    public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+    public Builder initialize(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -147,7 +147,7 @@ public final class DaggerSetKBComponent implements SetKBComponent {
    * Each provider below asks the app component again on every get(). A null result throws with the
    * message shown rather than being passed on.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -155,8 +155,8 @@ public final class DaggerSetKBComponent implements SetKBComponent {
     }
 
     @Override
-    public com.jess.arms.integration.i_2 get() {
-      return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -169,7 +169,7 @@ public final class DaggerSetKBComponent implements SetKBComponent {
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -182,7 +182,7 @@ public final class DaggerSetKBComponent implements SetKBComponent {
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -195,7 +195,7 @@ public final class DaggerSetKBComponent implements SetKBComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -208,11 +208,11 @@ public final class DaggerSetKBComponent implements SetKBComponent {
 
     @Override
     public ImageLoader get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.d_2> {
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     AppLifecyclesProvider(AppComponent appComponent) {
@@ -220,8 +220,8 @@ public final class DaggerSetKBComponent implements SetKBComponent {
     }
 
     @Override
-    public com.jess.arms.integration.d_2 get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -56,18 +56,18 @@ public final class DaggerTemTreasureManagerComponent implements TemTreasureManag
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.temTreasureManagerModelProvider =
-        dagger.internal.d_2.b(
+        dagger.internal.DoubleCheck.provider(
             TemTreasureManagerModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
     // builder.treasureView cannot be null here, because build() rejects a missing view before the
     // constructor runs.
-    this.treasureViewProvider = dagger.internal.g_2.a(builder.treasureView);
+    this.treasureViewProvider = dagger.internal.InstanceFactory.create(builder.treasureView);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.lifecycleProvider = new LifecycleProvider(builder.appComponent);
     // The presenter depends on all the providers above, so it stays last.
     this.temTreasureManagerPresenterProvider =
-        dagger.internal.d_2.b(
+        dagger.internal.DoubleCheck.provider(
             TemTreasureManagerPresenterFactory.create(
                 // raw provider: the model is passed where its contract type is expected
                 (Provider) temTreasureManagerModelProvider,
@@ -84,7 +84,7 @@ public final class DaggerTemTreasureManagerComponent implements TemTreasureManag
    */
   private TemTreasureManagerFragment injectTemTreasureManagerFragment(
       TemTreasureManagerFragment instance) {
-    com.jess.arms.base.e_2.b(
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(
         instance, temTreasureManagerPresenterProvider.get());
     return instance;
   }
@@ -111,13 +111,13 @@ public final class DaggerTemTreasureManagerComponent implements TemTreasureManag
 
     @Override
     public Builder view(BaseStationContract2.BaseStationView view) {
-      this.treasureView = dagger.internal.l_2.a(view);
+      this.treasureView = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.internal.l_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -139,7 +139,7 @@ public final class DaggerTemTreasureManagerComponent implements TemTreasureManag
    * These providers hold only the AppComponent and call it on every get(), never during
    * construction.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -147,9 +147,9 @@ public final class DaggerTemTreasureManagerComponent implements TemTreasureManag
     }
 
     @Override
-    public com.jess.arms.integration.i_2 get() {
-      return dagger.internal.l_2.b(
-          appComponent.j(),
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -163,8 +163,8 @@ public final class DaggerTemTreasureManagerComponent implements TemTreasureManag
 
     @Override
     public Gson get() {
-      return dagger.internal.l_2.b(
-          appComponent.f(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.gson(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -178,8 +178,8 @@ public final class DaggerTemTreasureManagerComponent implements TemTreasureManag
 
     @Override
     public Application get() {
-      return dagger.internal.l_2.b(
-          appComponent.d(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.application(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -193,8 +193,8 @@ public final class DaggerTemTreasureManagerComponent implements TemTreasureManag
 
     @Override
     public RxErrorHandler get() {
-      return dagger.internal.l_2.b(
-          appComponent.g(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -208,13 +208,13 @@ public final class DaggerTemTreasureManagerComponent implements TemTreasureManag
 
     @Override
     public ImageLoader get() {
-      return dagger.internal.l_2.b(
-          appComponent.h(),
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.imageLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class LifecycleProvider implements Provider<com.jess.arms.integration.d_2> {
+  private static class LifecycleProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     LifecycleProvider(AppComponent appComponent) {
@@ -222,9 +222,9 @@ public final class DaggerTemTreasureManagerComponent implements TemTreasureManag
     }
 
     @Override
-    public com.jess.arms.integration.d_2 get() {
-      return dagger.internal.l_2.b(
-          appComponent.a(),
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.appManager(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

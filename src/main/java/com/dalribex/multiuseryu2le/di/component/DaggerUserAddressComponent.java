@@ -33,7 +33,7 @@ public final class DaggerUserAddressComponent implements UserAddressComponent {
 
   private Provider<UserAddressModel> userAddressModelProvider;
 
-  private Provider<AddressContract.View> userAddressModuleProvider;
+  private Provider<AddressContract.View2> userAddressModuleProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -97,7 +97,7 @@ public final class DaggerUserAddressComponent implements UserAddressComponent {
    * here as a NullPointerException.
    */
   private UserAddressActivity injectUserAddressActivity(UserAddressActivity instance) {
-    com.jess.arms.base.c_2.b(instance, userAddressPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, userAddressPresenterProvider.get());
     return instance;
   }
 
@@ -113,7 +113,7 @@ public final class DaggerUserAddressComponent implements UserAddressComponent {
   private static final class UserAddressComponentBuilder implements UserAddressComponent.Builder {
     private AppComponent appComponent;
 
-    private AddressContract.View userAddressModule;
+    private AddressContract.View2 userAddressModule;
 
     @Override
     public UserAddressComponent build() {
@@ -121,7 +121,7 @@ public final class DaggerUserAddressComponent implements UserAddressComponent {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       if (userAddressModule == null) {
-        throw new IllegalStateException(AddressContract.View.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AddressContract.View2.class.getCanonicalName() + " must be set");
       }
       return new DaggerUserAddressComponent(this);
     }
@@ -133,7 +133,7 @@ public final class DaggerUserAddressComponent implements UserAddressComponent {
     }
 
     @Override
-    public UserAddressComponentBuilder view(AddressContract.View view) {
+    public UserAddressComponentBuilder view(AddressContract.View2 view) {
       // The view is stored in userAddressModule. Null fails at once with NullPointerException.
       this.userAddressModule = Preconditions.checkNotNull(view);
       return this;
@@ -143,16 +143,16 @@ public final class DaggerUserAddressComponent implements UserAddressComponent {
   /**
    * Adapter that calls appComponent on every get() and holds no cached value of its own.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
     @Override
-    public com.jess.arms.integration.i_2 get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // A null from j() is turned into a NullPointerException with this message.
-      return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -164,7 +164,7 @@ public final class DaggerUserAddressComponent implements UserAddressComponent {
     }
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -177,7 +177,7 @@ public final class DaggerUserAddressComponent implements UserAddressComponent {
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -190,11 +190,11 @@ public final class DaggerUserAddressComponent implements UserAddressComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c_2> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -202,12 +202,12 @@ public final class DaggerUserAddressComponent implements UserAddressComponent {
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c_2 get() {
-        return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+        return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheProvider implements Provider<com.jess.arms.integration.d_2> {
+  private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     CacheProvider(AppComponent appComponent) {
@@ -215,8 +215,8 @@ public final class DaggerUserAddressComponent implements UserAddressComponent {
     }
 
     @Override
-    public com.jess.arms.integration.d_2 get() {
-        return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+        return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

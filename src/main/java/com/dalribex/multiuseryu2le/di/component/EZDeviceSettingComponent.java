@@ -6,7 +6,7 @@ import com.dalribex.multiuseryu2le.videogo.devicemgt.EZDeviceSettingActivity;
 
 import dagger.Component;
 
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Activity-scoped. Bindings come from EZDeviceSettingModule plus what AppComponent exposes, and

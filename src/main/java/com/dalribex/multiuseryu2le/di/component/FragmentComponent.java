@@ -1,7 +1,7 @@
 package com.dalribex.multiuseryu2le.di.component;
 
 import com.jess.arms.di.component.AppComponent;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 import com.dalribex.multiuseryu2le.di.module.CommonAgentWebModule;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.CommonAgentWebFragment;
 import app.contract.CommonAgentWebContract;
@@ -24,7 +24,7 @@ public interface FragmentComponent
          * Required: build() throws IllegalStateException when no app component was set.
          */
         Builder appComponent(AppComponent appComponent);
-        @BindsInstance Builder activityModule(CommonAgentWebContract.View view);
+        @BindsInstance Builder commonAgentWebModule(CommonAgentWebContract.CommonAgentWebModule view);
 
         FragmentComponent build();
     }

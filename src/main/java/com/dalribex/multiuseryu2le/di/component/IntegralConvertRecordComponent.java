@@ -9,7 +9,7 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.IntegralConvertRecordFragment
 import dagger.BindsInstance;
 import dagger.Component;
 
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Scoped bindings live as long as one built component. AppComponent supplies the shared services.

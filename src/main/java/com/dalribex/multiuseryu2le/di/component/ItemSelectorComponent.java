@@ -4,7 +4,7 @@ import com.dalribex.multiuseryu2le.di.module.ItemSeletorModule;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.ItemSelectorActivity;
 
 import com.jess.arms.di.component.AppComponent;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 import dagger.Component;
 
 /**

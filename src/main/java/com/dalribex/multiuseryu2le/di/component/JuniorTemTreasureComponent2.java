@@ -84,7 +84,7 @@ public final class JuniorTemTreasureComponent2 implements JuniorTemTreasureCompo
     this.presenter =
         DoubleCheck.provider(
             JuniorTemTreasurePresenterFactory.create(
-                model,
+                (Provider) model,
                 view,
                 rxErrorHandlerFactory,
                 applicationFactory,
@@ -117,7 +117,7 @@ public final class JuniorTemTreasureComponent2 implements JuniorTemTreasureCompo
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          component.d(), "Cannot return null from a non-@Nullable component method");
+          component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -131,7 +131,7 @@ public final class JuniorTemTreasureComponent2 implements JuniorTemTreasureCompo
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          component.j(), "Cannot return null from a non-@Nullable component method");
+          component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -145,7 +145,7 @@ public final class JuniorTemTreasureComponent2 implements JuniorTemTreasureCompo
     @Override
     public ImageLoader get() {
       return Preconditions.checkNotNull(
-          component.h(), "Cannot return null from a non-@Nullable component method");
+          component.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -159,7 +159,7 @@ public final class JuniorTemTreasureComponent2 implements JuniorTemTreasureCompo
     @Override
     public AppManager get() {
       return Preconditions.checkNotNull(
-          component.a(), "Cannot return null from a non-@Nullable component method");
+          component.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +173,7 @@ public final class JuniorTemTreasureComponent2 implements JuniorTemTreasureCompo
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          component.f(), "Cannot return null from a non-@Nullable component method");
+          component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -187,7 +187,7 @@ public final class JuniorTemTreasureComponent2 implements JuniorTemTreasureCompo
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          component.g(), "Cannot return null from a non-@Nullable component method");
+          component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -204,7 +204,7 @@ public final class JuniorTemTreasureComponent2 implements JuniorTemTreasureCompo
     }
 
     @Override
-    public Builder dependency(TerminalContract.View2 view) {
+    public Builder view(TerminalContract.View2 view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

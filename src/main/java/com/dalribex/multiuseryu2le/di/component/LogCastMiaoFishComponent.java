@@ -7,8 +7,8 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogCastMiaoFishFragment;
 /**
  * The annotation lists LogCastMiaoFishModule as module and AppComponent as dependency.
  */
-@x1.a_2
-@r2.d_2(modules = LogCastMiaoFishModule.class, dependencies = AppComponent.class)
+@com.jess.arms.di.scope.ActivityScope
+@dagger.Component(modules = LogCastMiaoFishModule.class, dependencies = AppComponent.class)
 public interface LogCastMiaoFishComponent {
     void inject(LogCastMiaoFishFragment fragment);
 }

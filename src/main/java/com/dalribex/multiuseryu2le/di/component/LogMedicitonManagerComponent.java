@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.di.component;
 import com.jess.arms.di.component.AppComponent;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogMedicitonManagerFragment;
 import dagger.Component;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Scoped bindings last as long as this component, while AppComponent supplies the dependencies

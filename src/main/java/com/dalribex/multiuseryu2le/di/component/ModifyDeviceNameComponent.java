@@ -6,7 +6,7 @@ import com.dalribex.multiuseryu2le.videogo.devicemgt.ModifyDeviceNameActivity;
 
 import dagger.Component;
 
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Activity-scoped. Bindings come from ModifyDeviceNameModule plus what AppComponent exposes, and

@@ -6,7 +6,7 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.PondEditBreedFragment;
 
 import dagger.Component;
 
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Declares no Builder. The default builder takes the AppComponent dependency and

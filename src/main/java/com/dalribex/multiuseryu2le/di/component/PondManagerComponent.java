@@ -1,7 +1,7 @@
 package com.dalribex.multiuseryu2le.di.component;
 
 import com.jess.arms.di.component.AppComponent;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 import com.dalribex.multiuseryu2le.di.module.PondManagerModule;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.PondManagerFragment;
 import dagger.Component;

@@ -11,7 +11,6 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.dalribex.multiuseryu2le.di.module.RegisterModule;
-import com.dalribex.multiuseryu2le.di.module.RegisterModuleModelFactory;
 import com.dalribex.multiuseryu2le.di.module.RegisterViewFactory;
 import com.dalribex.multiuseryu2le.mvp.model.RegisterModel;
 import com.dalribex.multiuseryu2le.mvp.model.RegisterModelFactory;
@@ -76,7 +75,7 @@ public final class RegisterComponent2 implements RegisterComponent {
     // This field holds the UserContract.Model binding. It is made by the module from the model
     // provider, once per component.
     this.view =
-        DoubleCheck.provider(RegisterModuleModelFactory.create(builder.module, model));
+        DoubleCheck.provider(com.dalribex.multiuseryu2le.di.module.RegisterPresenterFactory.create(builder.module, model));
     // This field holds the UserContract.View2 binding, taken from the module alone and cached like
     // the others.
     this.dataSource =
@@ -135,7 +134,7 @@ public final class RegisterComponent2 implements RegisterComponent {
       return new RegisterComponent2(this);
     }
 
-    public Builder module(RegisterModule module) {
+    public Builder registerModule(RegisterModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -154,7 +153,7 @@ public final class RegisterComponent2 implements RegisterComponent {
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(component.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -167,7 +166,7 @@ public final class RegisterComponent2 implements RegisterComponent {
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(component.j(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -180,7 +179,7 @@ public final class RegisterComponent2 implements RegisterComponent {
 
     @Override
     public ImageLoader get() {
-      return Preconditions.checkNotNull(component.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -193,7 +192,7 @@ public final class RegisterComponent2 implements RegisterComponent {
 
     @Override
     public AppManager get() {
-      return Preconditions.checkNotNull(component.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -206,7 +205,7 @@ public final class RegisterComponent2 implements RegisterComponent {
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(component.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -219,7 +218,7 @@ public final class RegisterComponent2 implements RegisterComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(component.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

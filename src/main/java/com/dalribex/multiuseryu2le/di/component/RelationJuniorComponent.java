@@ -7,8 +7,8 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.RelationJuniorFragment;
 /**
  * The annotation lists RelationJuniorModule as module and AppComponent as dependency.
  */
-@x1.a_2
-@r2.d_2(modules = RelationJuniorModule.class, dependencies = AppComponent.class)
+@com.jess.arms.di.scope.ActivityScope
+@dagger.Component(modules = RelationJuniorModule.class, dependencies = AppComponent.class)
 public interface RelationJuniorComponent {
     void inject(RelationJuniorFragment fragment);
 }

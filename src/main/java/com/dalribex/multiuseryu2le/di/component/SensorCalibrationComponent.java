@@ -10,7 +10,6 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.dalribex.multiuseryu2le.di.module.SensorCalibrationModule;
-import com.dalribex.multiuseryu2le.di.module.SensorCalibrationModuleModelFactory;
 import com.dalribex.multiuseryu2le.di.module.SensorCalibrationViewFactory;
 import com.dalribex.multiuseryu2le.mvp.model.SensorCalibrationModel;
 import com.dalribex.multiuseryu2le.mvp.model.SensorCalibrationModelFactory;
@@ -76,7 +75,7 @@ public final class SensorCalibrationComponent implements SensorCalibrationCompon
     // DeviceStatusContract.Model comes from the module, fed by the memoized
     // SensorCalibrationModel. The module method runs at most once per component.
     this.modelProvider =
-        DoubleCheck.provider(SensorCalibrationModuleModelFactory.create(builder.module, sensorCalibrationModelProvider));
+        DoubleCheck.provider(com.dalribex.multiuseryu2le.di.module.SensorCalibrationPresenterFactory.create(builder.module, sensorCalibrationModelProvider));
     // The view comes from the module and is fetched only once.
     this.viewProvider = DoubleCheck.provider(SensorCalibrationViewFactory.create(builder.module));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -115,7 +114,7 @@ public final class SensorCalibrationComponent implements SensorCalibrationCompon
 
     private AppComponent appComponent;
 
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -135,7 +134,7 @@ public final class SensorCalibrationComponent implements SensorCalibrationCompon
       return new SensorCalibrationComponent(this);
     }
 
-    public Builder module(SensorCalibrationModule module) {
+    public Builder sensorCalibrationModule(SensorCalibrationModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -157,7 +156,7 @@ public final class SensorCalibrationComponent implements SensorCalibrationCompon
     public IRepositoryManager get() {
       // Throws a NullPointerException with this message if the AppComponent returns null. It is
       // asked again on each get().
-      return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -170,7 +169,7 @@ public final class SensorCalibrationComponent implements SensorCalibrationCompon
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -183,7 +182,7 @@ public final class SensorCalibrationComponent implements SensorCalibrationCompon
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -196,7 +195,7 @@ public final class SensorCalibrationComponent implements SensorCalibrationCompon
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -209,7 +208,7 @@ public final class SensorCalibrationComponent implements SensorCalibrationCompon
 
     @Override
     public ImageLoader get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -222,7 +221,7 @@ public final class SensorCalibrationComponent implements SensorCalibrationCompon
 
     @Override
     public AppManager get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -5,7 +5,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import dagger.BindsInstance;
 import dagger.Component;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 @ActivityScope
 @Component(

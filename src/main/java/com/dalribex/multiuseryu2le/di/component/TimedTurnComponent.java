@@ -42,7 +42,7 @@ public final class TimedTurnComponent implements FeedingTimedTurnFragmentCompone
 
   private Provider<UploadContract.Model> modelProvider;
 
-  private Provider<UploadContract.View> viewProvider;
+  private Provider<UploadContract.View2> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -97,16 +97,16 @@ public final class TimedTurnComponent implements FeedingTimedTurnFragmentCompone
   }
 
   /**
-   * This builder is public but has a private constructor, so get it through builder(). module()
-   * and appComponent() are both required. build() checks the module first, so a builder missing
-   * both reports TimedTurnModule.
+   * This builder is public but has a private constructor, so get it through builder().
+   * timedTurnModule() and initialize() are both required. build() checks the module first, so a
+   * builder missing both reports TimedTurnModule.
    */
   public static final class Builder {
     private TimedTurnModule timedTurnModule;
 
     private AppComponent appComponent;
 
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -124,7 +124,7 @@ public final class TimedTurnComponent implements FeedingTimedTurnFragmentCompone
     /**
      * A null module throws NullPointerException here, before build() is reached.
      */
-    public Builder module(TimedTurnModule timedTurnModule) {
+    public Builder timedTurnModule(TimedTurnModule timedTurnModule) {
       this.timedTurnModule = Preconditions.checkNotNull(timedTurnModule);
       return this;
     }
@@ -146,7 +146,7 @@ public final class TimedTurnComponent implements FeedingTimedTurnFragmentCompone
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.j(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -162,7 +162,7 @@ public final class TimedTurnComponent implements FeedingTimedTurnFragmentCompone
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -175,7 +175,7 @@ public final class TimedTurnComponent implements FeedingTimedTurnFragmentCompone
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -188,7 +188,7 @@ public final class TimedTurnComponent implements FeedingTimedTurnFragmentCompone
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -201,7 +201,7 @@ public final class TimedTurnComponent implements FeedingTimedTurnFragmentCompone
 
     @Override
     public ImageLoader get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -217,7 +217,7 @@ public final class TimedTurnComponent implements FeedingTimedTurnFragmentCompone
 
     @Override
     public AppManager get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -9,7 +9,7 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchAddTimingFragme
 import dagger.BindsInstance;
 import dagger.Component;
 
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * One built component per scope lifetime, depending on AppComponent for shared services.

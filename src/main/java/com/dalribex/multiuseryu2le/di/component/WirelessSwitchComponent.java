@@ -1,7 +1,7 @@
 package com.dalribex.multiuseryu2le.di.component;
 
 import com.jess.arms.di.component.AppComponent;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 import com.dalribex.multiuseryu2le.di.module.WirelessSwitchBindingModule;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchFragment;
 import app.contract.WirelessSwitchContract;
@@ -26,7 +26,7 @@ public interface WirelessSwitchComponent
         WirelessSwitchComponent.Builder appComponent(AppComponent appComponent);
 
         @BindsInstance
-        WirelessSwitchComponent.Builder activityModule(WirelessSwitchContract.View2 view);
+        WirelessSwitchComponent.Builder view(WirelessSwitchContract.View2 view);
 
         WirelessSwitchComponent build();
     }

@@ -1,7 +1,7 @@
 package com.dalribex.multiuseryu2le.di.component;
 
 import com.jess.arms.di.component.AppComponent;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 import com.dalribex.multiuseryu2le.di.module.WirelessSwitchOneKeyBindingModule;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchOneKeyFragment;
 import app.contract.ImageUploadContract;
@@ -27,7 +27,7 @@ public interface WirelessSwitchOneKeyComponent
         Builder appComponent(AppComponent appComponent);
 
         @BindsInstance
-        Builder activityModule(ImageUploadContract.View2 view);
+        Builder view(ImageUploadContract.View2 view);
 
         WirelessSwitchOneKeyComponent build();
     }

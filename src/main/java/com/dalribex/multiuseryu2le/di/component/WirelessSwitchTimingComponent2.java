@@ -84,7 +84,7 @@ public final class WirelessSwitchTimingComponent2 implements WirelessSwitchTimin
     this.presenter =
         DoubleCheck.provider(
             WirelessSwitchTimingPresenterFactory.create(
-                model,
+                (Provider) model,
                 view,
                 rxErrorHandlerFactory,
                 applicationFactory,
@@ -117,7 +117,7 @@ public final class WirelessSwitchTimingComponent2 implements WirelessSwitchTimin
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          component.d(), "Cannot return null from a non-@Nullable component method");
+          component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -131,7 +131,7 @@ public final class WirelessSwitchTimingComponent2 implements WirelessSwitchTimin
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          component.j(), "Cannot return null from a non-@Nullable component method");
+          component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -145,7 +145,7 @@ public final class WirelessSwitchTimingComponent2 implements WirelessSwitchTimin
     @Override
     public ImageLoader get() {
       return Preconditions.checkNotNull(
-          component.h(), "Cannot return null from a non-@Nullable component method");
+          component.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -159,7 +159,7 @@ public final class WirelessSwitchTimingComponent2 implements WirelessSwitchTimin
     @Override
     public AppManager get() {
       return Preconditions.checkNotNull(
-          component.a(), "Cannot return null from a non-@Nullable component method");
+          component.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +173,7 @@ public final class WirelessSwitchTimingComponent2 implements WirelessSwitchTimin
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          component.f(), "Cannot return null from a non-@Nullable component method");
+          component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -187,7 +187,7 @@ public final class WirelessSwitchTimingComponent2 implements WirelessSwitchTimin
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          component.g(), "Cannot return null from a non-@Nullable component method");
+          component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

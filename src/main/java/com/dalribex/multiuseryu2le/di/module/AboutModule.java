@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.UpdateContract;
 import com.dalribex.multiuseryu2le.mvp.model.AboutModel;
-import annotation.DaggerModule;
-import annotation.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Keeps the constructor's view. A null view passes here and fails later in the not-null check of
  * AboutViewProviderFactory.
  */
-@DaggerModule
+@Module
 public class AboutModule {
   private UpdateContract.View2 view;
 
@@ -18,12 +18,12 @@ public class AboutModule {
     this.view = view;
   }
 
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   UpdateContract.View2 getView() {
     return this.view;
   }
 
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   UpdateContract.Model bindModel(AboutModel model) {
     return model;
   }

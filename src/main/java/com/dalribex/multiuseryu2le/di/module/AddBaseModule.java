@@ -2,14 +2,14 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.PlainContract;
 import com.dalribex.multiuseryu2le.mvp.model.AddBaseModel;
-import annotation.DaggerModule;
-import annotation.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Keeps the constructor's view without a null check.
  */
-@DaggerModule
+@Module
 public class AddBaseModule {
   private PlainContract.View2 view;
 
@@ -17,7 +17,7 @@ public class AddBaseModule {
     this.view = view;
   }
 
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   PlainContract.View2 getView() {
     return this.view;
   }
@@ -25,7 +25,7 @@ public class AddBaseModule {
   /**
    * Returns the same object, so PlainContract.Model and AddBaseModel are one instance.
    */
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   PlainContract.Model bindModel(AddBaseModel model) {
     return model;
   }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.di.module;
 import app.contract.CitySelectorContract;
 import com.dalribex.multiuseryu2le.mvp.model.AddressSelectorModel;
 
-@r2.h_2
+@dagger.Module
 public class AddressSelectorModule {
     /**
      * Set only by the constructor. provideAddressSelectorView returns it unchanged, so a null
@@ -15,14 +15,14 @@ public class AddressSelectorModule {
         this.view = view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     CitySelectorContract.View2 provideAddressSelectorView() {
         return this.view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     CitySelectorContract.Model provideAddressSelectorPresenter(AddressSelectorModel model) {
         return model;
     }

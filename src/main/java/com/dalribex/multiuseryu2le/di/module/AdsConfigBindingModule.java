@@ -2,16 +2,16 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.MainContract;
 import com.dalribex.multiuseryu2le.mvp.model.AdsConfigModel;
-import inject.DaggerModule;
-import inject.BindsAnnotation;
+import dagger.Module;
+import dagger.Binds;
 
 /**
  * This class is abstract with no state. It only declares that AdsConfigModel stands in for
  * MainContract.Model.
  */
-@DaggerModule
+@Module
 public abstract class AdsConfigBindingModule {
 
-    @BindsAnnotation
+    @Binds
     abstract MainContract.Model bindAdsConfig(AdsConfigModel adsConfigM);
 }

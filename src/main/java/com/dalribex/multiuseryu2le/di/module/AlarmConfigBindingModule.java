@@ -2,16 +2,16 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.AlarmConfigContract;
 import com.dalribex.multiuseryu2le.mvp.model.AlarmConfigModel;
-import inject.DaggerModule;
-import inject.BindsAnnotation;
+import dagger.Module;
+import dagger.Binds;
 
 /**
  * This class is abstract with no state. It only declares that AlarmConfigModel stands in for
  * AlarmConfigContract.Model.
  */
-@DaggerModule
+@Module
 public abstract class AlarmConfigBindingModule {
 
-    @BindsAnnotation
+    @Binds
     abstract AlarmConfigContract.Model bindAlarmConfig(AlarmConfigModel alarmConfigM);
 }

@@ -4,7 +4,7 @@ import app.contract.AlarmLogContract;
 import com.dalribex.multiuseryu2le.mvp.model.AlarmLogModel;
 import dagger.Module;
 import dagger.Provides;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Holds the view given at construction, so the component must be handed this module instance and
@@ -12,15 +12,15 @@ import scope.ActivityScope;
  */
 @Module
 public class AlarmLogModule {
-    private AlarmLogContract.View instance;
+    private AlarmLogContract.View2 instance;
 
-    public AlarmLogModule(AlarmLogContract.View instance) {
+    public AlarmLogModule(AlarmLogContract.View2 instance) {
         this.instance = instance;
     }
 
     @Provides
     @ActivityScope
-    AlarmLogContract.View provideInstance(){
+    AlarmLogContract.View2 provideInstance(){
         return instance;
     }
 

@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.FileDownloadContract;
 import com.dalribex.multiuseryu2le.mvp.model.AlgaeDetectionModel;
-import inject.BindsAnnotation;
-import inject.DaggerModule;
+import dagger.Binds;
+import dagger.Module;
 
-@DaggerModule
+@Module
 public  abstract class AlgaeDetectionBindingModule {
 
     /**
      * Abstract binding: FileDownloadContract.Model is served by the injected AlgaeDetectionModel.
      */
-    @BindsAnnotation
+    @Binds
     abstract FileDownloadContract.Model bindPresenter(AlgaeDetectionModel model);
 }

@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.BaseStationContract;
 import com.dalribex.multiuseryu2le.mvp.model.BaseStationModel;
-import inject.BindsAnnotation;
-import inject.DaggerModule;
+import dagger.Binds;
+import dagger.Module;
 
-@DaggerModule
+@Module
 public  abstract class BaseStationBindingModule {
 
     /**
      * Abstract binding: requests for BaseStationContract.Model resolve to BaseStationModel.
      */
-    @BindsAnnotation
+    @Binds
     abstract BaseStationContract.Model bindPresenter(BaseStationModel model);
 }

@@ -2,11 +2,11 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.OxygenTimeContract;
 import com.dalribex.multiuseryu2le.mvp.model.BoundSetModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
-@DaggerModule
+@Module
 public class BoundSetModule {
     private OxygenTimeContract.View2 view;
 
@@ -19,7 +19,7 @@ public class BoundSetModule {
      * Returns the constructor's view as is. A null view is only rejected by the view factory's
      * check.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     OxygenTimeContract.View2 getView() {
         return view;
@@ -27,7 +27,7 @@ public class BoundSetModule {
     /**
      * Returns the injected BoundSetModel unchanged as OxygenTimeContract.Model.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     OxygenTimeContract.Model providePresenter(BoundSetModel model){
         return model;

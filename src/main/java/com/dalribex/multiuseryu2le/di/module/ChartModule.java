@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.EmptyLogContract;
 import com.dalribex.multiuseryu2le.mvp.model.ChartModel;
-import annotation.DaggerModule;
-import annotation.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Keeps the constructor's view. A null view passes here and fails later in the not-null check of
  * ChartViewProviderFactory.
  */
-@DaggerModule
+@Module
 public class ChartModule {
   private EmptyLogContract.View2 view;
 
@@ -18,12 +18,12 @@ public class ChartModule {
     this.view = view;
   }
 
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   EmptyLogContract.View2 getView() {
     return this.view;
   }
 
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   EmptyLogContract.Model bindModel(ChartModel model) {
     return model;
   }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.di.module;
 import app.contract.DeviceListContract;
 import com.dalribex.multiuseryu2le.mvp.model.DeviceAddModel;
 
-@r2.h_2
+@dagger.Module
 public class DeviceAddModule {
     /**
      * Set only by the constructor. provideDeviceAddView returns it unchanged, so a null surfaces
@@ -15,14 +15,14 @@ public class DeviceAddModule {
         this.view = view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     DeviceListContract.View2 provideDeviceAddView() {
         return this.view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     DeviceListContract.Model provideDeviceAddPresenter(DeviceAddModel model) {
         return model;
     }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.di.module;
 import app.contract.SplashContract;
 import com.dalribex.multiuseryu2le.mvp.model.DeviceModel;
 
-@r2.h_2
+@dagger.Module
 public class DeviceModule {
     /**
      * Set only by the constructor. A null is not rejected here and fails only when the view is
@@ -15,14 +15,14 @@ public class DeviceModule {
         this.view = view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     SplashContract.View2 provideDeviceView() {
         return this.view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     SplashContract.Model provideDevicePresenter(DeviceModel model) {
         return model;
     }

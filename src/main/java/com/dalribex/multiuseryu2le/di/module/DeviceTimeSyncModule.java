@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.PasswordContract2;
 import com.dalribex.multiuseryu2le.mvp.model.DeviceTimeSyncModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Holds the view given to the constructor and returns that same object each time.
  * DeviceTimeSyncViewFactory throws if it is null.
  */
-@DaggerModule
+@Module
 public class DeviceTimeSyncModule {
 
     private PasswordContract2.View2 presenter;
@@ -20,13 +20,13 @@ public class DeviceTimeSyncModule {
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     PasswordContract2.View2 provideDeviceTimeSyncView() {
         return presenter;
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     PasswordContract2.Model bindDeviceTimeSync(DeviceTimeSyncModel deviceTimeSyncM) {
         return deviceTimeSyncM;
     }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies SplashContract.View2 from DeviceModule. Nothing is cached, so each get() calls
- * provideDeviceView2 again.
+ * provideDeviceView again.
  */
 public final class DeviceViewFactory implements Factory<SplashContract.View2> {
   private final DeviceModule module;
@@ -29,10 +29,10 @@ public final class DeviceViewFactory implements Factory<SplashContract.View2> {
   }
 
   /**
-   * Throws NullPointerException with this message if provideDeviceView2 returns null.
+   * Throws NullPointerException with this message if provideDeviceView returns null.
    */
   public static SplashContract.View2 proxyProvide(DeviceModule instance) {
     return Preconditions.checkNotNull(
-        instance.provideDeviceView2(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideDeviceView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

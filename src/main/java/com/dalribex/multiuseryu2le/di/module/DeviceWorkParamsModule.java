@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.DeviceWorkContract;
 import com.dalribex.multiuseryu2le.mvp.model.DeviceWorkParamsModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Holds the view given to the constructor and returns that same object each time. The
  * DeviceWorkParamsModel is returned unchanged as the DeviceWorkModel.
  */
-@DaggerModule
+@Module
 public class DeviceWorkParamsModule {
 
     private DeviceWorkContract.DeviceWorkView presenter;
@@ -20,13 +20,13 @@ public class DeviceWorkParamsModule {
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     DeviceWorkContract.DeviceWorkView provideDeviceWorkParamsView() {
         return presenter;
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     DeviceWorkContract.DeviceWorkModel bindDeviceWorkParams(DeviceWorkParamsModel deviceWorkParamsM) {
         return deviceWorkParamsM;
     }

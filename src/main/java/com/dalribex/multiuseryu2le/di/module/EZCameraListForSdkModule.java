@@ -4,7 +4,7 @@ import app.contract.CameraInfoContract;
 import com.dalribex.multiuseryu2le.mvp.model.EZCameraListForSdkModel;
 import dagger.Module;
 import dagger.Provides;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Holds the camera view passed at construction, so the component must be given this module. Within

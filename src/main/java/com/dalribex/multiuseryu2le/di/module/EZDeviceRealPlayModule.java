@@ -2,11 +2,11 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.DeviceOperaLogContract;
 import com.dalribex.multiuseryu2le.mvp.model.EZDeviceRealPlayModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
-@DaggerModule
+@Module
 public class EZDeviceRealPlayModule {
     private DeviceOperaLogContract.DeviceOperaLogView view;
 
@@ -19,7 +19,7 @@ public class EZDeviceRealPlayModule {
      * Returns the view passed to the constructor. If it was null, the view factory's check throws
      * when the view is requested.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     DeviceOperaLogContract.DeviceOperaLogView getView(){
         return view;
@@ -27,7 +27,7 @@ public class EZDeviceRealPlayModule {
     /**
      * Passes the injected EZDeviceRealPlayModel through as the DeviceOperaLogModel.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     DeviceOperaLogContract.DeviceOperaLogModel providePresenter(EZDeviceRealPlayModel model){
         return model;

@@ -2,11 +2,11 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.PondContract;
 import com.dalribex.multiuseryu2le.mvp.model.EZDeviceSettingModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
-@DaggerModule
+@Module
 public class EZDeviceSettingModule {
     private PondContract.PondView view;
 
@@ -19,7 +19,7 @@ public class EZDeviceSettingModule {
      * Returns the constructor's PondView as is. A null view is only caught by the view factory's
      * check.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     PondContract.PondView getView() {
         return view;
@@ -28,7 +28,7 @@ public class EZDeviceSettingModule {
      * Hands the injected EZDeviceSettingModel back unchanged as PondContract.PondModel for this
      * scope.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     PondContract.PondModel providePresenter(EZDeviceSettingModel model){
         return model;

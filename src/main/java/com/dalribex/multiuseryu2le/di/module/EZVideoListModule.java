@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.VideoTokenContract;
 import com.dalribex.multiuseryu2le.mvp.model.EZVideoListModel;
-import annotation.DaggerModule;
-import annotation.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Keeps the view passed to the constructor. Null is accepted here and fails only when
  * EZVideoListViewProviderFactory asks for the view.
  */
-@DaggerModule
+@Module
 public class EZVideoListModule {
   private VideoTokenContract.VideoTokenView view;
 
@@ -18,12 +18,12 @@ public class EZVideoListModule {
     this.view = view;
   }
 
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   VideoTokenContract.VideoTokenView getView() {
     return this.view;
   }
 
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   VideoTokenContract.VideoTokenModel bindModel(EZVideoListModel model) {
     return model;
   }

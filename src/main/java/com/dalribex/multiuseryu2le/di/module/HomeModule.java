@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.di.module;
 import app.contract.HomeContract;
 import com.dalribex.multiuseryu2le.mvp.model.HomeModel;
 
-@r2.h_2
+@dagger.Module
 public class HomeModule {
     /**
      * Set only by the constructor. provideHomeView returns it unchanged, so a null fails only when
@@ -15,14 +15,14 @@ public class HomeModule {
         this.view = view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     HomeContract.View2 provideHomeView() {
         return this.view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     HomeContract.Model provideHomePresenter(HomeModel model) {
         return model;
     }

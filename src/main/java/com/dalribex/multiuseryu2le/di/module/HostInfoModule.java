@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.PasswordContract;
 import com.dalribex.multiuseryu2le.mvp.model.HostInfoModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Holds the view given to the constructor and returns that same object. HostInfoViewFactory throws
  * if it is null.
  */
-@DaggerModule
+@Module
 public class HostInfoModule {
 
     private PasswordContract.View2 presenter;
@@ -20,13 +20,13 @@ public class HostInfoModule {
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     PasswordContract.View2 provideHostInfoView() {
         return presenter;
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     PasswordContract.Model bindHostInfo(HostInfoModel hostInfoM) {
         return hostInfoM;
     }

@@ -4,7 +4,7 @@ import app.contract.ItemSelectorContract;
 import com.dalribex.multiuseryu2le.mvp.model.ItemSeletorModel;
 import dagger.Module;
 import dagger.Provides;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Carries the view given to its constructor, so the component cannot create it and it must be
@@ -12,13 +12,13 @@ import scope.ActivityScope;
  */
 @Module
 public class ItemSeletorModule {
-    private ItemSelectorContract.View instance;
+    private ItemSelectorContract.View2 instance;
 
-    public ItemSeletorModule(ItemSelectorContract.View instance) { this.instance = instance;}
+    public ItemSeletorModule(ItemSelectorContract.View2 instance) { this.instance = instance;}
 
     @Provides
     @ActivityScope
-    ItemSelectorContract.View provideInstance(){
+    ItemSelectorContract.View2 provideInstance(){
         return instance;
     }
 

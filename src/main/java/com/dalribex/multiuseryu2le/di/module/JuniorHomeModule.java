@@ -2,11 +2,11 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.HomeFragmentContract;
 import com.dalribex.multiuseryu2le.mvp.model.JuniorHomeModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
-@DaggerModule
+@Module
 public class JuniorHomeModule {
     private HomeFragmentContract.View2 view;
 
@@ -19,7 +19,7 @@ public class JuniorHomeModule {
      * Returns the view given at construction. A null view is only rejected later, by the view
      * factory's null check.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     HomeFragmentContract.View2 getView() {
         return view;
@@ -27,7 +27,7 @@ public class JuniorHomeModule {
     /**
      * Returns the injected JuniorHomeModel unchanged as HomeFragmentContract.Model.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     HomeFragmentContract.Model providePresenter(JuniorHomeModel model){
         return model;

@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.LaunchContract;
 import com.dalribex.multiuseryu2le.mvp.model.JuniorMainModel;
-import inject.BindsAnnotation;
-import inject.DaggerModule;
+import dagger.Binds;
+import dagger.Module;
 
-@DaggerModule
+@Module
 public  abstract class JuniorMainBindingModule {
 
     /**
      * Abstract binding: LaunchContract.Model is served by the injected JuniorMainModel.
      */
-    @BindsAnnotation
+    @Binds
     abstract LaunchContract.Model bindPresenter(JuniorMainModel model);
 }

@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.CastMiaoFishContract;
 import com.dalribex.multiuseryu2le.mvp.model.LogCastMiaoFishModel;
-import annotation.DaggerModule;
-import annotation.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Keeps the view passed to the constructor. Null is accepted here and fails only when
  * LogCastMiaoFishViewProviderFactory asks for the view.
  */
-@DaggerModule
+@Module
 public class LogCastMiaoFishModule {
   private CastMiaoFishContract.View2 view;
 
@@ -18,12 +18,12 @@ public class LogCastMiaoFishModule {
     this.view = view;
   }
 
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   CastMiaoFishContract.View2 getView() {
     return this.view;
   }
 
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   CastMiaoFishContract.Model bindModel(LogCastMiaoFishModel model) {
     return model;
   }

@@ -2,14 +2,14 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.LogDailyApi;
 import com.dalribex.multiuseryu2le.mvp.model.LogDailyModel;
-import annotation.DaggerModule;
-import annotation.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Keeps the constructor's view without checking it for null.
  */
-@DaggerModule
+@Module
 public class LogDailyModule {
   private LogDailyApi.LogDailyView view;
 
@@ -17,7 +17,7 @@ public class LogDailyModule {
     this.view = view;
   }
 
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   LogDailyApi.LogDailyView getView() {
     return this.view;
   }
@@ -25,7 +25,7 @@ public class LogDailyModule {
   /**
    * Returns its argument unchanged, so LogDailyContractModel and LogDailyModel are one instance.
    */
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   LogDailyApi.LogDailyContractModel bindModel(LogDailyModel model) {
     return model;
   }

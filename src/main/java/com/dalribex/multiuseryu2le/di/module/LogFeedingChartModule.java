@@ -3,11 +3,11 @@ package com.dalribex.multiuseryu2le.di.module;
 import app.contract.PondFeedingContract;
 import com.dalribex.multiuseryu2le.mvp.model.LogFeedingChartModel;
 
-@r2.h_2
+@dagger.Module
 public abstract class LogFeedingChartModule {
     /**
      * Has no body or state. It pairs LogFeedingChartModel with PondFeedingContract.Model.
      */
-    @r2.a_2
+    @dagger.Binds
     abstract PondFeedingContract.Model bindLogFeedingChartPresenter(LogFeedingChartModel model);
 }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.di.module;
 import app.contract.PondSensorContract;
 import com.dalribex.multiuseryu2le.mvp.model.LogFeedingModel;
 
-@r2.h_2
+@dagger.Module
 public class LogFeedingModule {
     /**
      * Set only by the constructor. A null here reaches no caller and fails only in the view
@@ -15,14 +15,14 @@ public class LogFeedingModule {
         this.view = view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     PondSensorContract.View2 provideLogFeedingView() {
         return this.view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     PondSensorContract.Model provideLogFeedingPresenter(LogFeedingModel model) {
         return model;
     }

@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.DailyLogContract;
 import com.dalribex.multiuseryu2le.mvp.model.LogHistoryModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Holds the view given to the constructor and returns that same object. LogHistoryViewFactory
  * throws if it is null.
  */
-@DaggerModule
+@Module
 public class LogHistoryModule {
 
     private DailyLogContract.View2 presenter;
@@ -20,13 +20,13 @@ public class LogHistoryModule {
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     DailyLogContract.View2 provideLogHistoryView() {
         return presenter;
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     DailyLogContract.Model bindLogHistory(LogHistoryModel logHistoryM) {
         return logHistoryM;
     }

@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.MedictonLogContract;
 import com.dalribex.multiuseryu2le.mvp.model.LogMedicitonManagerModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Holds the view given to the constructor and returns that same object each time. The model is
  * passed through unchanged.
  */
-@DaggerModule
+@Module
 public class LogMedicineManagerModule {
 
     private MedictonLogContract.View2 presenter;
@@ -20,13 +20,13 @@ public class LogMedicineManagerModule {
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     MedictonLogContract.View2 provideLogMedicineManagerView() {
         return presenter;
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     MedictonLogContract.Model bindLogMedicineManager(LogMedicitonManagerModel logMedicitonManagerM) {
         return logMedicitonManagerM;
     }

@@ -5,33 +5,33 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies MedictonLogContract.View from a LogMedicitonManagerModule, the same module type that
+ * Supplies MedictonLogContract.View from a LogMedicineManagerModule, the same module type that
  * LogMedicitonManagerModelFactory uses for the model.
  */
-public final class LogMedicitonManagerBindingFactory implements Factory<MedictonLogContract.View> {
-  private final LogMedicitonManagerModule module;
+public final class LogMedicitonManagerBindingFactory implements Factory<MedictonLogContract.View2> {
+  private final LogMedicineManagerModule module;
 
-  public LogMedicitonManagerBindingFactory(LogMedicitonManagerModule module) {
+  public LogMedicitonManagerBindingFactory(LogMedicineManagerModule module) {
     this.module = module;
   }
 
-  public static LogMedicitonManagerBindingFactory create(LogMedicitonManagerModule module) {
+  public static LogMedicitonManagerBindingFactory create(LogMedicineManagerModule module) {
     return new LogMedicitonManagerBindingFactory(module);
   }
 
-  public static MedictonLogContract.View provideFromModule(LogMedicitonManagerModule module) {
+  public static MedictonLogContract.View2 provideFromModule(LogMedicineManagerModule module) {
     return provideChecked(module);
   }
 
   /**
    * Fails with NullPointerException if provideLogMedicineManagerView returns null.
    */
-  public static MedictonLogContract.View provideChecked(LogMedicitonManagerModule module) {
+  public static MedictonLogContract.View2 provideChecked(LogMedicineManagerModule module) {
     return Preconditions.checkNotNull(module.provideLogMedicineManagerView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public MedictonLogContract.View get() {
+  public MedictonLogContract.View2 get() {
     return provideFromModule(module);
   }
 }

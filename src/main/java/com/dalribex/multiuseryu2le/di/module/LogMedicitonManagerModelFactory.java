@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * through the module's bindLogMedicineManager.
  */
 public final class LogMedicitonManagerModelFactory implements Factory<MedictonLogContract.Model> {
-  private final LogMedicitonManagerModule module;
+  private final LogMedicineManagerModule module;
 
   private final Provider<LogMedicitonManagerModel> modelProvider;
 
-  public LogMedicitonManagerModelFactory(LogMedicitonManagerModule module, Provider<LogMedicitonManagerModel> modelProvider) {
+  public LogMedicitonManagerModelFactory(LogMedicineManagerModule module, Provider<LogMedicitonManagerModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
 
-  public static LogMedicitonManagerModelFactory create(LogMedicitonManagerModule module, Provider<LogMedicitonManagerModel> modelProvider) {
+  public static LogMedicitonManagerModelFactory create(LogMedicineManagerModule module, Provider<LogMedicitonManagerModel> modelProvider) {
     return new LogMedicitonManagerModelFactory(module, modelProvider);
   }
 
@@ -29,7 +29,7 @@ public final class LogMedicitonManagerModelFactory implements Factory<MedictonLo
    * Asks modelProvider for a model on every call, so each get() may give a new instance unless the
    * provider itself caches.
    */
-  public static MedictonLogContract.Model provideFromProvider(LogMedicitonManagerModule module, Provider<LogMedicitonManagerModel> modelProvider) {
+  public static MedictonLogContract.Model provideFromProvider(LogMedicineManagerModule module, Provider<LogMedicitonManagerModel> modelProvider) {
     return provideChecked(module, modelProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class LogMedicitonManagerModelFactory implements Factory<MedictonLo
    * If the module method returns null, this throws a NullPointerException with this message; it
    * never returns null.
    */
-  public static MedictonLogContract.Model provideChecked(LogMedicitonManagerModule module, LogMedicitonManagerModel model) {
+  public static MedictonLogContract.Model provideChecked(LogMedicineManagerModule module, LogMedicitonManagerModel model) {
     return Preconditions.checkNotNull(module.bindLogMedicineManager(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -4,7 +4,7 @@ import app.contract.EmptyPageContract;
 import com.dalribex.multiuseryu2le.mvp.model.LogModel;
 import dagger.Module;
 import dagger.Provides;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Keeps the view from its constructor, so the component needs this instance. Within one
@@ -12,15 +12,15 @@ import scope.ActivityScope;
  */
 @Module
 public class LogModule {
-    private EmptyPageContract.View instance;
+    private EmptyPageContract.View2 instance;
 
-    public LogModule(EmptyPageContract.View instance) {
+    public LogModule(EmptyPageContract.View2 instance) {
         this.instance = instance;
     }
 
     @Provides
     @ActivityScope
-    EmptyPageContract.View provideInstance(){
+    EmptyPageContract.View2 provideInstance(){
         return instance;
     }
 

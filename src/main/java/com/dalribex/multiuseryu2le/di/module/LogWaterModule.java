@@ -2,11 +2,11 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.WaterLogContract;
 import com.dalribex.multiuseryu2le.mvp.model.LogWaterModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
-@DaggerModule
+@Module
 public class LogWaterModule {
     /**
      * Set only by the constructor. A null view is accepted here and fails later in the view
@@ -23,7 +23,7 @@ public class LogWaterModule {
      * Returns the constructor's view as is. A null view is only caught when the view factory
      * checks it.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     WaterLogContract.View2 getView() {
         return view;
@@ -31,7 +31,7 @@ public class LogWaterModule {
     /**
      * Returns the injected LogWaterModel unchanged as the WaterLogContract.Model.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     WaterLogContract.Model providePresenter(LogWaterModel model){
         return model;

@@ -2,14 +2,14 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.LoginContract;
 import com.dalribex.multiuseryu2le.mvp.model.LoginModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * 登录的dagger引入
  */
-@DaggerModule
+@Module
 public class LoginModule {
     private LoginContract.View2 view;
 
@@ -22,12 +22,12 @@ public class LoginModule {
      * Returns the view passed to the constructor. A null view is only rejected later by the view
      * factory's null check.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     LoginContract.View2 getView(){
         return view;
     }
-    @DaggerProvides
+    @Provides
     @ActivityScope
     LoginContract.Model providePresenter(LoginModel model){
         return model;

@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.ChartExportContract;
 import com.dalribex.multiuseryu2le.mvp.model.ManyDaysChartModel;
-import annotation.BindsAnnotation;
-import annotation.DaggerModule;
+import dagger.Binds;
+import dagger.Module;
 
 /**
  * Only pairs ManyDaysChartModel with ChartExportContract.Model. There is no view and no instance
  * state.
  */
-@DaggerModule
+@Module
 public abstract class ManyDaysChartModule {
-  @BindsAnnotation
+  @Binds
   abstract ChartExportContract.Model bindModel(ManyDaysChartModel model);
 }

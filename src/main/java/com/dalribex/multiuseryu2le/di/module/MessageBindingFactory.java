@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies StubContract.View from MessageModule.provideMessageView each time get() is called.
  */
-public final class MessageBindingFactory implements Factory<StubContract.View> {
+public final class MessageBindingFactory implements Factory<StubContract.View2> {
   private final MessageModule module;
 
   public MessageBindingFactory(MessageModule module) {
@@ -18,19 +18,19 @@ public final class MessageBindingFactory implements Factory<StubContract.View> {
     return new MessageBindingFactory(module);
   }
 
-  public static StubContract.View provideFromModule(MessageModule module) {
+  public static StubContract.View2 provideFromModule(MessageModule module) {
     return provideChecked(module);
   }
 
   /**
    * A null view throws NullPointerException here instead of being injected.
    */
-  public static StubContract.View provideChecked(MessageModule module) {
+  public static StubContract.View2 provideChecked(MessageModule module) {
     return Preconditions.checkNotNull(module.provideMessageView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public StubContract.View get() {
+  public StubContract.View2 get() {
     return provideFromModule(module);
   }
 }

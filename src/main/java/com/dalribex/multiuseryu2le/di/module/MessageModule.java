@@ -2,14 +2,14 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.StubContract;
 import com.dalribex.multiuseryu2le.mvp.model.IMessageModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Holds the view given to the constructor and returns that same object each time it is asked.
  */
-@DaggerModule
+@Module
 public class MessageModule {
 
     private StubContract.View2 presenter;
@@ -19,13 +19,13 @@ public class MessageModule {
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     StubContract.View2 provideMessageView() {
         return presenter;
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     StubContract.Model bindMessage(IMessageModel iMessageM) {
         return iMessageM;
     }

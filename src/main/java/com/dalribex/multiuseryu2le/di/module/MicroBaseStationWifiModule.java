@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.PermissionContract2;
 import com.dalribex.multiuseryu2le.mvp.model.MicroBaseStationWifiModel;
-import annotation.BindsAnnotation;
-import annotation.DaggerModule;
+import dagger.Binds;
+import dagger.Module;
 
 /**
  * Only pairs MicroBaseStationWifiModel with PermissionContract2.Model. It holds no view and no
  * state.
  */
-@DaggerModule
+@Module
 public abstract class MicroBaseStationWifiModule {
-  @BindsAnnotation
+  @Binds
   abstract PermissionContract2.Model bindModel(MicroBaseStationWifiModel model);
 }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.di.module;
 import app.contract.ModifyDeviceNameContract;
 import com.dalribex.multiuseryu2le.mvp.model.ModifyDeviceNameModel;
 
-@r2.h_2
+@dagger.Module
 public class ModifyDeviceNameModule {
     /**
      * Set only by the constructor. A null view is accepted here and only fails later, in the view
@@ -15,14 +15,14 @@ public class ModifyDeviceNameModule {
         this.view = view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     ModifyDeviceNameContract.ModifyDeviceNameView provideModifyDeviceNameView() {
         return this.view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     ModifyDeviceNameContract.Model provideModifyDeviceNamePresenter(ModifyDeviceNameModel model) {
         return model;
     }

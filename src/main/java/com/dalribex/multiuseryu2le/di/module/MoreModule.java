@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.di.module;
 import app.contract.AlibabaConfigContract;
 import com.dalribex.multiuseryu2le.mvp.model.MoreModel;
 
-@r2.h_2
+@dagger.Module
 public class MoreModule {
     /**
      * Set only by the constructor. provideMoreView hands it back as is, so a null surfaces only
@@ -15,14 +15,14 @@ public class MoreModule {
         this.view = view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     AlibabaConfigContract.AlibabaConfigView provideMoreView() {
         return this.view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     AlibabaConfigContract.AlibabaConfigModel provideMorePresenter(MoreModel model) {
         return model;
     }

@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AlibabaConfigContract.View2 from MoreModule. Nothing is cached, so each get() calls
+ * Supplies AlibabaConfigContract.AlibabaConfigView from MoreModule. Nothing is cached, so each get() calls
  * provideMoreView again.
  */
-public final class MoreViewFactory implements Factory<AlibabaConfigContract.View2> {
+public final class MoreViewFactory implements Factory<AlibabaConfigContract.AlibabaConfigView> {
   private final MoreModule module;
 
   public MoreViewFactory(MoreModule module) {
@@ -16,7 +16,7 @@ public final class MoreViewFactory implements Factory<AlibabaConfigContract.View
   }
 
   @Override
-  public AlibabaConfigContract.View2 get() {
+  public AlibabaConfigContract.AlibabaConfigView get() {
     return provideInstance(module);
   }
 
@@ -24,14 +24,14 @@ public final class MoreViewFactory implements Factory<AlibabaConfigContract.View
     return new MoreViewFactory(module);
   }
 
-  public static AlibabaConfigContract.View2 provideInstance(MoreModule module) {
+  public static AlibabaConfigContract.AlibabaConfigView provideInstance(MoreModule module) {
     return proxyProvide(module);
   }
 
   /**
    * Throws NullPointerException with this message if provideMoreView returns null.
    */
-  public static AlibabaConfigContract.View2 proxyProvide(MoreModule instance) {
+  public static AlibabaConfigContract.AlibabaConfigView proxyProvide(MoreModule instance) {
     return Preconditions.checkNotNull(
         instance.provideMoreView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,16 +2,16 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.OperaHistoryContract;
 import com.dalribex.multiuseryu2le.mvp.model.OperaHistoryModel;
-import inject.DaggerModule;
-import inject.BindsAnnotation;
+import dagger.Module;
+import dagger.Binds;
 
 /**
  * This class is abstract with no state. It only declares that OperaHistoryModel stands in for
  * OperaHistoryContract.OperaHistoryModel2.
  */
-@DaggerModule
+@Module
 public abstract class OperaHistoryBindingModule {
 
-    @BindsAnnotation
+    @Binds
     abstract OperaHistoryContract.OperaHistoryModel2 bindOperaHistory(OperaHistoryModel operaHistoryM);
 }

@@ -2,16 +2,16 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.OrderContract;
 import com.dalribex.multiuseryu2le.mvp.model.OrederDetailsModel;
-import inject.DaggerModule;
-import inject.BindsAnnotation;
+import dagger.Module;
+import dagger.Binds;
 
 /**
  * This class is abstract with no state. It only declares that OrederDetailsModel stands in for
  * OrderContract.OrderModel.
  */
-@DaggerModule
+@Module
 public abstract class OrderDetailsBindingModule {
 
-    @BindsAnnotation
+    @Binds
     abstract OrderContract.OrderModel bindOrderDetails(OrederDetailsModel orderDetailsM);
 }

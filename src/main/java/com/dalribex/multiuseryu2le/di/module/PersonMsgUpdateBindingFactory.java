@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies SubmitFormContract.View from PersonMsgUpdateModule.providePersonMsgUpdateView, using
  * the module fixed at construction.
  */
-public final class PersonMsgUpdateBindingFactory implements Factory<SubmitFormContract.View> {
+public final class PersonMsgUpdateBindingFactory implements Factory<SubmitFormContract.View2> {
   private final PersonMsgUpdateModule module;
 
   public PersonMsgUpdateBindingFactory(PersonMsgUpdateModule module) {
@@ -19,7 +19,7 @@ public final class PersonMsgUpdateBindingFactory implements Factory<SubmitFormCo
     return new PersonMsgUpdateBindingFactory(module);
   }
 
-  public static SubmitFormContract.View provideFromModule(PersonMsgUpdateModule module) {
+  public static SubmitFormContract.View2 provideFromModule(PersonMsgUpdateModule module) {
     return provideChecked(module);
   }
 
@@ -27,12 +27,12 @@ public final class PersonMsgUpdateBindingFactory implements Factory<SubmitFormCo
    * A null view throws NullPointerException with this message instead of reaching the injected
    * class.
    */
-  public static SubmitFormContract.View provideChecked(PersonMsgUpdateModule module) {
+  public static SubmitFormContract.View2 provideChecked(PersonMsgUpdateModule module) {
     return Preconditions.checkNotNull(module.providePersonMsgUpdateView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public SubmitFormContract.View get() {
+  public SubmitFormContract.View2 get() {
     return provideFromModule(module);
   }
 }

@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.SubmitFormContract;
 import com.dalribex.multiuseryu2le.mvp.model.PersonMsgUpdateModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Holds the view given to the constructor and returns that same object each time. The model is
  * passed through unchanged.
  */
-@DaggerModule
+@Module
 public class PersonMsgUpdateModule {
 
     private SubmitFormContract.View2 presenter;
@@ -20,13 +20,13 @@ public class PersonMsgUpdateModule {
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     SubmitFormContract.View2 providePersonMsgUpdateView() {
         return presenter;
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     SubmitFormContract.Model bindPersonMsgUpdate(PersonMsgUpdateModel personMsgUpdateM) {
         return personMsgUpdateM;
     }

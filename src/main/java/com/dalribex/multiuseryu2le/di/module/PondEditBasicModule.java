@@ -2,11 +2,11 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.EmptyContract;
 import com.dalribex.multiuseryu2le.mvp.model.PondEditBasicModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
-@DaggerModule
+@Module
 public class PondEditBasicModule {
     private EmptyContract.View2 view;
 
@@ -15,7 +15,7 @@ public class PondEditBasicModule {
         this.view = view;
     }
 
-    @DaggerProvides
+    @Provides
     @ActivityScope
     EmptyContract.View2 getView() {
         return view;
@@ -24,7 +24,7 @@ public class PondEditBasicModule {
      * Returns the injected model unchanged, so PondEditBasicModel serves as EmptyContract.Model
      * for this scope.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     EmptyContract.Model providePresenter(PondEditBasicModel model){
         return model;

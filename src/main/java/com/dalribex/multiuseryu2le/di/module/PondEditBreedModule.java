@@ -2,11 +2,11 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.NoopContract;
 import com.dalribex.multiuseryu2le.mvp.model.PondEditBreedModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
-@DaggerModule
+@Module
 public class PondEditBreedModule {
     private NoopContract.View2 view;
 
@@ -18,7 +18,7 @@ public class PondEditBreedModule {
     /**
      * Returns the constructor's view as is. A null view fails later in the view factory.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     NoopContract.View2 getView() {
         return view;
@@ -26,7 +26,7 @@ public class PondEditBreedModule {
     /**
      * Returns the injected PondEditBreedModel unchanged as NoopContract.Model for this scope.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     NoopContract.Model providePresenter(PondEditBreedModel model){
         return model;

@@ -2,14 +2,14 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.PermissionContract;
 import com.dalribex.multiuseryu2le.mvp.model.PondSetModel;
-import annotation.DaggerModule;
-import annotation.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Keeps the view given to the constructor without any null check.
  */
-@DaggerModule
+@Module
 public class PondSetModule {
   private PermissionContract.View2 view;
 
@@ -17,7 +17,7 @@ public class PondSetModule {
     this.view = view;
   }
 
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   PermissionContract.View2 getView() {
     return this.view;
   }
@@ -26,7 +26,7 @@ public class PondSetModule {
    * Returns the same object, so PondSetModelProviderFactory's null check fails only for a null
    * PondSetModel.
    */
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   PermissionContract.Model bindModel(PondSetModel model) {
     return model;
   }

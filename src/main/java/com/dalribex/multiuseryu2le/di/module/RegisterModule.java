@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.di.module;
 import app.contract.UserContract;
 import com.dalribex.multiuseryu2le.mvp.model.RegisterModel;
 
-@r2.h_2
+@dagger.Module
 public class RegisterModule {
     /**
      * Set only by the constructor. A null passes silently here and fails only in
@@ -15,14 +15,14 @@ public class RegisterModule {
         this.view = view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     UserContract.View2 provideRegisterView() {
         return this.view;
     }
 
-    @r2.i_2
-    @x1.a_2
+    @dagger.Provides
+    @com.jess.arms.di.scope.ActivityScope
     UserContract.Model provideRegisterPresenter(RegisterModel model) {
         return model;
     }

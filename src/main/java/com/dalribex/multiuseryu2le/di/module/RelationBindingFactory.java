@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies TecherContract.View directly from RelationModule.provideRelationView and depends on
  * nothing else.
  */
-public final class RelationBindingFactory implements Factory<TecherContract.View> {
+public final class RelationBindingFactory implements Factory<TecherContract.View2> {
   private final RelationModule module;
 
   public RelationBindingFactory(RelationModule module) {
@@ -19,7 +19,7 @@ public final class RelationBindingFactory implements Factory<TecherContract.View
     return new RelationBindingFactory(module);
   }
 
-  public static TecherContract.View provideFromModule(RelationModule module) {
+  public static TecherContract.View2 provideFromModule(RelationModule module) {
     return provideChecked(module);
   }
 
@@ -27,12 +27,12 @@ public final class RelationBindingFactory implements Factory<TecherContract.View
    * A null view from the module fails here with NullPointerException instead of reaching the
    * injected class.
    */
-  public static TecherContract.View provideChecked(RelationModule module) {
+  public static TecherContract.View2 provideChecked(RelationModule module) {
     return Preconditions.checkNotNull(module.provideRelationView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public TecherContract.View get() {
+  public TecherContract.View2 get() {
     return provideFromModule(module);
   }
 }

@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.JuniorTokenContract;
 import com.dalribex.multiuseryu2le.mvp.model.RelationJuniorModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Holds the view given to the constructor and hands back that same object.
  * RelationJuniorViewFactory throws if it is null.
  */
-@DaggerModule
+@Module
 public class RelationJuniorModule {
 
     private JuniorTokenContract.View2 presenter;
@@ -20,13 +20,13 @@ public class RelationJuniorModule {
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     JuniorTokenContract.View2 provideRelationJuniorView() {
         return presenter;
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     JuniorTokenContract.Model bindRelationJunior(RelationJuniorModel relationJuniorLM) {
         return relationJuniorLM;
     }

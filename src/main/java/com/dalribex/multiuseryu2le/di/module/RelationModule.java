@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.TecherContract;
 import com.dalribex.multiuseryu2le.mvp.model.RelationModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Holds the view given to the constructor and returns that same object. Both view and model pass
  * through unchanged.
  */
-@DaggerModule
+@Module
 public class RelationModule {
 
     private TecherContract.View2 presenter;
@@ -20,13 +20,13 @@ public class RelationModule {
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     TecherContract.View2 provideRelationView() {
         return presenter;
     }
 
     @ActivityScope
-    @DaggerProvides
+    @Provides
     TecherContract.Model bindRelation(RelationModel relationM) {
         return relationM;
     }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies RelationSuperiorContract.View, which is the instance passed to the
  * RelationSuperiorModule constructor.
  */
-public final class RelationSuperiorBindingFactory implements Factory<RelationSuperiorContract.View> {
+public final class RelationSuperiorBindingFactory implements Factory<RelationSuperiorContract.View2> {
   private final RelationSuperiorModule module;
 
   public RelationSuperiorBindingFactory(RelationSuperiorModule module) {
@@ -19,7 +19,7 @@ public final class RelationSuperiorBindingFactory implements Factory<RelationSup
     return new RelationSuperiorBindingFactory(module);
   }
 
-  public static RelationSuperiorContract.View provideFromModule(RelationSuperiorModule module) {
+  public static RelationSuperiorContract.View2 provideFromModule(RelationSuperiorModule module) {
     return provideChecked(module);
   }
 
@@ -27,12 +27,12 @@ public final class RelationSuperiorBindingFactory implements Factory<RelationSup
    * If the module was built with a null view, this throws NullPointerException instead of
    * injecting null.
    */
-  public static RelationSuperiorContract.View provideChecked(RelationSuperiorModule module) {
+  public static RelationSuperiorContract.View2 provideChecked(RelationSuperiorModule module) {
     return Preconditions.checkNotNull(module.provideInstance(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public RelationSuperiorContract.View get() {
+  public RelationSuperiorContract.View2 get() {
     return provideFromModule(module);
   }
 }

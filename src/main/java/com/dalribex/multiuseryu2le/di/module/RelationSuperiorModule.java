@@ -4,7 +4,7 @@ import app.contract.RelationSuperiorContract;
 import com.dalribex.multiuseryu2le.mvp.model.RelationSuperiorModel;
 import dagger.Module;
 import dagger.Provides;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Carries the view passed to its constructor, so it must be handed to the component. A null view
@@ -12,13 +12,13 @@ import scope.ActivityScope;
  */
 @Module
 public class RelationSuperiorModule {
-    private RelationSuperiorContract.View instance;
+    private RelationSuperiorContract.View2 instance;
 
-    public RelationSuperiorModule(RelationSuperiorContract.View instance) { this.instance = instance;}
+    public RelationSuperiorModule(RelationSuperiorContract.View2 instance) { this.instance = instance;}
 
     @Provides
     @ActivityScope
-    RelationSuperiorContract.View provideInstance(){
+    RelationSuperiorContract.View2 provideInstance(){
         return instance;
     }
 

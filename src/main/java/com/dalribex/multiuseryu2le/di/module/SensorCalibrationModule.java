@@ -2,11 +2,11 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.DeviceStatusContract;
 import com.dalribex.multiuseryu2le.mvp.model.SensorCalibrationModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
-@DaggerModule
+@Module
 public class SensorCalibrationModule {
     private DeviceStatusContract.View2 view;
 
@@ -19,7 +19,7 @@ public class SensorCalibrationModule {
      * Returns the view given at construction. If it was null, LogWaterViewFactory-style null
      * checks throw when it is requested.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     DeviceStatusContract.View2 getView() {
         return view;
@@ -27,7 +27,7 @@ public class SensorCalibrationModule {
     /**
      * Passes the injected SensorCalibrationModel straight through as the contract Model.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     DeviceStatusContract.Model providePresenter(SensorCalibrationModel model){
         return model;

@@ -2,11 +2,11 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.AlarmAgreeContract;
 import com.dalribex.multiuseryu2le.mvp.model.SensorSetModel;
-import inject.DaggerModule;
-import inject.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
-@DaggerModule
+@Module
 public class SensorSetModule {
     private AlarmAgreeContract.View2 view;
 
@@ -19,12 +19,12 @@ public class SensorSetModule {
      * Returns the view given at construction. A null view is only caught by the view factory's
      * null check.
      */
-    @DaggerProvides
+    @Provides
     @ActivityScope
     AlarmAgreeContract.View2 getView() {
         return view;
     }
-    @DaggerProvides
+    @Provides
     @ActivityScope
     AlarmAgreeContract.Model providePresenter(SensorSetModel model){
         return model;

@@ -2,14 +2,14 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.LogDeleteContract;
 import com.dalribex.multiuseryu2le.mvp.model.SubMainModel;
-import annotation.BindsAnnotation;
-import annotation.DaggerModule;
+import dagger.Binds;
+import dagger.Module;
 
 /**
  * Only pairs SubMainModel with LogDeleteContract.Model. It has no view and no state.
  */
-@DaggerModule
+@Module
 public abstract class SubMainModule {
-  @BindsAnnotation
+  @Binds
   abstract LogDeleteContract.Model bindModel(SubMainModel model);
 }

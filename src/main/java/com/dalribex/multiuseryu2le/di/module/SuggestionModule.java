@@ -2,14 +2,14 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.ReportContract;
 import com.dalribex.multiuseryu2le.mvp.model.SuggestionModel;
-import annotation.DaggerModule;
-import annotation.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Keeps the constructor's view without checking it for null.
  */
-@DaggerModule
+@Module
 public class SuggestionModule {
   private ReportContract.View2 view;
 
@@ -17,7 +17,7 @@ public class SuggestionModule {
     this.view = view;
   }
 
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   ReportContract.View2 getView() {
     return this.view;
   }
@@ -25,7 +25,7 @@ public class SuggestionModule {
   /**
    * Returns its argument unchanged, so ReportContract.Model and SuggestionModel are one object.
    */
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   ReportContract.Model bindModel(SuggestionModel model) {
     return model;
   }

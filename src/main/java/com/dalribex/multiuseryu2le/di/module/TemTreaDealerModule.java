@@ -3,11 +3,11 @@ package com.dalribex.multiuseryu2le.di.module;
 import app.contract.TemUserListContract;
 import com.dalribex.multiuseryu2le.mvp.model.TemTreaDealerModel;
 
-@r2.h_2
+@dagger.Module
 public abstract class TemTreaDealerModule {
     /**
      * Has no body or state. It pairs TemTreaDealerModel with TemUserListContract.Model.
      */
-    @r2.a_2
+    @dagger.Binds
     abstract TemUserListContract.Model bindTemTreaDealerPresenter(TemTreaDealerModel model);
 }

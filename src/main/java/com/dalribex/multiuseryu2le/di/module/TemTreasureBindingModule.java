@@ -2,16 +2,16 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.BaseStationListContract;
 import com.dalribex.multiuseryu2le.mvp.model.TemTreasureModel;
-import inject.DaggerModule;
-import inject.BindsAnnotation;
+import dagger.Module;
+import dagger.Binds;
 
 /**
  * This class is abstract with no state. It only declares that TemTreasureModel stands in for
  * BaseStationListContract.Model.
  */
-@DaggerModule
+@Module
 public abstract class TemTreasureBindingModule {
 
-    @BindsAnnotation
+    @Binds
     abstract BaseStationListContract.Model bindTemTreasure(TemTreasureModel temTreasureM);
 }

@@ -2,16 +2,16 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.StatisticsContract;
 import com.dalribex.multiuseryu2le.mvp.model.TemTreasureCalibrationModel;
-import inject.DaggerModule;
-import inject.BindsAnnotation;
+import dagger.Module;
+import dagger.Binds;
 
 /**
  * This class is abstract with no state. It only declares that TemTreasureCalibrationModel stands
  * in for StatisticsContract.Model.
  */
-@DaggerModule
+@Module
 public abstract class TemTreasureCalibrationBindingModule {
 
-    @BindsAnnotation
+    @Binds
     abstract StatisticsContract.Model bindTemTreasureCalibration(TemTreasureCalibrationModel temTreasureCalibrationM);
 }

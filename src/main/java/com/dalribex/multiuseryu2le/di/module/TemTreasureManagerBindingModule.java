@@ -2,16 +2,16 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.BaseStationContract2;
 import com.dalribex.multiuseryu2le.mvp.model.TemTreasureManagerModel;
-import inject.DaggerModule;
-import inject.BindsAnnotation;
+import dagger.Module;
+import dagger.Binds;
 
 /**
  * This class is abstract with no state. It only declares that TemTreasureManagerModel stands in
  * for BaseStationContract2.BaseStationModel2.
  */
-@DaggerModule
+@Module
 public abstract class TemTreasureManagerBindingModule {
 
-    @BindsAnnotation
+    @Binds
     abstract BaseStationContract2.BaseStationModel2 bindTemTreasureManager(TemTreasureManagerModel temTreasureManagerM);
 }

@@ -1,17 +1,17 @@
 package com.dalribex.multiuseryu2le.di.module;
 
-import contract.ThrowerSettingContract;
+import app.contract.VideoUploadContract;
 import com.dalribex.multiuseryu2le.mvp.model.ThrowerSettingModel;
-import inject.DaggerModule;
-import inject.BindsAnnotation;
+import dagger.Module;
+import dagger.Binds;
 
 /**
  * This class is abstract with no state. It only declares that ThrowerSettingModel stands in for
- * ThrowerSettingContract.Model.
+ * VideoUploadContract.VideoUploadModel.
  */
-@DaggerModule
+@Module
 public abstract class ThrowerSettingBindingModule {
 
-    @BindsAnnotation
-    abstract ThrowerSettingContract.Model bindThrowerSetting(ThrowerSettingModel throwerSettingM);
+    @Binds
+    abstract VideoUploadContract.VideoUploadModel bindThrowerSetting(ThrowerSettingModel throwerSettingM);
 }

@@ -8,9 +8,9 @@ import dagger.Module;
 @Module
 public abstract class ThrowerTimingEditBindingModule {
     /**
-     * Requests for SimpleContract.Model receive ThrowerTimingEditModel, which must implement that
+     * Requests for SimpleContract.SimpleModel receive ThrowerTimingEditModel, which must implement that
      * interface.
      */
     @Binds
-    abstract SimpleContract.Model bindModel(ThrowerTimingEditModel model);
+    abstract SimpleContract.SimpleModel bindModel(ThrowerTimingEditModel model);
 }

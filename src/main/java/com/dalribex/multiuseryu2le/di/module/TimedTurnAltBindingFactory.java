@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies UploadContract.View from TimedTurnAltModule, the same type that TimedTurnBindingFactory
  * supplies from TimedTurnModule.
  */
-public final class TimedTurnAltBindingFactory implements Factory<UploadContract.View> {
+public final class TimedTurnAltBindingFactory implements Factory<UploadContract.View2> {
   private final TimedTurnAltModule module;
 
   public TimedTurnAltBindingFactory(TimedTurnAltModule module) {
@@ -19,19 +19,19 @@ public final class TimedTurnAltBindingFactory implements Factory<UploadContract.
     return new TimedTurnAltBindingFactory(module);
   }
 
-  public static UploadContract.View provideFromModule(TimedTurnAltModule module) {
+  public static UploadContract.View2 provideFromModule(TimedTurnAltModule module) {
     return provideChecked(module);
   }
 
   /**
    * Throws NullPointerException with this message when the module holds a null view.
    */
-  public static UploadContract.View provideChecked(TimedTurnAltModule module) {
+  public static UploadContract.View2 provideChecked(TimedTurnAltModule module) {
     return Preconditions.checkNotNull(module.provideInstance(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public UploadContract.View get() {
+  public UploadContract.View2 get() {
     return provideFromModule(module);
   }
 }

@@ -4,7 +4,7 @@ import app.contract.UploadContract;
 import com.dalribex.multiuseryu2le.mvp.model.TimedTurnModel;
 import dagger.Module;
 import dagger.Provides;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Has the same bindings as TimedTurnModule. Install only one of the two in a component, or Dagger
@@ -13,15 +13,15 @@ import scope.ActivityScope;
 @Module
 public class TimedTurnAltModule {
 
-    private UploadContract.View instance;
+    private UploadContract.View2 instance;
 
-    public TimedTurnAltModule(UploadContract.View instance) {
+    public TimedTurnAltModule(UploadContract.View2 instance) {
         this.instance = instance;
     }
 
     @Provides
     @ActivityScope
-    UploadContract.View provideInstance(){
+    UploadContract.View2 provideInstance(){
         return instance;
     }
 

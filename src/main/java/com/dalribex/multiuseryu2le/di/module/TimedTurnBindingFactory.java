@@ -5,33 +5,33 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies UploadContract.View from TimedTurnModule. TimedTurnAltBindingFactory supplies the same
+ * Supplies UploadContract.View from TimedTurnModule2. TimedTurnAltBindingFactory supplies the same
  * type from TimedTurnAltModule.
  */
-public final class TimedTurnBindingFactory implements Factory<UploadContract.View> {
-  private final TimedTurnModule module;
+public final class TimedTurnBindingFactory implements Factory<UploadContract.View2> {
+  private final TimedTurnModule2 module;
 
-  public TimedTurnBindingFactory(TimedTurnModule module) {
+  public TimedTurnBindingFactory(TimedTurnModule2 module) {
     this.module = module;
   }
 
-  public static TimedTurnBindingFactory create(TimedTurnModule module) {
+  public static TimedTurnBindingFactory create(TimedTurnModule2 module) {
     return new TimedTurnBindingFactory(module);
   }
 
-  public static UploadContract.View provideFromModule(TimedTurnModule module) {
+  public static UploadContract.View2 provideFromModule(TimedTurnModule2 module) {
     return provideChecked(module);
   }
 
   /**
    * A null view given to the module throws NullPointerException here.
    */
-  public static UploadContract.View provideChecked(TimedTurnModule module) {
+  public static UploadContract.View2 provideChecked(TimedTurnModule2 module) {
     return Preconditions.checkNotNull(module.provideInstance(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public UploadContract.View get() {
+  public UploadContract.View2 get() {
     return provideFromModule(module);
   }
 }

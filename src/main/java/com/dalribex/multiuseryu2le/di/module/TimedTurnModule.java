@@ -2,14 +2,14 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.UploadContract;
 import com.dalribex.multiuseryu2le.mvp.model.TimedTurnModel;
-import annotation.DaggerModule;
-import annotation.DaggerProvides;
-import scope.ActivityScope;
+import dagger.Module;
+import dagger.Provides;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Keeps the constructor's view without a null check.
  */
-@DaggerModule
+@Module
 public class TimedTurnModule {
   private UploadContract.View2 view;
 
@@ -17,7 +17,7 @@ public class TimedTurnModule {
     this.view = view;
   }
 
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   UploadContract.View2 getView() {
     return this.view;
   }
@@ -26,7 +26,7 @@ public class TimedTurnModule {
    * Returns the same object, so TimedTurnModelProviderFactory fails only for a null
    * TimedTurnModel.
    */
-  @DaggerProvides @ActivityScope
+  @Provides @ActivityScope
   UploadContract.Model bindModel(TimedTurnModel model) {
     return model;
   }

@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.AddressContract;
 import com.dalribex.multiuseryu2le.mvp.model.UserAddressModel;
-import inject.BindsAnnotation;
-import inject.DaggerModule;
+import dagger.Binds;
+import dagger.Module;
 
-@DaggerModule
+@Module
 public  abstract class UserAddressBindingModule {
 
     /**
      * Abstract binding: the contract Model is served by whatever provides UserAddressModel.
      */
-    @BindsAnnotation
+    @Binds
     abstract AddressContract.Model bindPresenter(UserAddressModel model);
 }

@@ -2,16 +2,16 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.SaveSettingsContract;
 import com.dalribex.multiuseryu2le.mvp.model.WirelessSwitchAddTimingModel;
-import inject.BindsAnnotation;
-import inject.DaggerModule;
+import dagger.Binds;
+import dagger.Module;
 
-@DaggerModule
+@Module
 public  abstract class WirelessSwitchAddTimingBindingModule {
 
     /**
      * Abstract binding: SaveSettingsContract.Model is served by the injected
      * WirelessSwitchAddTimingModel.
      */
-    @BindsAnnotation
+    @Binds
     abstract SaveSettingsContract.Model bindPresenter(WirelessSwitchAddTimingModel model);
 }

@@ -2,16 +2,16 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.WirelessSwitchContract;
 import com.dalribex.multiuseryu2le.mvp.model.WirelessSwitchModel;
-import inject.BindsAnnotation;
-import inject.DaggerModule;
+import dagger.Binds;
+import dagger.Module;
 
-@DaggerModule
+@Module
 public  abstract class WirelessSwitchBindingModule {
 
     /**
      * Abstract binding: WirelessSwitchContract.Model is served by the injected
      * WirelessSwitchModel.
      */
-    @BindsAnnotation
+    @Binds
     abstract WirelessSwitchContract.Model bindPresenter(WirelessSwitchModel model);
 }

@@ -2,16 +2,16 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.ImageUploadContract;
 import com.dalribex.multiuseryu2le.mvp.model.WirelessSwitchOneKeyModel;
-import inject.BindsAnnotation;
-import inject.DaggerModule;
+import dagger.Binds;
+import dagger.Module;
 
-@DaggerModule
+@Module
 public  abstract class WirelessSwitchOneKeyBindingModule {
 
     /**
      * Abstract binding: ImageUploadContract.Model is served by the injected
      * WirelessSwitchOneKeyModel.
      */
-    @BindsAnnotation
+    @Binds
     abstract ImageUploadContract.Model bindPresenter(WirelessSwitchOneKeyModel model);
 }

@@ -2,15 +2,15 @@ package com.dalribex.multiuseryu2le.di.module;
 
 import app.contract.ConfigContract;
 import com.dalribex.multiuseryu2le.mvp.model.WirelessSwitchSetModel;
-import inject.BindsAnnotation;
-import inject.DaggerModule;
+import dagger.Binds;
+import dagger.Module;
 
-@DaggerModule
+@Module
 public  abstract class WirelessSwitchSetBindingModule {
 
     /**
      * Abstract binding: ConfigContract.Model is served by the injected WirelessSwitchSetModel.
      */
-    @BindsAnnotation
+    @Binds
     abstract ConfigContract.Model bindPresenter(WirelessSwitchSetModel model);
 }

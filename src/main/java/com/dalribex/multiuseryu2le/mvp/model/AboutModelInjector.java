@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Sets gson and application on an AboutModel that already exists. It never constructs the model.
  */
-public final class AboutModelInjector implements injection.MembersInjector<AboutModel> {
+public final class AboutModelInjector implements dagger.MembersInjector<AboutModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -20,7 +20,7 @@ public final class AboutModelInjector implements injection.MembersInjector<About
     this.applicationProvider = applicationProvider;
   }
 
-  public static injection.MembersInjector<AboutModel> create(
+  public static dagger.MembersInjector<AboutModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new AboutModelInjector(gsonProvider, applicationProvider);
   }
@@ -33,13 +33,13 @@ public final class AboutModelInjector implements injection.MembersInjector<About
   }
 
   public static void injectGson(AboutModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   /**
    * A null argument is stored as given, with no check.
    */
   public static void injectApplication(AboutModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

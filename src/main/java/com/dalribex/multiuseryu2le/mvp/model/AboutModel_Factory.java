@@ -57,8 +57,8 @@ public final class AboutModel_Factory implements Factory<AboutModel> {
     // The constructor runs first, then field injection. The fields are set only after the
     // constructor returns, so the constructor cannot use them.
     AboutModel instance = new AboutModel(repositoryManagerProvider.get());
-    AboutModel_MembersInjector.injectMGson(instance, gsonProvider.get());
-    AboutModel_MembersInjector.injectMApplication(instance, applicationProvider.get());
+    AboutModelInjector.injectGson(instance, gsonProvider.get());
+    AboutModelInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 }

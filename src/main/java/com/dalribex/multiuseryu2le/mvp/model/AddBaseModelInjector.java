@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets gson and application on an AddBaseModel after it has been constructed. AddBaseModelFactory
  * relies on its static methods.
  */
-public final class AddBaseModelInjector implements injection.MembersInjector<AddBaseModel> {
+public final class AddBaseModelInjector implements dagger.MembersInjector<AddBaseModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class AddBaseModelInjector implements injection.MembersInjector<Add
     this.applicationProvider = applicationProvider;
   }
 
-  public static injection.MembersInjector<AddBaseModel> create(
+  public static dagger.MembersInjector<AddBaseModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new AddBaseModelInjector(gsonProvider, applicationProvider);
   }
@@ -34,13 +34,13 @@ public final class AddBaseModelInjector implements injection.MembersInjector<Add
   }
 
   public static void injectGson(AddBaseModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   /**
    * A null argument is stored as given, without a check.
    */
   public static void injectApplication(AddBaseModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * them, and they are queried on each get(), so no two calls share an instance through this class.
  */
 public final class AddOrEditAddressModel_Factory implements Factory<AddOrEditAddressModel> {
-  private final Provider<i_2> managerProvider;
+  private final Provider<IRepositoryManager> managerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public AddOrEditAddressModel_Factory(Provider<i_2> managerProvider,
+  public AddOrEditAddressModel_Factory(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class AddOrEditAddressModel_Factory implements Factory<AddOrEditAdd
     return provideInstance(managerProvider, gsonProvider, applicationProvider);
   }
 
-  public static AddOrEditAddressModel_Factory create(Provider<i_2> managerProvider,
+  public static AddOrEditAddressModel_Factory create(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new AddOrEditAddressModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
@@ -41,7 +41,7 @@ public final class AddOrEditAddressModel_Factory implements Factory<AddOrEditAdd
    * Only i_2 is set here. The members injector must run afterwards, or gson and application remain
    * unset.
    */
-  public static AddOrEditAddressModel newInstance(i_2 appmanager) {
+  public static AddOrEditAddressModel newInstance(IRepositoryManager appmanager) {
     return new AddOrEditAddressModel(appmanager);
   }
 
@@ -50,7 +50,7 @@ public final class AddOrEditAddressModel_Factory implements Factory<AddOrEditAdd
    * follow the constructor.
    */
   public static AddOrEditAddressModel provideInstance(
-      Provider<i_2> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     AddOrEditAddressModel instance = new AddOrEditAddressModel(managerProvider.get());
     AddOrEditAddressModel_MembersInjector.injectGson(instance, gsonProvider.get());
     AddOrEditAddressModel_MembersInjector.injectApplication(instance, applicationProvider.get());

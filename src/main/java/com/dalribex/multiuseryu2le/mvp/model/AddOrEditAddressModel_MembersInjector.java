@@ -42,11 +42,11 @@ public final class AddOrEditAddressModel_MembersInjector implements MembersInjec
    * package.
    */
   public static void injectGson(AddOrEditAddressModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(
       AddOrEditAddressModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills gson and application on an existing AddTemTreaureModel. The fields are assigned directly,
  * so they must stay visible to this package.
  */
-public final class AddTemTreaureModelMembersInjector implements r2.g_2<AddTemTreaureModel> {
+public final class AddTemTreaureModelMembersInjector implements dagger.MembersInjector<AddTemTreaureModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class AddTemTreaureModelMembersInjector implements r2.g_2<AddTemTre
     this.applicationProvider = applicationProvider;
   }
 
-  public static r2.g_2<AddTemTreaureModel> create(Provider<Gson> gsonProvider,
+  public static dagger.MembersInjector<AddTemTreaureModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new AddTemTreaureModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -37,10 +37,10 @@ public final class AddTemTreaureModelMembersInjector implements r2.g_2<AddTemTre
    * unchecked, null included.
    */
   public static void injectGson(AddTemTreaureModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(AddTemTreaureModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

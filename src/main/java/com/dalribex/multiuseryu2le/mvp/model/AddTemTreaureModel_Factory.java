@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Creates AddTemTreaureModel. Each get() calls all three providers and returns a new instance.
  */
 public final class AddTemTreaureModel_Factory implements Factory<AddTemTreaureModel> {
-  private final Provider<i_2> managerProvider;
+  private final Provider<IRepositoryManager> managerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public AddTemTreaureModel_Factory(Provider<i_2> managerProvider,
+  public AddTemTreaureModel_Factory(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
@@ -31,7 +31,7 @@ public final class AddTemTreaureModel_Factory implements Factory<AddTemTreaureMo
     return provideInstance(managerProvider, gsonProvider, applicationProvider);
   }
 
-  public static AddTemTreaureModel_Factory create(Provider<i_2> managerProvider,
+  public static AddTemTreaureModel_Factory create(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new AddTemTreaureModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
@@ -39,7 +39,7 @@ public final class AddTemTreaureModel_Factory implements Factory<AddTemTreaureMo
   /**
    * The result has gson and application unset until its members are injected.
    */
-  public static AddTemTreaureModel newInstance(i_2 appmanager) {
+  public static AddTemTreaureModel newInstance(IRepositoryManager appmanager) {
     return new AddTemTreaureModel(appmanager);
   }
 
@@ -47,7 +47,7 @@ public final class AddTemTreaureModel_Factory implements Factory<AddTemTreaureMo
    * The setters come from AddTemTreaureModelMembersInjector, whose name has no underscore. The
    * constructor completes before either field is written.
    */
-  public static AddTemTreaureModel provideInstance(Provider<i_2> managerProvider,
+  public static AddTemTreaureModel provideInstance(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     AddTemTreaureModel instance = new AddTemTreaureModel(managerProvider.get());
     AddTemTreaureModelMembersInjector.injectGson(instance, gsonProvider.get());

@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.CityEntity;
 import network.api.HomeApi;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import io.reactivex.Observable;
 

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * state.
  */
 public final class AddressSelectorModelFactory implements Factory<AddressSelectorModel> {
-  private final Provider<com.jess.arms.integration.i_2> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public AddressSelectorModelFactory(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public AddressSelectorModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class AddressSelectorModelFactory implements Factory<AddressSelecto
   }
 
   public static AddressSelectorModelFactory create(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new AddressSelectorModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -40,12 +40,12 @@ public final class AddressSelectorModelFactory implements Factory<AddressSelecto
   /**
    * Builds without gson or application. Those fields stay unset unless injected afterwards.
    */
-  public static AddressSelectorModel newInstance(com.jess.arms.integration.i_2 appManager) {
+  public static AddressSelectorModel newInstance(com.jess.arms.integration.IRepositoryManager appManager) {
     return new AddressSelectorModel(appManager);
   }
 
   public static AddressSelectorModel provideInstance(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The constructor receives only the repository manager. Gson and application are assigned
     // after it returns, so they are unavailable inside it.

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets gson and application on an existing AddressSelectorModel. AddressSelectorModelFactory
  * reuses the static setters.
  */
-public final class AddressSelectorModelMembersInjector implements r2.g_2<AddressSelectorModel> {
+public final class AddressSelectorModelMembersInjector implements dagger.MembersInjector<AddressSelectorModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class AddressSelectorModelMembersInjector implements r2.g_2<Address
     this.applicationProvider = applicationProvider;
   }
 
-  public static r2.g_2<AddressSelectorModel> create(Provider<Gson> gsonProvider,
+  public static dagger.MembersInjector<AddressSelectorModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new AddressSelectorModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -37,10 +37,10 @@ public final class AddressSelectorModelMembersInjector implements r2.g_2<Address
    * Static so the factory can fill the field without an injector instance.
    */
   public static void injectGson(AddressSelectorModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(AddressSelectorModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

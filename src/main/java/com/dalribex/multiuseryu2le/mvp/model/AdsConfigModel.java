@@ -11,7 +11,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.AlibabaConfigEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import network.api.AdsApi;
 import network.api.HomeApi;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import io.reactivex.Observable;
 

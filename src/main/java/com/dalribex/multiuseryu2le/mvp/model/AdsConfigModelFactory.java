@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Builds a new AdsConfigModel for every get() call. The providers are its only state.
  */
 public final class AdsConfigModelFactory implements Factory<AdsConfigModel> {
-  private final Provider<com.jess.arms.integration.i_2> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public AdsConfigModelFactory(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public AdsConfigModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -30,7 +30,7 @@ public final class AdsConfigModelFactory implements Factory<AdsConfigModel> {
     return provideInstance(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
-  public static AdsConfigModelFactory create(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public static AdsConfigModelFactory create(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new AdsConfigModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -39,12 +39,12 @@ public final class AdsConfigModelFactory implements Factory<AdsConfigModel> {
    * Skips field injection, so gson and application remain unset unless
    * AdsConfigModelMembersInjector is used afterwards.
    */
-  public static AdsConfigModel newInstance(com.jess.arms.integration.i_2 appManager) {
+  public static AdsConfigModel newInstance(com.jess.arms.integration.IRepositoryManager appManager) {
     return new AdsConfigModel(appManager);
   }
 
   public static AdsConfigModel provideInstance(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Construction precedes field injection, so the AdsConfigModel constructor must not use gson
     // or application.

@@ -10,7 +10,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.AdsDeviceEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseData;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import network.api.AdsApi;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import io.reactivex.Observable;
 

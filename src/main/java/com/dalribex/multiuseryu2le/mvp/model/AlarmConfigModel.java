@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.dalribex.multiuseryu2le.mvp.model.entity.AlarmConfigEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import network.api.AlarmRuleApi;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import io.reactivex.Observable;
 

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * providers queried anew.
  */
 public final class AlarmConfigModelFactory implements Factory<AlarmConfigModel> {
-  private final Provider<i_2> repositoryManager;
+  private final Provider<IRepositoryManager> repositoryManager;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public AlarmConfigModelFactory(Provider<i_2> repositoryManager,
+  public AlarmConfigModelFactory(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManager = repositoryManager;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class AlarmConfigModelFactory implements Factory<AlarmConfigModel> 
     return provideInstance(repositoryManager, gsonProvider, applicationProvider);
   }
 
-  public static AlarmConfigModelFactory create(Provider<i_2> repositoryManager,
+  public static AlarmConfigModelFactory create(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new AlarmConfigModelFactory(repositoryManager, gsonProvider, applicationProvider);
   }
@@ -41,11 +41,11 @@ public final class AlarmConfigModelFactory implements Factory<AlarmConfigModel> 
    * Only the repository is supplied here. The gson and application fields remain unset until
    * AlarmConfigModelMembersInjector sets them.
    */
-  public static AlarmConfigModel newInstance(i_2 repositoryManager) {
+  public static AlarmConfigModel newInstance(IRepositoryManager repositoryManager) {
     return new AlarmConfigModel(repositoryManager);
   }
 
-  public static AlarmConfigModel provideInstance(Provider<i_2> repositoryManager,
+  public static AlarmConfigModel provideInstance(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     AlarmConfigModel instance = new AlarmConfigModel(repositoryManager.get());
     // Providers are read in the order repository, gson, application. The gson and application

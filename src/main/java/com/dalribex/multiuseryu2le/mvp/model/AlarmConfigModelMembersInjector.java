@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Completes an AlarmConfigModel whose constructor took only the repository. Until this runs, gson
  * and application are unset.
  */
-public final class AlarmConfigModelMembersInjector implements InstanceInjector<AlarmConfigModel> {
+public final class AlarmConfigModelMembersInjector implements MembersInjector<AlarmConfigModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class AlarmConfigModelMembersInjector implements InstanceInjector<A
     this.applicationProvider = applicationProvider;
   }
 
-  public static InstanceInjector<AlarmConfigModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<AlarmConfigModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new AlarmConfigModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -39,10 +39,10 @@ public final class AlarmConfigModelMembersInjector implements InstanceInjector<A
    * this setter.
    */
   public static void injectGson(AlarmConfigModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(AlarmConfigModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * factory.
  */
 public final class AlarmLogModelFactory implements Factory<AlarmLogModel> {
-  private final Provider<i_2> repositoryManager;
+  private final Provider<IRepositoryManager> repositoryManager;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public AlarmLogModelFactory(Provider<i_2> repositoryManager, Provider<Gson> gsonProvider,
+  public AlarmLogModelFactory(Provider<IRepositoryManager> repositoryManager, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManager = repositoryManager;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class AlarmLogModelFactory implements Factory<AlarmLogModel> {
     return provideInstance(repositoryManager, gsonProvider, applicationProvider);
   }
 
-  public static AlarmLogModelFactory create(Provider<i_2> repositoryManager,
+  public static AlarmLogModelFactory create(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new AlarmLogModelFactory(repositoryManager, gsonProvider, applicationProvider);
   }
@@ -41,11 +41,11 @@ public final class AlarmLogModelFactory implements Factory<AlarmLogModel> {
    * Supplies only the repository. AlarmLogModelMembersInjector must run before gson or application
    * are used.
    */
-  public static AlarmLogModel newInstance(i_2 repositoryManager) {
+  public static AlarmLogModel newInstance(IRepositoryManager repositoryManager) {
     return new AlarmLogModel(repositoryManager);
   }
 
-  public static AlarmLogModel provideInstance(Provider<i_2> repositoryManager,
+  public static AlarmLogModel provideInstance(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     AlarmLogModel instance = new AlarmLogModel(repositoryManager.get());
     // Both fields are written after the constructor returns, so the constructor runs with them

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Sets gson and application on an AlarmLogModel after its constructor has run. Those fields must
  * remain non-private for these direct writes.
  */
-public final class AlarmLogModelMembersInjector implements InstanceInjector<AlarmLogModel> {
+public final class AlarmLogModelMembersInjector implements MembersInjector<AlarmLogModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class AlarmLogModelMembersInjector implements InstanceInjector<Alar
     this.applicationProvider = applicationProvider;
   }
 
-  public static InstanceInjector<AlarmLogModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<AlarmLogModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new AlarmLogModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -35,10 +35,10 @@ public final class AlarmLogModelMembersInjector implements InstanceInjector<Alar
   }
 
   public static void injectGson(AlarmLogModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(AlarmLogModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

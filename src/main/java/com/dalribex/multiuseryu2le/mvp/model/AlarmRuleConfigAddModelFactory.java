@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
  * Every get() produces a new AlarmRuleConfigAddModel and resolves all three providers anew.
  */
 public final class AlarmRuleConfigAddModelFactory implements Factory<AlarmRuleConfigAddModel> {
-  private final Provider<i_2> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public AlarmRuleConfigAddModelFactory(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.appManagerProvider = appManagerProvider;
@@ -34,7 +34,7 @@ public final class AlarmRuleConfigAddModelFactory implements Factory<AlarmRuleCo
   }
 
   public static AlarmRuleConfigAddModelFactory create(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new AlarmRuleConfigAddModelFactory(
@@ -45,12 +45,12 @@ public final class AlarmRuleConfigAddModelFactory implements Factory<AlarmRuleCo
    * Only the constructor runs. The returned model still needs gson and application set, for
    * example via AlarmRuleConfigAddModelMembersInjector.
    */
-  public static AlarmRuleConfigAddModel newInstance(i_2 appManager) {
+  public static AlarmRuleConfigAddModel newInstance(IRepositoryManager appManager) {
     return new AlarmRuleConfigAddModel(appManager);
   }
 
   public static AlarmRuleConfigAddModel provideInstance(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // gson and application are assigned after construction, so the constructor must not depend on

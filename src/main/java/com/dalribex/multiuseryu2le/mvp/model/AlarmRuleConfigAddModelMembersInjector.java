@@ -6,14 +6,14 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets gson and application on an existing AlarmRuleConfigAddModel. It has no part in constructing
  * it.
  */
 public final class AlarmRuleConfigAddModelMembersInjector
-    implements g_2<AlarmRuleConfigAddModel> {
+    implements MembersInjector<AlarmRuleConfigAddModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -24,7 +24,7 @@ public final class AlarmRuleConfigAddModelMembersInjector
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<AlarmRuleConfigAddModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<AlarmRuleConfigAddModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new AlarmRuleConfigAddModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -43,10 +43,10 @@ public final class AlarmRuleConfigAddModelMembersInjector
    * this to compile.
    */
   public static void injectGson(AlarmRuleConfigAddModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(AlarmRuleConfigAddModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

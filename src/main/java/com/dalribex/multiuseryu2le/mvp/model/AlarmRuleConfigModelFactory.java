@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import dagger.internal.Factory;
  * again.
  */
 public final class AlarmRuleConfigModelFactory implements Factory<AlarmRuleConfigModel> {
-  private final Provider<i_2> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public AlarmRuleConfigModelFactory(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.appManagerProvider = appManagerProvider;
@@ -35,7 +35,7 @@ public final class AlarmRuleConfigModelFactory implements Factory<AlarmRuleConfi
   }
 
   public static AlarmRuleConfigModelFactory create(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new AlarmRuleConfigModelFactory(appManagerProvider, gsonProvider, applicationProvider);
@@ -44,12 +44,12 @@ public final class AlarmRuleConfigModelFactory implements Factory<AlarmRuleConfi
   /**
    * Constructor only. gson and application remain unassigned until the caller injects them.
    */
-  public static AlarmRuleConfigModel newInstance(i_2 appManager) {
+  public static AlarmRuleConfigModel newInstance(IRepositoryManager appManager) {
     return new AlarmRuleConfigModel(appManager);
   }
 
   public static AlarmRuleConfigModel provideInstance(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The constructor runs before gson and application are set, so it must not rely on either.

@@ -6,14 +6,14 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns gson and application to an AlarmRuleConfigModel that already exists. It never builds
  * one.
  */
 public final class AlarmRuleConfigModelMembersInjector
-    implements g_2<AlarmRuleConfigModel> {
+    implements MembersInjector<AlarmRuleConfigModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -24,7 +24,7 @@ public final class AlarmRuleConfigModelMembersInjector
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<AlarmRuleConfigModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<AlarmRuleConfigModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new AlarmRuleConfigModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -43,10 +43,10 @@ public final class AlarmRuleConfigModelMembersInjector
    * package.
    */
   public static void injectGson(AlarmRuleConfigModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(AlarmRuleConfigModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

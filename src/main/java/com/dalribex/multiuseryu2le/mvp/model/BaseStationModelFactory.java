@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * and application are set only afterwards, by field assignment.
  */
 public final class BaseStationModelFactory implements Factory<BaseStationModel> {
-  private final Provider<i_2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public BaseStationModelFactory(Provider<i_2> repositoryManagerProvider,
+  public BaseStationModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class BaseStationModelFactory implements Factory<BaseStationModel> 
     return provideInstance(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
-  public static BaseStationModelFactory create(Provider<i_2> repositoryManagerProvider,
+  public static BaseStationModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new BaseStationModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -41,7 +41,7 @@ public final class BaseStationModelFactory implements Factory<BaseStationModel> 
    * Sets only the constructor argument; gson and application stay unset until something injects
    * them.
    */
-  public static BaseStationModel newInstance(i_2 appManager) {
+  public static BaseStationModel newInstance(IRepositoryManager appManager) {
     return new BaseStationModel(appManager);
   }
 
@@ -49,7 +49,7 @@ public final class BaseStationModelFactory implements Factory<BaseStationModel> 
    * Field injection runs after construction, so the BaseStationModel constructor cannot use gson
    * or application. This factory has not set them at that point.
    */
-  public static BaseStationModel provideInstance(Provider<i_2> repositoryManagerProvider,
+  public static BaseStationModel provideInstance(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     BaseStationModel instance = new BaseStationModel(repositoryManagerProvider.get());
     BaseStationModelMembersInjector.injectGson(instance, gsonProvider.get());

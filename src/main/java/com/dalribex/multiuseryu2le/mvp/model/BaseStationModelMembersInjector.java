@@ -6,14 +6,14 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets gson and application on a BaseStationModel after construction.
  * BaseStationModelFactory.provideInstance calls the static inject methods below directly, so
  * renaming them breaks that factory.
  */
-public final class BaseStationModelMembersInjector implements g_2<BaseStationModel> {
+public final class BaseStationModelMembersInjector implements MembersInjector<BaseStationModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -24,7 +24,7 @@ public final class BaseStationModelMembersInjector implements g_2<BaseStationMod
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<BaseStationModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<BaseStationModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new BaseStationModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -38,10 +38,10 @@ public final class BaseStationModelMembersInjector implements g_2<BaseStationMod
   }
 
   public static void injectGson(BaseStationModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(BaseStationModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets the gson and application fields on a BoundSetModel that already exists. It never constructs
  * the model.
  */
-public final class BoundSetModelInjector implements injection.MembersInjector<BoundSetModel> {
+public final class BoundSetModelInjector implements dagger.MembersInjector<BoundSetModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class BoundSetModelInjector implements injection.MembersInjector<Bo
     this.applicationProvider = applicationProvider;
   }
 
-  public static injection.MembersInjector<BoundSetModel> create(
+  public static dagger.MembersInjector<BoundSetModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new BoundSetModelInjector(gsonProvider, applicationProvider);
   }
@@ -38,10 +38,10 @@ public final class BoundSetModelInjector implements injection.MembersInjector<Bo
    * Writes the field directly, so it must stay visible to this package.
    */
   public static void injectGson(BoundSetModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(BoundSetModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

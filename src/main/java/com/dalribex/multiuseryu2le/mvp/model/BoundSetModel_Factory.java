@@ -57,8 +57,8 @@ public final class BoundSetModel_Factory implements Factory<BoundSetModel> {
     // The constructor runs first, then field injection. The fields are set only after the
     // constructor returns, so the constructor cannot use them.
     BoundSetModel instance = new BoundSetModel(repositoryManagerProvider.get());
-    BoundSetModel_MembersInjector.injectMGson(instance, gsonProvider.get());
-    BoundSetModel_MembersInjector.injectMApplication(instance, applicationProvider.get());
+    BoundSetModelInjector.injectGson(instance, gsonProvider.get());
+    BoundSetModelInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import network.api.ChartApi;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import io.reactivex.Observable;
 

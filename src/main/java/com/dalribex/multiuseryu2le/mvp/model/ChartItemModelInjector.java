@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Injects gson and application into a ChartItemModel that already exists. ChartItemModelFactory
  * uses its static methods right after construction.
  */
-public final class ChartItemModelInjector implements injection.MembersInjector<ChartItemModel> {
+public final class ChartItemModelInjector implements dagger.MembersInjector<ChartItemModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class ChartItemModelInjector implements injection.MembersInjector<C
     this.applicationProvider = applicationProvider;
   }
 
-  public static injection.MembersInjector<ChartItemModel> create(
+  public static dagger.MembersInjector<ChartItemModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new ChartItemModelInjector(gsonProvider, applicationProvider);
   }
@@ -37,10 +37,10 @@ public final class ChartItemModelInjector implements injection.MembersInjector<C
    * Direct field write, so the field must stay visible to this package.
    */
   public static void injectGson(ChartItemModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(ChartItemModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -38,8 +38,8 @@ public final class ChartModelFactory implements dagger.internal.Factory<ChartMod
     // The constructor gets only the repository manager. Gson and application are injected
     // afterwards through ChartModelInjector, so the constructor must not use them.
     ChartModel instance = new ChartModel(managerProvider.get());
-    ChartModelInjector.injectGson(instance, gsonProvider.get());
-    ChartModelInjector.injectApplication(instance, applicationProvider.get());
+    ChartModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    ChartModel_MembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 

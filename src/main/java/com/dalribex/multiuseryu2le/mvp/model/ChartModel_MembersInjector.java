@@ -41,11 +41,11 @@ public final class ChartModel_MembersInjector implements MembersInjector<ChartMo
    * Stores the argument directly, including null.
    */
   public static void injectGson(ChartModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(
       ChartModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

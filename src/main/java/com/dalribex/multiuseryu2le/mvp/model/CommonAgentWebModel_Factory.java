@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * provider once.
  */
 public final class CommonAgentWebModel_Factory implements Factory<CommonAgentWebModel> {
-  private final Provider<i_2> managerProvider;
+  private final Provider<IRepositoryManager> managerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public CommonAgentWebModel_Factory(Provider<i_2> managerProvider,
+  public CommonAgentWebModel_Factory(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class CommonAgentWebModel_Factory implements Factory<CommonAgentWeb
     return provideInstance(managerProvider, gsonProvider, applicationProvider);
   }
 
-  public static CommonAgentWebModel_Factory create(Provider<i_2> managerProvider,
+  public static CommonAgentWebModel_Factory create(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new CommonAgentWebModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
@@ -41,7 +41,7 @@ public final class CommonAgentWebModel_Factory implements Factory<CommonAgentWeb
    * The returned object lacks gson and application until CommonAgentWebModel_MembersInjector or
    * its static setters run.
    */
-  public static CommonAgentWebModel newInstance(i_2 appmanager) {
+  public static CommonAgentWebModel newInstance(IRepositoryManager appmanager) {
     return new CommonAgentWebModel(appmanager);
   }
 
@@ -50,7 +50,7 @@ public final class CommonAgentWebModel_Factory implements Factory<CommonAgentWeb
    * therefore sees neither injected value.
    */
   public static CommonAgentWebModel provideInstance(
-      Provider<i_2> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     CommonAgentWebModel instance = new CommonAgentWebModel(managerProvider.get());
     CommonAgentWebModel_MembersInjector.injectGson(instance, gsonProvider.get());
     CommonAgentWebModel_MembersInjector.injectApplication(instance, applicationProvider.get());

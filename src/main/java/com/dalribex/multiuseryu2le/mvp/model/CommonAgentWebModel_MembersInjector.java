@@ -41,11 +41,11 @@ public final class CommonAgentWebModel_MembersInjector implements MembersInjecto
    * Stores gson as given, with no null check.
    */
   public static void injectGson(CommonAgentWebModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(
       CommonAgentWebModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

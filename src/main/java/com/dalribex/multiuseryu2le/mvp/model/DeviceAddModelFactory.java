@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Builds a new DeviceAddModel on every get(). Nothing is cached here.
  */
 public final class DeviceAddModelFactory implements Factory<DeviceAddModel> {
-  private final Provider<com.jess.arms.integration.i_2> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public DeviceAddModelFactory(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public DeviceAddModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -30,7 +30,7 @@ public final class DeviceAddModelFactory implements Factory<DeviceAddModel> {
     return provideInstance(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
-  public static DeviceAddModelFactory create(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public static DeviceAddModelFactory create(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new DeviceAddModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -38,12 +38,12 @@ public final class DeviceAddModelFactory implements Factory<DeviceAddModel> {
   /**
    * Only runs the constructor, so gson and application stay unset until the caller injects them.
    */
-  public static DeviceAddModel newInstance(com.jess.arms.integration.i_2 appManager) {
+  public static DeviceAddModel newInstance(com.jess.arms.integration.IRepositoryManager appManager) {
     return new DeviceAddModel(appManager);
   }
 
   public static DeviceAddModel provideInstance(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The DeviceAddModel constructor runs before gson and application are assigned, so it must not
     // use them.

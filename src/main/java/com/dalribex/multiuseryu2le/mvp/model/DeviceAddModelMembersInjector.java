@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Assigns gson and application on a DeviceAddModel. DeviceAddModelFactory also calls these static
  * setters after construction.
  */
-public final class DeviceAddModelMembersInjector implements r2.g_2<DeviceAddModel> {
+public final class DeviceAddModelMembersInjector implements dagger.MembersInjector<DeviceAddModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class DeviceAddModelMembersInjector implements r2.g_2<DeviceAddMode
     this.applicationProvider = applicationProvider;
   }
 
-  public static r2.g_2<DeviceAddModel> create(Provider<Gson> gsonProvider,
+  public static dagger.MembersInjector<DeviceAddModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new DeviceAddModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -34,10 +34,10 @@ public final class DeviceAddModelMembersInjector implements r2.g_2<DeviceAddMode
   }
 
   public static void injectGson(DeviceAddModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(DeviceAddModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -6,7 +6,7 @@ import app.contract.SplashContract;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import javax.inject.Inject;
 

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * constructor, so no separate injection step exists.
  */
 public final class DeviceModelFactory implements Factory<DeviceModel> {
-  private final Provider<com.jess.arms.integration.i_2> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public DeviceModelFactory(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public DeviceModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -31,7 +31,7 @@ public final class DeviceModelFactory implements Factory<DeviceModel> {
     return provideInstance(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
-  public static DeviceModelFactory create(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public static DeviceModelFactory create(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new DeviceModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -39,13 +39,13 @@ public final class DeviceModelFactory implements Factory<DeviceModel> {
   /**
    * Returns a fully set up model, the same as provideInstance with values already resolved.
    */
-  public static DeviceModel newInstance(com.jess.arms.integration.i_2 appManager, Gson gson,
+  public static DeviceModel newInstance(com.jess.arms.integration.IRepositoryManager appManager, Gson gson,
       Application application) {
     return new DeviceModel(appManager, gson, application);
   }
 
   public static DeviceModel provideInstance(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Arguments must keep the DeviceModel constructor order: repository manager, gson,
     // application.

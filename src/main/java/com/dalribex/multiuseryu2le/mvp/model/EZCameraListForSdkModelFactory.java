@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * follows. The instance is complete when it is returned.
  */
 public final class EZCameraListForSdkModelFactory implements Factory<EZCameraListForSdkModel> {
-  private final Provider<i_2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public EZCameraListForSdkModelFactory(Provider<i_2> repositoryManagerProvider,
+  public EZCameraListForSdkModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -33,7 +33,7 @@ public final class EZCameraListForSdkModelFactory implements Factory<EZCameraLis
   }
 
   public static EZCameraListForSdkModelFactory create(
-      Provider<i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new EZCameraListForSdkModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -42,13 +42,13 @@ public final class EZCameraListForSdkModelFactory implements Factory<EZCameraLis
    * Argument order must match the EZCameraListForSdkModel constructor: repository, gson,
    * application.
    */
-  public static EZCameraListForSdkModel newInstance(i_2 repositoryManager, Gson gson,
+  public static EZCameraListForSdkModel newInstance(IRepositoryManager repositoryManager, Gson gson,
       Application application) {
     return new EZCameraListForSdkModel(repositoryManager, gson, application);
   }
 
   public static EZCameraListForSdkModel provideInstance(
-      Provider<i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Makes a new model on every call, and each provider's get() runs once, left to right.
     return new EZCameraListForSdkModel(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());

@@ -12,7 +12,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.EZThrowerDeviceOperaLogEntit
 import network.api.CameraApi;
 import app.contract.DeviceOperaLogContract;
 import io.reactivex.Observable;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import java.util.List;
 

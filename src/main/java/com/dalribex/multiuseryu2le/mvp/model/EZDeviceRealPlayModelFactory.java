@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * field-injection step, and the model is usable as soon as it is returned.
  */
 public final class EZDeviceRealPlayModelFactory implements Factory<EZDeviceRealPlayModel> {
-  private final Provider<i_2> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public EZDeviceRealPlayModelFactory(Provider<i_2> repositoryManagerProvider,
+  public EZDeviceRealPlayModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class EZDeviceRealPlayModelFactory implements Factory<EZDeviceRealP
     return provideInstance(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
-  public static EZDeviceRealPlayModelFactory create(Provider<i_2> repositoryManagerProvider,
+  public static EZDeviceRealPlayModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new EZDeviceRealPlayModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -40,13 +40,13 @@ public final class EZDeviceRealPlayModelFactory implements Factory<EZDeviceRealP
   /**
    * Parameters are passed in constructor order: repository, gson, application.
    */
-  public static EZDeviceRealPlayModel newInstance(i_2 repositoryManager, Gson gson,
+  public static EZDeviceRealPlayModel newInstance(IRepositoryManager repositoryManager, Gson gson,
       Application application) {
     return new EZDeviceRealPlayModel(repositoryManager, gson, application);
   }
 
   public static EZDeviceRealPlayModel provideInstance(
-      Provider<i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Each call makes a new model and queries every provider once.
     return new EZDeviceRealPlayModel(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());

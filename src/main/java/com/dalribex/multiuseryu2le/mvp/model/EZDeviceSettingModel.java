@@ -13,7 +13,7 @@ import network.api.CameraApi;
 import network.api.PondApi;
 import app.contract.PondContract;
 import io.reactivex.Observable;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import javax.inject.Inject;
 

@@ -11,7 +11,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.EZVideoEntity;
 import network.api.CameraApi;
 import app.contract.VideoTokenContract;
 import io.reactivex.Observable;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import javax.inject.Inject;
 

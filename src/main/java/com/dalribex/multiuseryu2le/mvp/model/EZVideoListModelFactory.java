@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import dagger.internal.Factory;
  * is up to whoever holds this factory.
  */
 public final class EZVideoListModelFactory implements Factory<EZVideoListModel> {
-  private final Provider<i_2> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public EZVideoListModelFactory(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.appManagerProvider = appManagerProvider;
@@ -35,7 +35,7 @@ public final class EZVideoListModelFactory implements Factory<EZVideoListModel> 
   }
 
   public static EZVideoListModelFactory create(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new EZVideoListModelFactory(appManagerProvider, gsonProvider, applicationProvider);
@@ -46,12 +46,12 @@ public final class EZVideoListModelFactory implements Factory<EZVideoListModel> 
    * injection follows.
    */
   public static EZVideoListModel newInstance(
-      i_2 appManager, Gson gson, Application application) {
+      IRepositoryManager appManager, Gson gson, Application application) {
     return new EZVideoListModel(appManager, gson, application);
   }
 
   public static EZVideoListModel provideInstance(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The providers are asked in argument order. If one throws, no model is built.

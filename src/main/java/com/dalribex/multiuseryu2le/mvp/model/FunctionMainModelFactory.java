@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
  * Builds a new FunctionMainModel on each get(). All three providers are consulted on every call.
  */
 public final class FunctionMainModelFactory implements Factory<FunctionMainModel> {
-  private final Provider<i_2> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public FunctionMainModelFactory(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.appManagerProvider = appManagerProvider;
@@ -34,7 +34,7 @@ public final class FunctionMainModelFactory implements Factory<FunctionMainModel
   }
 
   public static FunctionMainModelFactory create(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new FunctionMainModelFactory(appManagerProvider, gsonProvider, applicationProvider);
@@ -43,12 +43,12 @@ public final class FunctionMainModelFactory implements Factory<FunctionMainModel
   /**
    * Constructor only. gson and application stay unset until the caller injects them.
    */
-  public static FunctionMainModel newInstance(i_2 appManager) {
+  public static FunctionMainModel newInstance(IRepositoryManager appManager) {
     return new FunctionMainModel(appManager);
   }
 
   public static FunctionMainModel provideInstance(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The constructor runs with gson and application unassigned, so it must not read either field.

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns gson and application to a FunctionMainModel built elsewhere. It never calls the
  * constructor.
  */
-public final class FunctionMainModelMembersInjector implements g_2<FunctionMainModel> {
+public final class FunctionMainModelMembersInjector implements MembersInjector<FunctionMainModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class FunctionMainModelMembersInjector implements g_2<FunctionMainM
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<FunctionMainModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<FunctionMainModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new FunctionMainModelMembersInjector(gsonProvider, applicationProvider);
   }

@@ -17,7 +17,7 @@ import network.api.HostInfoApi;
 import network.api.WeatherApi;
 import app.contract.HomeContract;
 import io.reactivex.Observable;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import javax.inject.Inject;
 

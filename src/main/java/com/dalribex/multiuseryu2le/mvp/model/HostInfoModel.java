@@ -10,7 +10,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import network.api.HostInfoApi;
 import app.contract.PasswordContract;
 import io.reactivex.Observable;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import javax.inject.Inject;
 

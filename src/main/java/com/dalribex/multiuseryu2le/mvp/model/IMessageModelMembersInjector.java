@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets gson and application on an IMessageModel that already exists. Both fields must stay
  * reachable from this package, or the direct assignments below stop compiling.
  */
-public final class IMessageModelMembersInjector implements g_2<IMessageModel> {
+public final class IMessageModelMembersInjector implements MembersInjector<IMessageModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class IMessageModelMembersInjector implements g_2<IMessageModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<IMessageModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<IMessageModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new IMessageModelMembersInjector(gsonProvider, applicationProvider);
   }

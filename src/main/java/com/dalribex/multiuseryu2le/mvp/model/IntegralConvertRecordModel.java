@@ -11,7 +11,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.ConvertOrderEntity;
 import network.api.PayOrderIntegralApi;
 import app.contract.ConvertOrderContract;
 import io.reactivex.Observable;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import java.util.List;
 

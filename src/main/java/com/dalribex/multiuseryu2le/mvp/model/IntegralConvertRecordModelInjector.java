@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills gson and application on an IntegralConvertRecordModel that is already built. The
  * constructor and its arguments are left untouched.
  */
-public final class IntegralConvertRecordModelInjector implements injection.MembersInjector<IntegralConvertRecordModel> {
+public final class IntegralConvertRecordModelInjector implements dagger.MembersInjector<IntegralConvertRecordModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class IntegralConvertRecordModelInjector implements injection.Membe
     this.applicationProvider = applicationProvider;
   }
 
-  public static injection.MembersInjector<IntegralConvertRecordModel> create(
+  public static dagger.MembersInjector<IntegralConvertRecordModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new IntegralConvertRecordModelInjector(gsonProvider, applicationProvider);
   }

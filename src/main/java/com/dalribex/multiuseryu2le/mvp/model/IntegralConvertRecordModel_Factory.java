@@ -58,8 +58,8 @@ public final class IntegralConvertRecordModel_Factory implements Factory<Integra
     // The constructor runs first, then field injection. The fields are set only after the
     // constructor returns, so the constructor cannot use them.
     IntegralConvertRecordModel instance = new IntegralConvertRecordModel(managerProvider.get());
-    IntegralConvertRecordModel_MembersInjector.injectMGson(instance, gsonProvider.get());
-    IntegralConvertRecordModel_MembersInjector.injectMApplication(instance, applicationProvider.get());
+    IntegralConvertRecordModelInjector.injectGson(instance, gsonProvider.get());
+    IntegralConvertRecordModelInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 }

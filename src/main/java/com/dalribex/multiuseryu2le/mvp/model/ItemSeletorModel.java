@@ -12,7 +12,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.ItemSelectorEntity;
 import network.api.HomeApi;
 import app.contract.ItemSelectorContract;
 import io.reactivex.Observable;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import javax.inject.Inject;
 

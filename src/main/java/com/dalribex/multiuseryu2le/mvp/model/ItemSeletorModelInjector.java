@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets gson and application on an ItemSeletorModel after construction. ItemSeletorModelFactory
  * calls its static methods.
  */
-public final class ItemSeletorModelInjector implements injection.MembersInjector<ItemSeletorModel> {
+public final class ItemSeletorModelInjector implements dagger.MembersInjector<ItemSeletorModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class ItemSeletorModelInjector implements injection.MembersInjector
     this.applicationProvider = applicationProvider;
   }
 
-  public static injection.MembersInjector<ItemSeletorModel> create(
+  public static dagger.MembersInjector<ItemSeletorModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new ItemSeletorModelInjector(gsonProvider, applicationProvider);
   }

@@ -12,7 +12,7 @@ import network.api.HomeStatisticsApi;
 import network.api.HostInfoApi;
 import app.contract.HomeFragmentContract;
 import io.reactivex.Observable;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import javax.inject.Inject;
 

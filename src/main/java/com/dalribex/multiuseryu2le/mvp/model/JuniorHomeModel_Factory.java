@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * providers again and returns a new instance.
  */
 public final class JuniorHomeModel_Factory implements Factory<JuniorHomeModel> {
-  private final Provider<i_2> managerProvider;
+  private final Provider<IRepositoryManager> managerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public JuniorHomeModel_Factory(Provider<i_2> managerProvider,
+  public JuniorHomeModel_Factory(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class JuniorHomeModel_Factory implements Factory<JuniorHomeModel> {
     return provideInstance(managerProvider, gsonProvider, applicationProvider);
   }
 
-  public static JuniorHomeModel_Factory create(Provider<i_2> managerProvider,
+  public static JuniorHomeModel_Factory create(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new JuniorHomeModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
@@ -41,7 +41,7 @@ public final class JuniorHomeModel_Factory implements Factory<JuniorHomeModel> {
    * Sets only the constructor argument. gson and application stay unassigned until a members
    * injector runs.
    */
-  public static JuniorHomeModel newInstance(i_2 appmanager) {
+  public static JuniorHomeModel newInstance(IRepositoryManager appmanager) {
     return new JuniorHomeModel(appmanager);
   }
 
@@ -50,7 +50,7 @@ public final class JuniorHomeModel_Factory implements Factory<JuniorHomeModel> {
    * fields unset.
    */
   public static JuniorHomeModel provideInstance(
-      Provider<i_2> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     JuniorHomeModel instance = new JuniorHomeModel(managerProvider.get());
     JuniorHomeModel_MembersInjector.injectGson(instance, gsonProvider.get());
     JuniorHomeModel_MembersInjector.injectApplication(instance, applicationProvider.get());

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * get(), producing a fresh instance every time.
  */
 public final class JuniorMainModel_Factory implements Factory<JuniorMainModel> {
-  private final Provider<i_2> managerProvider;
+  private final Provider<IRepositoryManager> managerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public JuniorMainModel_Factory(Provider<i_2> managerProvider,
+  public JuniorMainModel_Factory(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class JuniorMainModel_Factory implements Factory<JuniorMainModel> {
     return provideInstance(managerProvider, gsonProvider, applicationProvider);
   }
 
-  public static JuniorMainModel_Factory create(Provider<i_2> managerProvider,
+  public static JuniorMainModel_Factory create(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new JuniorMainModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
@@ -41,7 +41,7 @@ public final class JuniorMainModel_Factory implements Factory<JuniorMainModel> {
    * Leaves gson and application unassigned. JuniorMainModel_MembersInjector must follow before
    * they are used.
    */
-  public static JuniorMainModel newInstance(i_2 appmanager) {
+  public static JuniorMainModel newInstance(IRepositoryManager appmanager) {
     return new JuniorMainModel(appmanager);
   }
 
@@ -50,7 +50,7 @@ public final class JuniorMainModel_Factory implements Factory<JuniorMainModel> {
    * available during construction.
    */
   public static JuniorMainModel provideInstance(
-      Provider<i_2> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     JuniorMainModel instance = new JuniorMainModel(managerProvider.get());
     JuniorMainModel_MembersInjector.injectGson(instance, gsonProvider.get());
     JuniorMainModel_MembersInjector.injectApplication(instance, applicationProvider.get());

@@ -11,7 +11,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.BaseStationSourceEntity;
 import network.api.TerminalApi;
 import app.contract.StationContract;
 import io.reactivex.Observable;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import javax.inject.Inject;
 

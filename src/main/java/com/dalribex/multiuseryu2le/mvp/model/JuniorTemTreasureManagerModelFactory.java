@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Builds a new JuniorTemTreasureManagerModel on every get() call. This class keeps no instance.
  */
 public final class JuniorTemTreasureManagerModelFactory implements Factory<JuniorTemTreasureManagerModel> {
-  private final Provider<com.jess.arms.integration.i_2> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public JuniorTemTreasureManagerModelFactory(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public JuniorTemTreasureManagerModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -31,7 +31,7 @@ public final class JuniorTemTreasureManagerModelFactory implements Factory<Junio
   }
 
   public static JuniorTemTreasureManagerModelFactory create(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new JuniorTemTreasureManagerModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -40,12 +40,12 @@ public final class JuniorTemTreasureManagerModelFactory implements Factory<Junio
    * Skips field injection and leaves gson and application unset. Callers of this path must inject
    * them through the members injector.
    */
-  public static JuniorTemTreasureManagerModel newInstance(com.jess.arms.integration.i_2 appManager) {
+  public static JuniorTemTreasureManagerModel newInstance(com.jess.arms.integration.IRepositoryManager appManager) {
     return new JuniorTemTreasureManagerModel(appManager);
   }
 
   public static JuniorTemTreasureManagerModel provideInstance(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The constructor runs before the two fields below are set, so it cannot rely on gson or
     // application.

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Assigns gson and application on an existing JuniorTemTreasureManagerModel.
  * JuniorTemTreasureManagerModelFactory reuses its static setters.
  */
-public final class JuniorTemTreasureManagerModelMembersInjector implements r2.g_2<JuniorTemTreasureManagerModel> {
+public final class JuniorTemTreasureManagerModelMembersInjector implements dagger.MembersInjector<JuniorTemTreasureManagerModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class JuniorTemTreasureManagerModelMembersInjector implements r2.g_
     this.applicationProvider = applicationProvider;
   }
 
-  public static r2.g_2<JuniorTemTreasureManagerModel> create(
+  public static dagger.MembersInjector<JuniorTemTreasureManagerModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new JuniorTemTreasureManagerModelMembersInjector(gsonProvider, applicationProvider);
   }

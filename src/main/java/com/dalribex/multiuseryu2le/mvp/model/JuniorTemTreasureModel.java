@@ -13,7 +13,7 @@ import network.api.ChartApi;
 import network.api.TerminalApi;
 import app.contract.TerminalContract;
 import io.reactivex.Observable;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import javax.inject.Inject;
 

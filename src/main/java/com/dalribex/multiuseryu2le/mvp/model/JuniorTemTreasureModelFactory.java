@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Creates a separate JuniorTemTreasureModel for each get() call. Nothing is cached.
  */
 public final class JuniorTemTreasureModelFactory implements Factory<JuniorTemTreasureModel> {
-  private final Provider<com.jess.arms.integration.i_2> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public JuniorTemTreasureModelFactory(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public JuniorTemTreasureModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -31,7 +31,7 @@ public final class JuniorTemTreasureModelFactory implements Factory<JuniorTemTre
   }
 
   public static JuniorTemTreasureModelFactory create(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new JuniorTemTreasureModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -40,12 +40,12 @@ public final class JuniorTemTreasureModelFactory implements Factory<JuniorTemTre
    * Constructor only. Gson and application stay unset until JuniorTemTreasureModelMembersInjector
    * assigns them.
    */
-  public static JuniorTemTreasureModel newInstance(com.jess.arms.integration.i_2 appManager) {
+  public static JuniorTemTreasureModel newInstance(com.jess.arms.integration.IRepositoryManager appManager) {
     return new JuniorTemTreasureModel(appManager);
   }
 
   public static JuniorTemTreasureModel provideInstance(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The model is built before its gson and application fields are set, so its constructor cannot
     // use them.

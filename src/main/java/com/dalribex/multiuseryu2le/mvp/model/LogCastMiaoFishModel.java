@@ -14,7 +14,7 @@ import network.api.CastMiaoApi;
 import network.api.PondApi;
 import app.contract.CastMiaoFishContract;
 import io.reactivex.Observable;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import javax.inject.Inject;
 

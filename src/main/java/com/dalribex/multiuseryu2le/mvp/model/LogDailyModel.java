@@ -14,7 +14,7 @@ import network.api.FarmingDailyApi;
 import network.api.PondApi;
 import app.contract.LogDailyApi;
 import io.reactivex.Observable;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Writes gson and application straight into LogDailyModel fields, so those fields must stay
  * non-private and in this package.
  */
-public final class LogDailyModelMembersInjector implements InstanceInjector<LogDailyModel> {
+public final class LogDailyModelMembersInjector implements MembersInjector<LogDailyModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class LogDailyModelMembersInjector implements InstanceInjector<LogD
     this.applicationProvider = applicationProvider;
   }
 
-  public static InstanceInjector<LogDailyModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<LogDailyModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new LogDailyModelMembersInjector(gsonProvider, applicationProvider);
   }

@@ -14,7 +14,7 @@ import network.api.FarmingFeedingApi;
 import network.api.PondApi;
 import app.contract.PondFeedingContract;
 import io.reactivex.Observable;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import javax.inject.Inject;
 

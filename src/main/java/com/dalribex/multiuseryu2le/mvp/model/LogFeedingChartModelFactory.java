@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * while gson and application arrive through field injection.
  */
 public final class LogFeedingChartModelFactory implements Factory<LogFeedingChartModel> {
-  private final Provider<i_2> repositoryManager;
+  private final Provider<IRepositoryManager> repositoryManager;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public LogFeedingChartModelFactory(Provider<i_2> repositoryManager,
+  public LogFeedingChartModelFactory(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManager = repositoryManager;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class LogFeedingChartModelFactory implements Factory<LogFeedingChar
     return provideInstance(repositoryManager, gsonProvider, applicationProvider);
   }
 
-  public static LogFeedingChartModelFactory create(Provider<i_2> repositoryManager,
+  public static LogFeedingChartModelFactory create(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new LogFeedingChartModelFactory(repositoryManager, gsonProvider, applicationProvider);
   }
@@ -41,11 +41,11 @@ public final class LogFeedingChartModelFactory implements Factory<LogFeedingChar
    * Returns a partly set-up model: gson and application stay unset until
    * LogFeedingChartModelMembersInjector runs.
    */
-  public static LogFeedingChartModel newInstance(i_2 repositoryManager) {
+  public static LogFeedingChartModel newInstance(IRepositoryManager repositoryManager) {
     return new LogFeedingChartModel(repositoryManager);
   }
 
-  public static LogFeedingChartModel provideInstance(Provider<i_2> repositoryManager,
+  public static LogFeedingChartModel provideInstance(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     LogFeedingChartModel instance = new LogFeedingChartModel(repositoryManager.get());
     // Field injection must follow construction, so the constructor cannot use these two values.

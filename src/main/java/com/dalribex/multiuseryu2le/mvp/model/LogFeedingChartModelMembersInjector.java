@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the gson and application fields that the LogFeedingChartModel constructor does not
  * take. LogFeedingChartModelFactory calls the static setters directly.
  */
-public final class LogFeedingChartModelMembersInjector implements InstanceInjector<LogFeedingChartModel> {
+public final class LogFeedingChartModelMembersInjector implements MembersInjector<LogFeedingChartModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class LogFeedingChartModelMembersInjector implements InstanceInject
     this.applicationProvider = applicationProvider;
   }
 
-  public static InstanceInjector<LogFeedingChartModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<LogFeedingChartModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new LogFeedingChartModelMembersInjector(gsonProvider, applicationProvider);
   }

@@ -13,7 +13,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.PondInfoEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.PondSensorValueEntity;
 import network.api.FarmingFeedingApi;
 import network.api.PondApi;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import io.reactivex.Observable;
 

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
  * Builds a new LogFeedingModel on every get(), and each call asks all three providers again.
  */
 public final class LogFeedingModelFactory implements Factory<LogFeedingModel> {
-  private final Provider<i_2> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public LogFeedingModelFactory(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.appManagerProvider = appManagerProvider;
@@ -34,7 +34,7 @@ public final class LogFeedingModelFactory implements Factory<LogFeedingModel> {
   }
 
   public static LogFeedingModelFactory create(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new LogFeedingModelFactory(appManagerProvider, gsonProvider, applicationProvider);
@@ -44,12 +44,12 @@ public final class LogFeedingModelFactory implements Factory<LogFeedingModel> {
    * Runs only the constructor. gson and application stay unset until injectGson and
    * injectApplication are called on the result.
    */
-  public static LogFeedingModel newInstance(i_2 appManager) {
+  public static LogFeedingModel newInstance(IRepositoryManager appManager) {
     return new LogFeedingModel(appManager);
   }
 
   public static LogFeedingModel provideInstance(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The constructor runs before gson and application are assigned, so code in it must not rely

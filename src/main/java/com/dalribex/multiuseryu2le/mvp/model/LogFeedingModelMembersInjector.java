@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills gson and application on a LogFeedingModel that already exists. Building it is left to the
  * caller.
  */
-public final class LogFeedingModelMembersInjector implements g_2<LogFeedingModel> {
+public final class LogFeedingModelMembersInjector implements MembersInjector<LogFeedingModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class LogFeedingModelMembersInjector implements g_2<LogFeedingModel
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<LogFeedingModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<LogFeedingModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new LogFeedingModelMembersInjector(gsonProvider, applicationProvider);
   }

@@ -20,7 +20,7 @@ import network.api.FarmingFeedingApi;
 import network.api.FarmingMedicationApi;
 import network.api.FarmingWaterApi;
 import network.api.PondApi;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import io.reactivex.Observable;
 

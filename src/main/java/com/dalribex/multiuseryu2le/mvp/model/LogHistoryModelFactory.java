@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
  * Builds a new LogHistoryModel on every get() and asks all three providers each time.
  */
 public final class LogHistoryModelFactory implements Factory<LogHistoryModel> {
-  private final Provider<i_2> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public LogHistoryModelFactory(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.appManagerProvider = appManagerProvider;
@@ -34,7 +34,7 @@ public final class LogHistoryModelFactory implements Factory<LogHistoryModel> {
   }
 
   public static LogHistoryModelFactory create(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new LogHistoryModelFactory(appManagerProvider, gsonProvider, applicationProvider);
@@ -44,12 +44,12 @@ public final class LogHistoryModelFactory implements Factory<LogHistoryModel> {
    * Runs only the constructor. gson and application stay unset until injectGson and
    * injectApplication are applied.
    */
-  public static LogHistoryModel newInstance(i_2 appManager) {
+  public static LogHistoryModel newInstance(IRepositoryManager appManager) {
     return new LogHistoryModel(appManager);
   }
 
   public static LogHistoryModel provideInstance(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // gson and application are assigned only after this constructor returns, so it must not use

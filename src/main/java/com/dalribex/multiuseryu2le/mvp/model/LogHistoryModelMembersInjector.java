@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills gson and application on an existing LogHistoryModel. It never constructs one.
  */
-public final class LogHistoryModelMembersInjector implements g_2<LogHistoryModel> {
+public final class LogHistoryModelMembersInjector implements MembersInjector<LogHistoryModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -22,7 +22,7 @@ public final class LogHistoryModelMembersInjector implements g_2<LogHistoryModel
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<LogHistoryModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<LogHistoryModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new LogHistoryModelMembersInjector(gsonProvider, applicationProvider);
   }

@@ -12,7 +12,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.LogMedictonEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.PondInfoEntity;
 import network.api.FarmingMedicationApi;
 import network.api.PondApi;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import io.reactivex.Observable;
 

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills gson and application on a LogModel after it is built. The assignments are direct, so the
  * fields must stay visible to this class.
  */
-public final class LogModelMembersInjector implements g_2<LogModel> {
+public final class LogModelMembersInjector implements MembersInjector<LogModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class LogModelMembersInjector implements g_2<LogModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<LogModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<LogModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new LogModelMembersInjector(gsonProvider, applicationProvider);
   }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Injects gson and application into a LogWaterModel that already exists. It never constructs the
  * model.
  */
-public final class LogWaterModelInjector implements injection.MembersInjector<LogWaterModel> {
+public final class LogWaterModelInjector implements dagger.MembersInjector<LogWaterModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class LogWaterModelInjector implements injection.MembersInjector<Lo
     this.applicationProvider = applicationProvider;
   }
 
-  public static injection.MembersInjector<LogWaterModel> create(
+  public static dagger.MembersInjector<LogWaterModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new LogWaterModelInjector(gsonProvider, applicationProvider);
   }

@@ -57,8 +57,8 @@ public final class LogWaterModel_Factory implements Factory<LogWaterModel> {
     // The constructor runs first, then field injection, so the constructor cannot see either
     // field.
     LogWaterModel instance = new LogWaterModel(managerProvider.get());
-    LogWaterModel_MembersInjector.injectMGson(instance, gsonProvider.get());
-    LogWaterModel_MembersInjector.injectMApplication(instance, applicationProvider.get());
+    LogWaterModelInjector.injectGson(instance, gsonProvider.get());
+    LogWaterModelInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 }

@@ -10,7 +10,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.AppUpdateEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.LoginEntity;
 import network.api.HomeApi;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import io.reactivex.Observable;
 

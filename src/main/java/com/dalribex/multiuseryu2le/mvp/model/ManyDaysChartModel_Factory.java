@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * returns a fresh object.
  */
 public final class ManyDaysChartModel_Factory implements Factory<ManyDaysChartModel> {
-  private final Provider<i_2> managerProvider;
+  private final Provider<IRepositoryManager> managerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public ManyDaysChartModel_Factory(Provider<i_2> managerProvider,
+  public ManyDaysChartModel_Factory(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class ManyDaysChartModel_Factory implements Factory<ManyDaysChartMo
     return provideInstance(managerProvider, gsonProvider, applicationProvider);
   }
 
-  public static ManyDaysChartModel_Factory create(Provider<i_2> managerProvider,
+  public static ManyDaysChartModel_Factory create(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new ManyDaysChartModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
@@ -41,7 +41,7 @@ public final class ManyDaysChartModel_Factory implements Factory<ManyDaysChartMo
    * Returns an object without gson or application. ManyDaysChartModel_MembersInjector must run
    * before those fields are read.
    */
-  public static ManyDaysChartModel newInstance(i_2 appmanager) {
+  public static ManyDaysChartModel newInstance(IRepositoryManager appmanager) {
     return new ManyDaysChartModel(appmanager);
   }
 
@@ -50,7 +50,7 @@ public final class ManyDaysChartModel_Factory implements Factory<ManyDaysChartMo
    * assignment needs an existing instance.
    */
   public static ManyDaysChartModel provideInstance(
-      Provider<i_2> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     ManyDaysChartModel instance = new ManyDaysChartModel(managerProvider.get());
     ManyDaysChartModel_MembersInjector.injectGson(instance, gsonProvider.get());
     ManyDaysChartModel_MembersInjector.injectApplication(instance, applicationProvider.get());

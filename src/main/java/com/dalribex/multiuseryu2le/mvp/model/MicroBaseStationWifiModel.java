@@ -6,7 +6,7 @@ import app.contract.PermissionContract2;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import javax.inject.Inject;
 

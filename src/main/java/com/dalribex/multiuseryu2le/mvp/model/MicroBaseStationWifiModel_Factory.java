@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * queries all three providers.
  */
 public final class MicroBaseStationWifiModel_Factory implements Factory<MicroBaseStationWifiModel> {
-  private final Provider<i_2> managerProvider;
+  private final Provider<IRepositoryManager> managerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public MicroBaseStationWifiModel_Factory(Provider<i_2> managerProvider,
+  public MicroBaseStationWifiModel_Factory(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class MicroBaseStationWifiModel_Factory implements Factory<MicroBas
     return provideInstance(managerProvider, gsonProvider, applicationProvider);
   }
 
-  public static MicroBaseStationWifiModel_Factory create(Provider<i_2> managerProvider,
+  public static MicroBaseStationWifiModel_Factory create(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new MicroBaseStationWifiModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
@@ -41,7 +41,7 @@ public final class MicroBaseStationWifiModel_Factory implements Factory<MicroBas
    * Passes only i_2. gson and application are left for MicroBaseStationWifiModel_MembersInjector
    * to fill.
    */
-  public static MicroBaseStationWifiModel newInstance(i_2 appmanager) {
+  public static MicroBaseStationWifiModel newInstance(IRepositoryManager appmanager) {
     return new MicroBaseStationWifiModel(appmanager);
   }
 
@@ -50,7 +50,7 @@ public final class MicroBaseStationWifiModel_Factory implements Factory<MicroBas
    * depend on them.
    */
   public static MicroBaseStationWifiModel provideInstance(
-      Provider<i_2> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     MicroBaseStationWifiModel instance = new MicroBaseStationWifiModel(managerProvider.get());
     MicroBaseStationWifiModel_MembersInjector.injectGson(instance, gsonProvider.get());
     MicroBaseStationWifiModel_MembersInjector.injectApplication(instance, applicationProvider.get());

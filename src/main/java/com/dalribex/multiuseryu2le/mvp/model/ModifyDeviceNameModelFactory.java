@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * constructor, so there is no field step.
  */
 public final class ModifyDeviceNameModelFactory implements Factory<ModifyDeviceNameModel> {
-  private final Provider<com.jess.arms.integration.i_2> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public ModifyDeviceNameModelFactory(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public ModifyDeviceNameModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class ModifyDeviceNameModelFactory implements Factory<ModifyDeviceN
   }
 
   public static ModifyDeviceNameModelFactory create(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ModifyDeviceNameModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -41,13 +41,13 @@ public final class ModifyDeviceNameModelFactory implements Factory<ModifyDeviceN
    * Produces a complete model, unlike the factories whose newInstance leaves fields to be injected
    * later.
    */
-  public static ModifyDeviceNameModel newInstance(com.jess.arms.integration.i_2 appManager, Gson gson,
+  public static ModifyDeviceNameModel newInstance(com.jess.arms.integration.IRepositoryManager appManager, Gson gson,
       Application application) {
     return new ModifyDeviceNameModel(appManager, gson, application);
   }
 
   public static ModifyDeviceNameModel provideInstance(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Each provider is asked once per model, in constructor argument order: repository manager,
     // gson, application.

@@ -10,7 +10,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.AlibabaConfigEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import network.api.HomeApi;
 import network.api.PayOrderIntegralApi;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import io.reactivex.Observable;
 

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * is complete once constructed.
  */
 public final class MoreModelFactory implements Factory<MoreModel> {
-  private final Provider<com.jess.arms.integration.i_2> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public MoreModelFactory(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public MoreModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -31,7 +31,7 @@ public final class MoreModelFactory implements Factory<MoreModel> {
     return provideInstance(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
-  public static MoreModelFactory create(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public static MoreModelFactory create(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new MoreModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -39,13 +39,13 @@ public final class MoreModelFactory implements Factory<MoreModel> {
   /**
    * Equivalent to provideInstance with values already resolved. No field injection follows.
    */
-  public static MoreModel newInstance(com.jess.arms.integration.i_2 appManager, Gson gson,
+  public static MoreModel newInstance(com.jess.arms.integration.IRepositoryManager appManager, Gson gson,
       Application application) {
     return new MoreModel(appManager, gson, application);
   }
 
   public static MoreModel provideInstance(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Providers are read once each, in the order the MoreModel constructor takes them.
     return new MoreModel(repositoryManagerProvider.get(), gsonProvider.get(),

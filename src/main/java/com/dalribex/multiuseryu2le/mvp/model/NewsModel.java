@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.NewsThingsEntity;
 import network.api.HomeApi;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import io.reactivex.Observable;
 

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Creates a new NewsModel per get() call. The factory holds only its three providers.
  */
 public final class NewsModelFactory implements Factory<NewsModel> {
-  private final Provider<com.jess.arms.integration.i_2> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public NewsModelFactory(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public NewsModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -30,7 +30,7 @@ public final class NewsModelFactory implements Factory<NewsModel> {
     return provideInstance(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
-  public static NewsModelFactory create(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public static NewsModelFactory create(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new NewsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -38,12 +38,12 @@ public final class NewsModelFactory implements Factory<NewsModel> {
   /**
    * Leaves gson and application unset. Callers must inject them before the model relies on them.
    */
-  public static NewsModel newInstance(com.jess.arms.integration.i_2 appManager) {
+  public static NewsModel newInstance(com.jess.arms.integration.IRepositoryManager appManager) {
     return new NewsModel(appManager);
   }
 
   public static NewsModel provideInstance(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The constructor runs first and the fields are set second, so the NewsModel constructor sees
     // gson and application still unassigned.

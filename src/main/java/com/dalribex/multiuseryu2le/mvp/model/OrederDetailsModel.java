@@ -11,7 +11,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.OrderEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.WXOrderEntity;
 import network.api.OrderApi;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import io.reactivex.Observable;
 

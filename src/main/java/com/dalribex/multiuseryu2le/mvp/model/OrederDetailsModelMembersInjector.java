@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills gson and application on an existing OrederDetailsModel. The static setters need those
  * fields visible from this package, so they cannot be private.
  */
-public final class OrederDetailsModelMembersInjector implements InstanceInjector<OrederDetailsModel> {
+public final class OrederDetailsModelMembersInjector implements MembersInjector<OrederDetailsModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class OrederDetailsModelMembersInjector implements InstanceInjector
     this.applicationProvider = applicationProvider;
   }
 
-  public static InstanceInjector<OrederDetailsModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<OrederDetailsModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new OrederDetailsModelMembersInjector(gsonProvider, applicationProvider);
   }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * instance is retained.
  */
 public final class PersonMsgUpdateModelFactory implements Factory<PersonMsgUpdateModel> {
-  private final Provider<i_2> repositoryManager;
+  private final Provider<IRepositoryManager> repositoryManager;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public PersonMsgUpdateModelFactory(Provider<i_2> repositoryManager,
+  public PersonMsgUpdateModelFactory(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManager = repositoryManager;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class PersonMsgUpdateModelFactory implements Factory<PersonMsgUpdat
     return provideInstance(repositoryManager, gsonProvider, applicationProvider);
   }
 
-  public static PersonMsgUpdateModelFactory create(Provider<i_2> repositoryManager,
+  public static PersonMsgUpdateModelFactory create(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new PersonMsgUpdateModelFactory(repositoryManager, gsonProvider, applicationProvider);
   }
@@ -41,11 +41,11 @@ public final class PersonMsgUpdateModelFactory implements Factory<PersonMsgUpdat
    * Only the repository is set. Callers must run PersonMsgUpdateModelMembersInjector before gson
    * or application are read.
    */
-  public static PersonMsgUpdateModel newInstance(i_2 repositoryManager) {
+  public static PersonMsgUpdateModel newInstance(IRepositoryManager repositoryManager) {
     return new PersonMsgUpdateModel(repositoryManager);
   }
 
-  public static PersonMsgUpdateModel provideInstance(Provider<i_2> repositoryManager,
+  public static PersonMsgUpdateModel provideInstance(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     PersonMsgUpdateModel instance = new PersonMsgUpdateModel(repositoryManager.get());
     // These writes need the finished instance, so they come after the constructor, which therefore

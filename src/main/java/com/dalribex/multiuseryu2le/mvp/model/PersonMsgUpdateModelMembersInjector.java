@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Sets gson and application on a PersonMsgUpdateModel after construction. The factory uses the
  * static setters, while injectMembers reads the held providers.
  */
-public final class PersonMsgUpdateModelMembersInjector implements InstanceInjector<PersonMsgUpdateModel> {
+public final class PersonMsgUpdateModelMembersInjector implements MembersInjector<PersonMsgUpdateModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class PersonMsgUpdateModelMembersInjector implements InstanceInject
     this.applicationProvider = applicationProvider;
   }
 
-  public static InstanceInjector<PersonMsgUpdateModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<PersonMsgUpdateModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new PersonMsgUpdateModelMembersInjector(gsonProvider, applicationProvider);
   }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
  * Builds a new PondEditBasicModel on each get() and resolves all three providers on every call.
  */
 public final class PondEditBasicModelFactory implements Factory<PondEditBasicModel> {
-  private final Provider<i_2> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public PondEditBasicModelFactory(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.appManagerProvider = appManagerProvider;
@@ -34,7 +34,7 @@ public final class PondEditBasicModelFactory implements Factory<PondEditBasicMod
   }
 
   public static PondEditBasicModelFactory create(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new PondEditBasicModelFactory(appManagerProvider, gsonProvider, applicationProvider);
@@ -44,12 +44,12 @@ public final class PondEditBasicModelFactory implements Factory<PondEditBasicMod
    * Only the constructor runs here. The caller must set gson and application afterwards, for
    * example through PondEditBasicModelMembersInjector.
    */
-  public static PondEditBasicModel newInstance(i_2 appManager) {
+  public static PondEditBasicModel newInstance(IRepositoryManager appManager) {
     return new PondEditBasicModel(appManager);
   }
 
   public static PondEditBasicModel provideInstance(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // gson and application are still unset while this constructor runs, so it must not read them.

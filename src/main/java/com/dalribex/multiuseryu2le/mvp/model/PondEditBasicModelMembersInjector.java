@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets gson and application on an already constructed PondEditBasicModel. It never creates one.
  */
-public final class PondEditBasicModelMembersInjector implements g_2<PondEditBasicModel> {
+public final class PondEditBasicModelMembersInjector implements MembersInjector<PondEditBasicModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -22,7 +22,7 @@ public final class PondEditBasicModelMembersInjector implements g_2<PondEditBasi
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<PondEditBasicModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<PondEditBasicModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new PondEditBasicModelMembersInjector(gsonProvider, applicationProvider);
   }

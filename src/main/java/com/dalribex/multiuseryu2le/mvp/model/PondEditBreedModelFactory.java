@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
  * Every get() creates a separate PondEditBreedModel and resolves all three providers again.
  */
 public final class PondEditBreedModelFactory implements Factory<PondEditBreedModel> {
-  private final Provider<i_2> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public PondEditBreedModelFactory(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.appManagerProvider = appManagerProvider;
@@ -34,7 +34,7 @@ public final class PondEditBreedModelFactory implements Factory<PondEditBreedMod
   }
 
   public static PondEditBreedModelFactory create(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new PondEditBreedModelFactory(appManagerProvider, gsonProvider, applicationProvider);
@@ -44,12 +44,12 @@ public final class PondEditBreedModelFactory implements Factory<PondEditBreedMod
    * Constructor only. The caller must still set gson and application, for example via
    * PondEditBreedModelMembersInjector.
    */
-  public static PondEditBreedModel newInstance(i_2 appManager) {
+  public static PondEditBreedModel newInstance(IRepositoryManager appManager) {
     return new PondEditBreedModel(appManager);
   }
 
   public static PondEditBreedModel provideInstance(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Field values arrive after construction, so the constructor must not depend on gson or

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns gson and application to a PondEditBreedModel built beforehand. Construction is not its
  * job.
  */
-public final class PondEditBreedModelMembersInjector implements g_2<PondEditBreedModel> {
+public final class PondEditBreedModelMembersInjector implements MembersInjector<PondEditBreedModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class PondEditBreedModelMembersInjector implements g_2<PondEditBree
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<PondEditBreedModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<PondEditBreedModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new PondEditBreedModelMembersInjector(gsonProvider, applicationProvider);
   }

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns gson and application straight into a PondSetModel after construction. Making either
  * field private would break the assignments below.
  */
-public final class PondSetModelMembersInjector implements g_2<PondSetModel> {
+public final class PondSetModelMembersInjector implements MembersInjector<PondSetModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class PondSetModelMembersInjector implements g_2<PondSetModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<PondSetModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<PondSetModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new PondSetModelMembersInjector(gsonProvider, applicationProvider);
   }

@@ -9,7 +9,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.PondInfoEntity;
 import app.contract.PondInfoContract;
 import network.api.PondApi;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import io.reactivex.Observable;
 

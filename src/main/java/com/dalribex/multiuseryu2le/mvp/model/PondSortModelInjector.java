@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets gson and application on a PondSortModel after it has been constructed, never during
  * construction.
  */
-public final class PondSortModelInjector implements injection.MembersInjector<PondSortModel> {
+public final class PondSortModelInjector implements dagger.MembersInjector<PondSortModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class PondSortModelInjector implements injection.MembersInjector<Po
     this.applicationProvider = applicationProvider;
   }
 
-  public static injection.MembersInjector<PondSortModel> create(
+  public static dagger.MembersInjector<PondSortModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new PondSortModelInjector(gsonProvider, applicationProvider);
   }

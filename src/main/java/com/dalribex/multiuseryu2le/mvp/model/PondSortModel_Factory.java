@@ -57,8 +57,8 @@ public final class PondSortModel_Factory implements Factory<PondSortModel> {
     // The constructor runs first, then field injection, so the constructor cannot see either
     // field.
     PondSortModel instance = new PondSortModel(managerProvider.get());
-    PondSortModel_MembersInjector.injectMGson(instance, gsonProvider.get());
-    PondSortModel_MembersInjector.injectMApplication(instance, applicationProvider.get());
+    PondSortModelInjector.injectGson(instance, gsonProvider.get());
+    PondSortModelInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 }

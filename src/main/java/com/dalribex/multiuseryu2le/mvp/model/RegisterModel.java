@@ -10,7 +10,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.UserInfo;
 import com.dalribex.multiuseryu2le.util.UserInfoMapper;
 import app.contract.UserContract;
 import network.api.LoginApi;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import io.reactivex.Observable;
 

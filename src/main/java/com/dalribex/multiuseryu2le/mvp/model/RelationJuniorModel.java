@@ -10,7 +10,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.JuniorTokenEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.RelationJuniorEntity;
 import app.contract.JuniorTokenContract;
 import network.api.RelationshipApi;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import io.reactivex.Observable;
 

@@ -38,8 +38,8 @@ public final class RelationJuniorModelFactory implements dagger.internal.Factory
     // Only the repository manager reaches the constructor. Gson and application are set afterwards
     // through RelationJuniorModelInjector, so the constructor cannot depend on them.
     RelationJuniorModel instance = new RelationJuniorModel(managerProvider.get());
-    RelationJuniorModelInjector.injectGson(instance, gsonProvider.get());
-    RelationJuniorModelInjector.injectApplication(instance, applicationProvider.get());
+    RelationJuniorModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    RelationJuniorModel_MembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * RelationModel constructor. No field assignment follows.
  */
 public final class RelationModel_Factory implements Factory<RelationModel> {
-  private final Provider<i_2> managerProvider;
+  private final Provider<IRepositoryManager> managerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public RelationModel_Factory(Provider<i_2> managerProvider,
+  public RelationModel_Factory(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class RelationModel_Factory implements Factory<RelationModel> {
     return provideInstance(managerProvider, gsonProvider, applicationProvider);
   }
 
-  public static RelationModel_Factory create(Provider<i_2> managerProvider,
+  public static RelationModel_Factory create(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new RelationModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
@@ -40,7 +40,7 @@ public final class RelationModel_Factory implements Factory<RelationModel> {
   /**
    * All three values are required up front, so the object is complete once returned.
    */
-  public static RelationModel newInstance(i_2 appmanager, Gson gson, Application application) {
+  public static RelationModel newInstance(IRepositoryManager appmanager, Gson gson, Application application) {
     return new RelationModel(appmanager, gson, application);
   }
 
@@ -49,7 +49,7 @@ public final class RelationModel_Factory implements Factory<RelationModel> {
    * Each call yields a new RelationModel.
    */
   public static RelationModel provideInstance(
-      Provider<i_2> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new RelationModel(managerProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 }

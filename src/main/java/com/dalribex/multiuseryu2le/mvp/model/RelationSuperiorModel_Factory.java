@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * through field assignment.
  */
 public final class RelationSuperiorModel_Factory implements Factory<RelationSuperiorModel> {
-  private final Provider<i_2> managerProvider;
+  private final Provider<IRepositoryManager> managerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public RelationSuperiorModel_Factory(Provider<i_2> managerProvider,
+  public RelationSuperiorModel_Factory(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class RelationSuperiorModel_Factory implements Factory<RelationSupe
     return provideInstance(managerProvider, gsonProvider, applicationProvider);
   }
 
-  public static RelationSuperiorModel_Factory create(Provider<i_2> managerProvider,
+  public static RelationSuperiorModel_Factory create(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new RelationSuperiorModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
@@ -41,7 +41,7 @@ public final class RelationSuperiorModel_Factory implements Factory<RelationSupe
    * Skips field assignment. A caller using this must inject gson and application separately before
    * reading them.
    */
-  public static RelationSuperiorModel newInstance(i_2 appmanager) {
+  public static RelationSuperiorModel newInstance(IRepositoryManager appmanager) {
     return new RelationSuperiorModel(appmanager);
   }
 
@@ -50,7 +50,7 @@ public final class RelationSuperiorModel_Factory implements Factory<RelationSupe
    * one.
    */
   public static RelationSuperiorModel provideInstance(
-      Provider<i_2> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     RelationSuperiorModel instance = new RelationSuperiorModel(managerProvider.get());
     RelationSuperiorModel_MembersInjector.injectGson(instance, gsonProvider.get());
     RelationSuperiorModel_MembersInjector.injectApplication(instance, applicationProvider.get());

@@ -9,7 +9,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.SensitivityEntity;
 import app.contract.SensitivityChartContract;
 import network.api.ChartApi;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import io.reactivex.Observable;
 

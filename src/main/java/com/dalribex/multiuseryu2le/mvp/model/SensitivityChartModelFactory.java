@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Creates a fresh SensitivityChartModel per get() call and keeps no reference to it.
  */
 public final class SensitivityChartModelFactory implements Factory<SensitivityChartModel> {
-  private final Provider<com.jess.arms.integration.i_2> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public SensitivityChartModelFactory(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public SensitivityChartModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -31,7 +31,7 @@ public final class SensitivityChartModelFactory implements Factory<SensitivityCh
   }
 
   public static SensitivityChartModelFactory create(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new SensitivityChartModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -40,12 +40,12 @@ public final class SensitivityChartModelFactory implements Factory<SensitivityCh
    * Constructor only. Gson and application remain unset until SensitivityChartModelMembersInjector
    * fills them.
    */
-  public static SensitivityChartModel newInstance(com.jess.arms.integration.i_2 appManager) {
+  public static SensitivityChartModel newInstance(com.jess.arms.integration.IRepositoryManager appManager) {
     return new SensitivityChartModel(appManager);
   }
 
   public static SensitivityChartModel provideInstance(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Because the two injections come after construction, the SensitivityChartModel constructor
     // sees gson and application still unassigned.

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets gson and application on an existing SensitivityChartModel. SensitivityChartModelFactory
  * uses the static setters directly.
  */
-public final class SensitivityChartModelMembersInjector implements r2.g_2<SensitivityChartModel> {
+public final class SensitivityChartModelMembersInjector implements dagger.MembersInjector<SensitivityChartModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class SensitivityChartModelMembersInjector implements r2.g_2<Sensit
     this.applicationProvider = applicationProvider;
   }
 
-  public static r2.g_2<SensitivityChartModel> create(Provider<Gson> gsonProvider,
+  public static dagger.MembersInjector<SensitivityChartModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new SensitivityChartModelMembersInjector(gsonProvider, applicationProvider);
   }

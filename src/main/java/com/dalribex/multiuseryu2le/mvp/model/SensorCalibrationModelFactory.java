@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Produces a new SensorCalibrationModel on each get(). It never returns a previous instance.
  */
 public final class SensorCalibrationModelFactory implements Factory<SensorCalibrationModel> {
-  private final Provider<com.jess.arms.integration.i_2> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public SensorCalibrationModelFactory(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public SensorCalibrationModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -31,7 +31,7 @@ public final class SensorCalibrationModelFactory implements Factory<SensorCalibr
   }
 
   public static SensorCalibrationModelFactory create(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new SensorCalibrationModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -40,12 +40,12 @@ public final class SensorCalibrationModelFactory implements Factory<SensorCalibr
    * Only constructs, without setting gson or application. The result is incomplete without
    * SensorCalibrationModelMembersInjector.
    */
-  public static SensorCalibrationModel newInstance(com.jess.arms.integration.i_2 appManager) {
+  public static SensorCalibrationModel newInstance(com.jess.arms.integration.IRepositoryManager appManager) {
     return new SensorCalibrationModel(appManager);
   }
 
   public static SensorCalibrationModel provideInstance(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Field injection follows construction, so the SensorCalibrationModel constructor must not
     // depend on gson or application.

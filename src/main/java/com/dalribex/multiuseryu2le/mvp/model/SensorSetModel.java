@@ -13,7 +13,7 @@ import app.contract.AlarmAgreeContract;
 import network.api.AlarmRuleApi;
 import network.api.HostInfoApi;
 import network.api.PondApi;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import io.reactivex.Observable;
 

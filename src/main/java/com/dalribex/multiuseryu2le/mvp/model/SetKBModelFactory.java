@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * from how this factory is wrapped.
  */
 public final class SetKBModelFactory implements Factory<SetKBModel> {
-  private final Provider<i_2> repositoryManager;
+  private final Provider<IRepositoryManager> repositoryManager;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public SetKBModelFactory(Provider<i_2> repositoryManager, Provider<Gson> gsonProvider,
+  public SetKBModelFactory(Provider<IRepositoryManager> repositoryManager, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManager = repositoryManager;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class SetKBModelFactory implements Factory<SetKBModel> {
     return provideInstance(repositoryManager, gsonProvider, applicationProvider);
   }
 
-  public static SetKBModelFactory create(Provider<i_2> repositoryManager,
+  public static SetKBModelFactory create(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new SetKBModelFactory(repositoryManager, gsonProvider, applicationProvider);
   }
@@ -41,11 +41,11 @@ public final class SetKBModelFactory implements Factory<SetKBModel> {
    * Sets only the repository. The gson and application fields stay unset until
    * SetKBModelMembersInjector fills them.
    */
-  public static SetKBModel newInstance(i_2 repositoryManager) {
+  public static SetKBModel newInstance(IRepositoryManager repositoryManager) {
     return new SetKBModel(repositoryManager);
   }
 
-  public static SetKBModel provideInstance(Provider<i_2> repositoryManager,
+  public static SetKBModel provideInstance(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     // The constructor runs before field injection, so it must not rely on gson or application.
     SetKBModel instance = new SetKBModel(repositoryManager.get());

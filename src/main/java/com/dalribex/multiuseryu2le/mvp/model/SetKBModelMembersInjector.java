@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * SetKBModelFactory calls the static setters directly after construction. injectMembers is the
  * path for an instance that already exists.
  */
-public final class SetKBModelMembersInjector implements InstanceInjector<SetKBModel> {
+public final class SetKBModelMembersInjector implements MembersInjector<SetKBModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class SetKBModelMembersInjector implements InstanceInjector<SetKBMo
     this.applicationProvider = applicationProvider;
   }
 
-  public static InstanceInjector<SetKBModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<SetKBModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new SetKBModelMembersInjector(gsonProvider, applicationProvider);
   }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Every get() builds a new SubMainModel. Any scoping is applied by whatever wraps this factory.
  */
 public final class SubMainModelFactory implements Factory<SubMainModel> {
-  private final Provider<i_2> repositoryManager;
+  private final Provider<IRepositoryManager> repositoryManager;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public SubMainModelFactory(Provider<i_2> repositoryManager, Provider<Gson> gsonProvider,
+  public SubMainModelFactory(Provider<IRepositoryManager> repositoryManager, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManager = repositoryManager;
     this.gsonProvider = gsonProvider;
@@ -31,7 +31,7 @@ public final class SubMainModelFactory implements Factory<SubMainModel> {
     return provideInstance(repositoryManager, gsonProvider, applicationProvider);
   }
 
-  public static SubMainModelFactory create(Provider<i_2> repositoryManager,
+  public static SubMainModelFactory create(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new SubMainModelFactory(repositoryManager, gsonProvider, applicationProvider);
   }
@@ -39,11 +39,11 @@ public final class SubMainModelFactory implements Factory<SubMainModel> {
   /**
    * Leaves gson and application unset for SubMainModelMembersInjector to supply.
    */
-  public static SubMainModel newInstance(i_2 repositoryManager) {
+  public static SubMainModel newInstance(IRepositoryManager repositoryManager) {
     return new SubMainModel(repositoryManager);
   }
 
-  public static SubMainModel provideInstance(Provider<i_2> repositoryManager,
+  public static SubMainModel provideInstance(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     SubMainModel instance = new SubMainModel(repositoryManager.get());
     // These are set after construction because field writes need the object, so the constructor

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Completes a SubMainModel built with only its repository. The static setters write the fields
  * directly, so those fields must not be private.
  */
-public final class SubMainModelMembersInjector implements InstanceInjector<SubMainModel> {
+public final class SubMainModelMembersInjector implements MembersInjector<SubMainModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class SubMainModelMembersInjector implements InstanceInjector<SubMa
     this.applicationProvider = applicationProvider;
   }
 
-  public static InstanceInjector<SubMainModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<SubMainModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new SubMainModelMembersInjector(gsonProvider, applicationProvider);
   }

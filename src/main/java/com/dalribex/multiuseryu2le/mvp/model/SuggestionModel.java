@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import app.contract.ReportContract;
 import network.api.HomeApi;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 import io.reactivex.Observable;
 

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
  * Each get() yields a distinct SuggestionModel and pulls from all three providers again.
  */
 public final class SuggestionModelFactory implements Factory<SuggestionModel> {
-  private final Provider<i_2> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public SuggestionModelFactory(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.appManagerProvider = appManagerProvider;
@@ -34,7 +34,7 @@ public final class SuggestionModelFactory implements Factory<SuggestionModel> {
   }
 
   public static SuggestionModelFactory create(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new SuggestionModelFactory(appManagerProvider, gsonProvider, applicationProvider);
@@ -44,12 +44,12 @@ public final class SuggestionModelFactory implements Factory<SuggestionModel> {
    * Returns a model whose gson and application fields are not yet assigned. Inject both before
    * use.
    */
-  public static SuggestionModel newInstance(i_2 appManager) {
+  public static SuggestionModel newInstance(IRepositoryManager appManager) {
     return new SuggestionModel(appManager);
   }
 
   public static SuggestionModel provideInstance(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The constructor sees only the first provider's value. gson and application are assigned

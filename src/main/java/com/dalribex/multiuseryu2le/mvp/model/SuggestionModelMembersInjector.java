@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns gson and application to an existing SuggestionModel. Construction happens elsewhere.
  */
-public final class SuggestionModelMembersInjector implements g_2<SuggestionModel> {
+public final class SuggestionModelMembersInjector implements MembersInjector<SuggestionModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -22,7 +22,7 @@ public final class SuggestionModelMembersInjector implements g_2<SuggestionModel
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<SuggestionModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<SuggestionModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new SuggestionModelMembersInjector(gsonProvider, applicationProvider);
   }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import dagger.internal.Factory;
  * three providers.
  */
 public final class TemManyDaysChartsModelFactory implements Factory<TemManyDaysChartsModel> {
-  private final Provider<i_2> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public TemManyDaysChartsModelFactory(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.appManagerProvider = appManagerProvider;
@@ -35,7 +35,7 @@ public final class TemManyDaysChartsModelFactory implements Factory<TemManyDaysC
   }
 
   public static TemManyDaysChartsModelFactory create(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new TemManyDaysChartsModelFactory(appManagerProvider, gsonProvider, applicationProvider);
@@ -44,12 +44,12 @@ public final class TemManyDaysChartsModelFactory implements Factory<TemManyDaysC
   /**
    * Returns a model with gson and application not yet assigned. Inject both before it is used.
    */
-  public static TemManyDaysChartsModel newInstance(i_2 appManager) {
+  public static TemManyDaysChartsModel newInstance(IRepositoryManager appManager) {
     return new TemManyDaysChartsModel(appManager);
   }
 
   public static TemManyDaysChartsModel provideInstance(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The constructor receives only the first provider's value. The other two fields are set after

@@ -6,14 +6,14 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets gson and application on an already built TemManyDaysChartsModel. It does not create the
  * model.
  */
 public final class TemManyDaysChartsModelMembersInjector
-    implements g_2<TemManyDaysChartsModel> {
+    implements MembersInjector<TemManyDaysChartsModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -24,7 +24,7 @@ public final class TemManyDaysChartsModelMembersInjector
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<TemManyDaysChartsModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<TemManyDaysChartsModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new TemManyDaysChartsModelMembersInjector(gsonProvider, applicationProvider);
   }

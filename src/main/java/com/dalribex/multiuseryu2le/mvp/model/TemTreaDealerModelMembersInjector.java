@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets gson and application on a TemTreaDealerModel that is already constructed. Both fields must
  * stay accessible here, because they are assigned directly.
  */
-public final class TemTreaDealerModelMembersInjector implements g_2<TemTreaDealerModel> {
+public final class TemTreaDealerModelMembersInjector implements MembersInjector<TemTreaDealerModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class TemTreaDealerModelMembersInjector implements g_2<TemTreaDeale
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<TemTreaDealerModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<TemTreaDealerModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new TemTreaDealerModelMembersInjector(gsonProvider, applicationProvider);
   }

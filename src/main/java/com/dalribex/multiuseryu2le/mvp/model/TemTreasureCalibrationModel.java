@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import app.contract.StatisticsContract;
 import network.api.TerminalApi;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import io.reactivex.Observable;
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Injects gson and application into a TemTreasureCalibrationModel that already exists. It never
  * constructs the model.
  */
-public final class TemTreasureCalibrationModelInjector implements injection.MembersInjector<TemTreasureCalibrationModel> {
+public final class TemTreasureCalibrationModelInjector implements dagger.MembersInjector<TemTreasureCalibrationModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class TemTreasureCalibrationModelInjector implements injection.Memb
     this.applicationProvider = applicationProvider;
   }
 
-  public static injection.MembersInjector<TemTreasureCalibrationModel> create(
+  public static dagger.MembersInjector<TemTreasureCalibrationModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new TemTreasureCalibrationModelInjector(gsonProvider, applicationProvider);
   }

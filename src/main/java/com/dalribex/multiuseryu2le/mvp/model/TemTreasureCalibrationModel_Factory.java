@@ -58,8 +58,8 @@ public final class TemTreasureCalibrationModel_Factory implements Factory<TemTre
     // The constructor runs first, then field injection. The fields are set only after the
     // constructor returns, so the constructor cannot use them.
     TemTreasureCalibrationModel instance = new TemTreasureCalibrationModel(managerProvider.get());
-    TemTreasureCalibrationModel_MembersInjector.injectMGson(instance, gsonProvider.get());
-    TemTreasureCalibrationModel_MembersInjector.injectMApplication(instance, applicationProvider.get());
+    TemTreasureCalibrationModelInjector.injectGson(instance, gsonProvider.get());
+    TemTreasureCalibrationModelInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Injects gson and application into a TemTreasureManagerModel that already exists.
  * TemTreasureManagerModelFactory calls its static methods right after construction.
  */
-public final class TemTreasureManagerModelInjector implements injection.MembersInjector<TemTreasureManagerModel> {
+public final class TemTreasureManagerModelInjector implements dagger.MembersInjector<TemTreasureManagerModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class TemTreasureManagerModelInjector implements injection.MembersI
     this.applicationProvider = applicationProvider;
   }
 
-  public static injection.MembersInjector<TemTreasureManagerModel> create(
+  public static dagger.MembersInjector<TemTreasureManagerModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new TemTreasureManagerModelInjector(gsonProvider, applicationProvider);
   }

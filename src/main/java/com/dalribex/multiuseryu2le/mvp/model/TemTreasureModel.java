@@ -11,7 +11,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.TerminalSourceEntity;
 import app.contract.BaseStationListContract;
 import network.api.ChartApi;
 import network.api.TerminalApi;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import io.reactivex.Observable;
 

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * get() builds a new instance.
  */
 public final class TemTreasureModel_Factory implements Factory<TemTreasureModel> {
-  private final Provider<i_2> managerProvider;
+  private final Provider<IRepositoryManager> managerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public TemTreasureModel_Factory(Provider<i_2> managerProvider,
+  public TemTreasureModel_Factory(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class TemTreasureModel_Factory implements Factory<TemTreasureModel>
     return provideInstance(managerProvider, gsonProvider, applicationProvider);
   }
 
-  public static TemTreasureModel_Factory create(Provider<i_2> managerProvider,
+  public static TemTreasureModel_Factory create(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new TemTreasureModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
@@ -41,7 +41,7 @@ public final class TemTreasureModel_Factory implements Factory<TemTreasureModel>
    * This path leaves gson and application unset. provideInstance or
    * TemTreasureModel_MembersInjector assigns them.
    */
-  public static TemTreasureModel newInstance(i_2 appmanager) {
+  public static TemTreasureModel newInstance(IRepositoryManager appmanager) {
     return new TemTreasureModel(appmanager);
   }
 
@@ -50,7 +50,7 @@ public final class TemTreasureModel_Factory implements Factory<TemTreasureModel>
    * gson or application.
    */
   public static TemTreasureModel provideInstance(
-      Provider<i_2> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     TemTreasureModel instance = new TemTreasureModel(managerProvider.get());
     TemTreasureModel_MembersInjector.injectGson(instance, gsonProvider.get());
     TemTreasureModel_MembersInjector.injectApplication(instance, applicationProvider.get());

@@ -12,7 +12,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.WirelessSwitchPParentEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.WirelessSwitchParentEntity;
 
 import app.contract.WirelessSwitchContract2;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 import network.api.CameraApi;
 import network.api.HostInfoApi;
 import network.api.WirelessSwitchApiService;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills the gson and application fields of a ThrowerModel that already exists. It never constructs
  * one.
  */
-public final class ThrowerModelMembersInjector implements r2.g_2<ThrowerModel> {
+public final class ThrowerModelMembersInjector implements dagger.MembersInjector<ThrowerModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class ThrowerModelMembersInjector implements r2.g_2<ThrowerModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static r2.g_2<ThrowerModel> create(Provider<Gson> gsonProvider,
+  public static dagger.MembersInjector<ThrowerModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ThrowerModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -33,10 +33,10 @@ public final class ThrowerModelMembersInjector implements r2.g_2<ThrowerModel> {
   }
 
   public static void injectGson(ThrowerModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(ThrowerModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Creates ThrowerModel. Each get() calls all three providers and returns a new instance.
  */
 public final class ThrowerModel_Factory implements Factory<ThrowerModel> {
-  private final Provider<i_2> managerProvider;
+  private final Provider<IRepositoryManager> managerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public ThrowerModel_Factory(Provider<i_2> managerProvider, Provider<Gson> gsonProvider,
+  public ThrowerModel_Factory(Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
@@ -31,7 +31,7 @@ public final class ThrowerModel_Factory implements Factory<ThrowerModel> {
     return provideInstance(managerProvider, gsonProvider, applicationProvider);
   }
 
-  public static ThrowerModel_Factory create(Provider<i_2> managerProvider,
+  public static ThrowerModel_Factory create(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new ThrowerModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
@@ -39,7 +39,7 @@ public final class ThrowerModel_Factory implements Factory<ThrowerModel> {
   /**
    * Returns a model whose gson and application are unset.
    */
-  public static ThrowerModel newInstance(i_2 appmanager) {
+  public static ThrowerModel newInstance(IRepositoryManager appmanager) {
     return new ThrowerModel(appmanager);
   }
 
@@ -47,7 +47,7 @@ public final class ThrowerModel_Factory implements Factory<ThrowerModel> {
    * The setters come from ThrowerModelMembersInjector, whose name has no underscore. They write
    * gson and application only after the constructor has returned.
    */
-  public static ThrowerModel provideInstance(Provider<i_2> managerProvider,
+  public static ThrowerModel provideInstance(Provider<IRepositoryManager> managerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     ThrowerModel instance = new ThrowerModel(managerProvider.get());
     ThrowerModelMembersInjector.injectGson(instance, gsonProvider.get());

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * through this class.
  */
 public final class ThrowerSettingModelFactory implements Factory<ThrowerSettingModel> {
-  private final Provider<com.jess.arms.integration.i_2> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public ThrowerSettingModelFactory(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public ThrowerSettingModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class ThrowerSettingModelFactory implements Factory<ThrowerSettingM
   }
 
   public static ThrowerSettingModelFactory create(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ThrowerSettingModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -41,12 +41,12 @@ public final class ThrowerSettingModelFactory implements Factory<ThrowerSettingM
    * Leaves gson and application unset. Use provideInstance or the members injector for a fully
    * filled model.
    */
-  public static ThrowerSettingModel newInstance(com.jess.arms.integration.i_2 appManager) {
+  public static ThrowerSettingModel newInstance(com.jess.arms.integration.IRepositoryManager appManager) {
     return new ThrowerSettingModel(appManager);
   }
 
   public static ThrowerSettingModel provideInstance(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Construction comes first and field injection after, so the ThrowerSettingModel constructor
     // must not touch gson or application.

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets gson and application on an existing ThrowerSettingModel. ThrowerSettingModelFactory calls
  * the static setters after construction.
  */
-public final class ThrowerSettingModelMembersInjector implements r2.g_2<ThrowerSettingModel> {
+public final class ThrowerSettingModelMembersInjector implements dagger.MembersInjector<ThrowerSettingModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class ThrowerSettingModelMembersInjector implements r2.g_2<ThrowerS
     this.applicationProvider = applicationProvider;
   }
 
-  public static r2.g_2<ThrowerSettingModel> create(Provider<Gson> gsonProvider,
+  public static dagger.MembersInjector<ThrowerSettingModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ThrowerSettingModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -37,10 +37,10 @@ public final class ThrowerSettingModelMembersInjector implements r2.g_2<ThrowerS
    * Stores the value as given, null included.
    */
   public static void injectGson(ThrowerSettingModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(ThrowerSettingModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

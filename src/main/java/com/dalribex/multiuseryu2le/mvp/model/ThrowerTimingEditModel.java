@@ -7,7 +7,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import app.contract.SimpleContract;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 import javax.inject.Inject;
 

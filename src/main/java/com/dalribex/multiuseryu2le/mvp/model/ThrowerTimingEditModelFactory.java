@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Returns a fresh ThrowerTimingEditModel from every get(). No instance is kept between calls.
  */
 public final class ThrowerTimingEditModelFactory implements Factory<ThrowerTimingEditModel> {
-  private final Provider<com.jess.arms.integration.i_2> repositoryManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public ThrowerTimingEditModelFactory(Provider<com.jess.arms.integration.i_2> repositoryManagerProvider,
+  public ThrowerTimingEditModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -31,7 +31,7 @@ public final class ThrowerTimingEditModelFactory implements Factory<ThrowerTimin
   }
 
   public static ThrowerTimingEditModelFactory create(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ThrowerTimingEditModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -40,12 +40,12 @@ public final class ThrowerTimingEditModelFactory implements Factory<ThrowerTimin
    * Constructor only, so gson and application stay unset until
    * ThrowerTimingEditModelMembersInjector fills them.
    */
-  public static ThrowerTimingEditModel newInstance(com.jess.arms.integration.i_2 appManager) {
+  public static ThrowerTimingEditModel newInstance(com.jess.arms.integration.IRepositoryManager appManager) {
     return new ThrowerTimingEditModel(appManager);
   }
 
   public static ThrowerTimingEditModel provideInstance(
-      Provider<com.jess.arms.integration.i_2> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The two injections below run after the constructor returns, so that constructor cannot rely
     // on gson or application.

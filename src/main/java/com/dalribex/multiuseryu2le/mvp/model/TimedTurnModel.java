@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 
 import app.contract.UploadContract;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 import network.api.HostInfoApi;
 
 import io.reactivex.Observable;

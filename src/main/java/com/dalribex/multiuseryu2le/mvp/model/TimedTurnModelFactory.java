@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Each get() constructs a new TimedTurnModel and asks every provider again. No instance is kept.
  */
 public final class TimedTurnModelFactory implements Factory<TimedTurnModel> {
-  private final Provider<i_2> repositoryManager;
+  private final Provider<IRepositoryManager> repositoryManager;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public TimedTurnModelFactory(Provider<i_2> repositoryManager, Provider<Gson> gsonProvider,
+  public TimedTurnModelFactory(Provider<IRepositoryManager> repositoryManager, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManager = repositoryManager;
     this.gsonProvider = gsonProvider;
@@ -31,7 +31,7 @@ public final class TimedTurnModelFactory implements Factory<TimedTurnModel> {
     return provideInstance(repositoryManager, gsonProvider, applicationProvider);
   }
 
-  public static TimedTurnModelFactory create(Provider<i_2> repositoryManager,
+  public static TimedTurnModelFactory create(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new TimedTurnModelFactory(repositoryManager, gsonProvider, applicationProvider);
   }
@@ -40,11 +40,11 @@ public final class TimedTurnModelFactory implements Factory<TimedTurnModel> {
    * Returns a model whose gson and application fields are still unset.
    * TimedTurnModelMembersInjector must run before either is used.
    */
-  public static TimedTurnModel newInstance(i_2 repositoryManager) {
+  public static TimedTurnModel newInstance(IRepositoryManager repositoryManager) {
     return new TimedTurnModel(repositoryManager);
   }
 
-  public static TimedTurnModel provideInstance(Provider<i_2> repositoryManager,
+  public static TimedTurnModel provideInstance(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     TimedTurnModel instance = new TimedTurnModel(repositoryManager.get());
     // The field writes need the finished instance, so they follow construction. The constructor

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Sets the two fields TimedTurnModel does not receive through its constructor.
  * TimedTurnModelFactory uses the static setters after construction.
  */
-public final class TimedTurnModelMembersInjector implements InstanceInjector<TimedTurnModel> {
+public final class TimedTurnModelMembersInjector implements MembersInjector<TimedTurnModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class TimedTurnModelMembersInjector implements InstanceInjector<Tim
     this.applicationProvider = applicationProvider;
   }
 
-  public static InstanceInjector<TimedTurnModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<TimedTurnModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new TimedTurnModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -35,10 +35,10 @@ public final class TimedTurnModelMembersInjector implements InstanceInjector<Tim
   }
 
   public static void injectGson(TimedTurnModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(TimedTurnModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -10,7 +10,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.BaseData;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 
 import app.contract.AddressContract;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 import network.api.AddressApi;
 
 import io.reactivex.Observable;

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * constructor argument, and gson and application are set as fields.
  */
 public final class UserAddressModelFactory implements Factory<UserAddressModel> {
-  private final Provider<i_2> repositoryManager;
+  private final Provider<IRepositoryManager> repositoryManager;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public UserAddressModelFactory(Provider<i_2> repositoryManager,
+  public UserAddressModelFactory(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManager = repositoryManager;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class UserAddressModelFactory implements Factory<UserAddressModel> 
     return provideInstance(repositoryManager, gsonProvider, applicationProvider);
   }
 
-  public static UserAddressModelFactory create(Provider<i_2> repositoryManager,
+  public static UserAddressModelFactory create(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new UserAddressModelFactory(repositoryManager, gsonProvider, applicationProvider);
   }
@@ -41,11 +41,11 @@ public final class UserAddressModelFactory implements Factory<UserAddressModel> 
    * The gson and application fields are not set here and stay unset until
    * UserAddressModelMembersInjector fills them.
    */
-  public static UserAddressModel newInstance(i_2 repositoryManager) {
+  public static UserAddressModel newInstance(IRepositoryManager repositoryManager) {
     return new UserAddressModel(repositoryManager);
   }
 
-  public static UserAddressModel provideInstance(Provider<i_2> repositoryManager,
+  public static UserAddressModel provideInstance(Provider<IRepositoryManager> repositoryManager,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     UserAddressModel instance = new UserAddressModel(repositoryManager.get());
     // The order is construct, then gson, then application, so the constructor cannot see either

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills the two fields that UserAddressModel leaves to field injection. UserAddressModelFactory
  * calls the static setters right after construction.
  */
-public final class UserAddressModelMembersInjector implements InstanceInjector<UserAddressModel> {
+public final class UserAddressModelMembersInjector implements MembersInjector<UserAddressModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class UserAddressModelMembersInjector implements InstanceInjector<U
     this.applicationProvider = applicationProvider;
   }
 
-  public static InstanceInjector<UserAddressModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<UserAddressModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new UserAddressModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -35,10 +35,10 @@ public final class UserAddressModelMembersInjector implements InstanceInjector<U
   }
 
   public static void injectGson(UserAddressModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(UserAddressModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

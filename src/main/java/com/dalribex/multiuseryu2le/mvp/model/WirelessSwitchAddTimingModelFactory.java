@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -15,14 +15,14 @@ import dagger.internal.Factory;
  */
 public final class WirelessSwitchAddTimingModelFactory
     implements Factory<WirelessSwitchAddTimingModel> {
-  private final Provider<i_2> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public WirelessSwitchAddTimingModelFactory(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.appManagerProvider = appManagerProvider;
@@ -36,7 +36,7 @@ public final class WirelessSwitchAddTimingModelFactory
   }
 
   public static WirelessSwitchAddTimingModelFactory create(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new WirelessSwitchAddTimingModelFactory(
@@ -47,12 +47,12 @@ public final class WirelessSwitchAddTimingModelFactory
    * Runs just the constructor. gson and application remain unset until injected through
    * WirelessSwitchAddTimingModelMembersInjector.
    */
-  public static WirelessSwitchAddTimingModel newInstance(i_2 appManager) {
+  public static WirelessSwitchAddTimingModel newInstance(IRepositoryManager appManager) {
     return new WirelessSwitchAddTimingModel(appManager);
   }
 
   public static WirelessSwitchAddTimingModel provideInstance(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Construction comes first, so code in the constructor must not use gson or application, which

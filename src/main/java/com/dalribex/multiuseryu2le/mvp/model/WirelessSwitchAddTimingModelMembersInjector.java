@@ -6,14 +6,14 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills gson and application on a WirelessSwitchAddTimingModel that was built beforehand. It does
  * not create the model.
  */
 public final class WirelessSwitchAddTimingModelMembersInjector
-    implements g_2<WirelessSwitchAddTimingModel> {
+    implements MembersInjector<WirelessSwitchAddTimingModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -24,7 +24,7 @@ public final class WirelessSwitchAddTimingModelMembersInjector
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<WirelessSwitchAddTimingModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<WirelessSwitchAddTimingModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new WirelessSwitchAddTimingModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -44,11 +44,11 @@ public final class WirelessSwitchAddTimingModelMembersInjector
    * package.
    */
   public static void injectGson(WirelessSwitchAddTimingModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(WirelessSwitchAddTimingModel instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

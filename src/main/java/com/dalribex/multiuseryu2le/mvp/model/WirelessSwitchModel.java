@@ -10,7 +10,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.WirelessSwitchPParentEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.WirelessSwitchParentEntity;
 
 import app.contract.WirelessSwitchContract;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 import network.api.HostInfoApi;
 import network.api.WirelessSwitchApiService;
 

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
  * Each get() yields a new WirelessSwitchModel and asks all three providers again.
  */
 public final class WirelessSwitchModelFactory implements Factory<WirelessSwitchModel> {
-  private final Provider<i_2> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public WirelessSwitchModelFactory(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.appManagerProvider = appManagerProvider;
@@ -34,7 +34,7 @@ public final class WirelessSwitchModelFactory implements Factory<WirelessSwitchM
   }
 
   public static WirelessSwitchModelFactory create(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new WirelessSwitchModelFactory(appManagerProvider, gsonProvider, applicationProvider);
@@ -44,12 +44,12 @@ public final class WirelessSwitchModelFactory implements Factory<WirelessSwitchM
    * Only the constructor runs here. gson and application stay unset until injected, for example
    * via WirelessSwitchModelMembersInjector.
    */
-  public static WirelessSwitchModel newInstance(i_2 appManager) {
+  public static WirelessSwitchModel newInstance(IRepositoryManager appManager) {
     return new WirelessSwitchModel(appManager);
   }
 
   public static WirelessSwitchModel provideInstance(
-      Provider<i_2> appManagerProvider,
+      Provider<IRepositoryManager> appManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // Since fields are set only below, the constructor must not read gson or application.

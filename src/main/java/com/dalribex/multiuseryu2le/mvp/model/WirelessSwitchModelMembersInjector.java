@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills gson and application on an existing WirelessSwitchModel. Construction is left to the
  * caller.
  */
-public final class WirelessSwitchModelMembersInjector implements g_2<WirelessSwitchModel> {
+public final class WirelessSwitchModelMembersInjector implements MembersInjector<WirelessSwitchModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class WirelessSwitchModelMembersInjector implements g_2<WirelessSwi
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<WirelessSwitchModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<WirelessSwitchModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new WirelessSwitchModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -41,10 +41,10 @@ public final class WirelessSwitchModelMembersInjector implements g_2<WirelessSwi
    * Direct field write: gson must stay non-private, with the model kept in this package.
    */
   public static void injectGson(WirelessSwitchModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(WirelessSwitchModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 
 import app.contract.ImageUploadContract;
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 import network.api.WirelessSwitchApiService;
 
 import io.reactivex.Observable;

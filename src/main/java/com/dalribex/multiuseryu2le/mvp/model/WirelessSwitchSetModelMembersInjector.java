@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Puts gson and application into a WirelessSwitchSetModel after it is created. The fields are
  * written directly, so they must remain visible to this package.
  */
-public final class WirelessSwitchSetModelMembersInjector implements g_2<WirelessSwitchSetModel> {
+public final class WirelessSwitchSetModelMembersInjector implements MembersInjector<WirelessSwitchSetModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,7 +23,7 @@ public final class WirelessSwitchSetModelMembersInjector implements g_2<Wireless
     this.applicationProvider = applicationProvider;
   }
 
-  public static g_2<WirelessSwitchSetModel> create(Provider<Gson> gsonProvider,
+  public static MembersInjector<WirelessSwitchSetModel> create(Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new WirelessSwitchSetModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -38,10 +38,10 @@ public final class WirelessSwitchSetModelMembersInjector implements g_2<Wireless
   }
 
   public static void injectGson(WirelessSwitchSetModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(WirelessSwitchSetModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

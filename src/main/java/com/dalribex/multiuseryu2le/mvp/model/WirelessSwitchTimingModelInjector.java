@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills the gson and application fields of a WirelessSwitchTimingModel that is already built. Its
  * constructor arguments are not involved.
  */
-public final class WirelessSwitchTimingModelInjector implements injection.MembersInjector<WirelessSwitchTimingModel> {
+public final class WirelessSwitchTimingModelInjector implements dagger.MembersInjector<WirelessSwitchTimingModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class WirelessSwitchTimingModelInjector implements injection.Member
     this.applicationProvider = applicationProvider;
   }
 
-  public static injection.MembersInjector<WirelessSwitchTimingModel> create(
+  public static dagger.MembersInjector<WirelessSwitchTimingModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new WirelessSwitchTimingModelInjector(gsonProvider, applicationProvider);
   }
@@ -38,10 +38,10 @@ public final class WirelessSwitchTimingModelInjector implements injection.Member
    * Direct field assignment, so the field must remain visible to this package.
    */
   public static void injectGson(WirelessSwitchTimingModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(WirelessSwitchTimingModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -58,8 +58,8 @@ public final class WirelessSwitchTimingModel_Factory implements Factory<Wireless
     // The constructor runs first, then field injection. The fields are set only after the
     // constructor returns, so the constructor cannot use them.
     WirelessSwitchTimingModel instance = new WirelessSwitchTimingModel(managerProvider.get());
-    WirelessSwitchTimingModel_MembersInjector.injectMGson(instance, gsonProvider.get());
-    WirelessSwitchTimingModel_MembersInjector.injectMApplication(instance, applicationProvider.get());
+    WirelessSwitchTimingModelInjector.injectGson(instance, gsonProvider.get());
+    WirelessSwitchTimingModelInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 }

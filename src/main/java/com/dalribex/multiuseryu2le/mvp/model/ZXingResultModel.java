@@ -9,7 +9,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.PondInfoEntity;
 
 import app.contract.ZXingResultContract;
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 import network.api.CameraApi;
 import network.api.PondApi;
 

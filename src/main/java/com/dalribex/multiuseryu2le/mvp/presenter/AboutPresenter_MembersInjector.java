@@ -3,27 +3,27 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four field dependencies of an AboutPresenter after it has been built.
  */
-public final class AboutPresenter_MembersInjector implements g_2<AboutPresenter> {
+public final class AboutPresenter_MembersInjector implements MembersInjector<AboutPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Holds the providers. They are not used until injectMembers is called.
      */
-    public AboutPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public AboutPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -42,7 +42,7 @@ public final class AboutPresenter_MembersInjector implements g_2<AboutPresenter>
         injectAppManager(instance, appManagerProvider.get());
     }
 
-    public static g_2<AboutPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static MembersInjector<AboutPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new AboutPresenter_MembersInjector(
                 errorHandlerProvider,
                 applicationProvider,
@@ -66,7 +66,7 @@ public final class AboutPresenter_MembersInjector implements g_2<AboutPresenter>
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(AboutPresenter instance, d_2 appManager) {
+    public static void injectAppManager(AboutPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

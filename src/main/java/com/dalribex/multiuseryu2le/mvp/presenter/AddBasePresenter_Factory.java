@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.PlainContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -22,10 +22,10 @@ public final class AddBasePresenter_Factory implements Factory<AddBasePresenter>
    private final Provider<PlainContract.View2> rootView;
    private final Provider<RxErrorHandler> errorHandler;
    private final Provider<Application> application;
-   private final Provider<c_2> imageLoader;
-   private final Provider<d_2> appManager;
+   private final Provider<ImageLoader> imageLoader;
+   private final Provider<AppManager> appManager;
 
-   public AddBasePresenter_Factory(Provider<PlainContract.Model> modelProvider, Provider<PlainContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public AddBasePresenter_Factory(Provider<PlainContract.Model> modelProvider, Provider<PlainContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       this.model = modelProvider;
       this.rootView = rootViewProvider;
       this.errorHandler = errorHandlerProvider;
@@ -34,7 +34,7 @@ public final class AddBasePresenter_Factory implements Factory<AddBasePresenter>
       this.appManager = appManagerProvider;
    }
 
-   public static AddBasePresenter_Factory create(Provider<PlainContract.Model> modelProvider, Provider<PlainContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static AddBasePresenter_Factory create(Provider<PlainContract.Model> modelProvider, Provider<PlainContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       return new AddBasePresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 
@@ -46,7 +46,7 @@ public final class AddBasePresenter_Factory implements Factory<AddBasePresenter>
       return new AddBasePresenter(model, rootView);
    }
 
-   public static AddBasePresenter provideInstance(Provider<PlainContract.Model> modelProvider, Provider<PlainContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static AddBasePresenter provideInstance(Provider<PlainContract.Model> modelProvider, Provider<PlainContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       // The constructor runs first, then the four setters. Code running inside the constructor
       // must not depend on the injected fields.
       AddBasePresenter presenter = new AddBasePresenter(modelProvider.get(), rootViewProvider.get());

@@ -2,33 +2,33 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets AddBasePresenter's errorHandler, application, imageLoader and appManager after
  * construction. AddBasePresenter_Factory relies on the static methods here.
  */
-public final class AddBasePresenter_MembersInjector implements g_2<AddBasePresenter> {
+public final class AddBasePresenter_MembersInjector implements MembersInjector<AddBasePresenter> {
    private final Provider<RxErrorHandler> errorHandler;
    private final Provider<Application> application;
-   private final Provider<c_2> imageLoader;
-   private final Provider<d_2> appManager;
+   private final Provider<ImageLoader> imageLoader;
+   private final Provider<AppManager> appManager;
 
-   public AddBasePresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public AddBasePresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       this.errorHandler = errorHandlerProvider;
       this.application = applicationProvider;
       this.imageLoader = imageLoaderProvider;
       this.appManager = appManagerProvider;
    }
 
-   public static g_2<AddBasePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static MembersInjector<AddBasePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       return new AddBasePresenter_MembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 
@@ -36,7 +36,7 @@ public final class AddBasePresenter_MembersInjector implements g_2<AddBasePresen
     * There is no null or duplicate check: each call replaces the field. The field must be
     * non-private.
     */
-   public static void injectAppManager(AddBasePresenter instance, d_2 appManager) {
+   public static void injectAppManager(AddBasePresenter instance, AppManager appManager) {
       instance.appManager = appManager;
    }
 
@@ -48,7 +48,7 @@ public final class AddBasePresenter_MembersInjector implements g_2<AddBasePresen
       instance.errorHandler = errorHandler;
    }
 
-   public static void injectImageLoader(AddBasePresenter instance, c_2 imageLoader) {
+   public static void injectImageLoader(AddBasePresenter instance, ImageLoader imageLoader) {
       instance.imageLoader = imageLoader;
    }
 

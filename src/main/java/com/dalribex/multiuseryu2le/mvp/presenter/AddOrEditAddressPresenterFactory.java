@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.DetailContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -23,7 +23,7 @@ public final class AddOrEditAddressPresenterFactory implements Factory<AddOrEdit
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * No null checks are made here. A null provider fails with a NullPointerException only when
@@ -32,7 +32,7 @@ public final class AddOrEditAddressPresenterFactory implements Factory<AddOrEdit
   public AddOrEditAddressPresenterFactory(Provider<DetailContract.Model> modelProvider,
       Provider<DetailContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -47,7 +47,7 @@ public final class AddOrEditAddressPresenterFactory implements Factory<AddOrEdit
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new AddOrEditAddressPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -61,7 +61,7 @@ public final class AddOrEditAddressPresenterFactory implements Factory<AddOrEdit
   }
 
   public static AddOrEditAddressPresenter newInjectedInstance(
-      Provider<DetailContract.Model> modelProvider, Provider<DetailContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<DetailContract.Model> modelProvider, Provider<DetailContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The fields are written after construction, so they are not yet set while the constructor
     // runs. If a later get() throws, the fields written before it stay set.
     AddOrEditAddressPresenter instance = new AddOrEditAddressPresenter(modelProvider.get(), viewProvider.get());

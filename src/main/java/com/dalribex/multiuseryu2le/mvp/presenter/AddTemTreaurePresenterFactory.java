@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.AddTemTreaureContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -26,17 +26,17 @@ public final class AddTemTreaurePresenterFactory implements Factory<AddTemTreaur
 
   private final Provider<Application> application;
 
-  private final Provider<c_2> imageLoader;
+  private final Provider<ImageLoader> imageLoader;
 
-  private final Provider<d_2> appManager;
+  private final Provider<AppManager> appManager;
 
   public AddTemTreaurePresenterFactory(
       Provider<AddTemTreaureContract.AddTemTreaureContractModel> model,
       Provider<AddTemTreaureContract.AddTemTreaureView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     // Only references are kept; the model, view and field values are all fetched lazily on each
     // get().
     this.model = model;
@@ -57,8 +57,8 @@ public final class AddTemTreaurePresenterFactory implements Factory<AddTemTreaur
       Provider<AddTemTreaureContract.AddTemTreaureView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     return new AddTemTreaurePresenterFactory(model, view, rxErrorHandler, application, imageLoader, appManager);
   }
 
@@ -75,8 +75,8 @@ public final class AddTemTreaurePresenterFactory implements Factory<AddTemTreaur
       Provider<AddTemTreaureContract.AddTemTreaureView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     AddTemTreaurePresenter instance = new AddTemTreaurePresenter(model.get(), view.get());
     // The fields are assigned after construction in a fixed order. Work in the presenter's
     // constructor therefore cannot use them. A throwing provider aborts the call before any

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the four shared fields on an AddressSelectorPresenter that already exists. These values

@@ -30,14 +30,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import x1.b_2;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Presenter for the ads screen. It loads the config and ad lists, reports ad updates, and makes
  * ads visible only after the permission request succeeds. Results reach the view on the main
  * thread.
  */
-@b_2
+@FragmentScope
 public class AdsConfigPresenter extends BasePresenter<MainContract.Model, MainContract.View2> {
 
     @Inject

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.MainContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -28,12 +28,12 @@ public final class AdsConfigPresenterFactory implements Factory<AdsConfigPresent
 
     private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Stores the providers. Nothing is resolved before get() is called.
      */
-    public AdsConfigPresenterFactory(Provider<MainContract.Model> modelProvider, Provider<MainContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public AdsConfigPresenterFactory(Provider<MainContract.Model> modelProvider, Provider<MainContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -52,7 +52,7 @@ public final class AdsConfigPresenterFactory implements Factory<AdsConfigPresent
         return presenter;
     }
 
-    public static AdsConfigPresenterFactory create(Provider<MainContract.Model> modelProvider, Provider<MainContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static AdsConfigPresenterFactory create(Provider<MainContract.Model> modelProvider, Provider<MainContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new AdsConfigPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
@@ -68,7 +68,7 @@ public final class AdsConfigPresenterFactory implements Factory<AdsConfigPresent
      * Fields are set only after the constructor returns, so the constructor cannot use them. A
      * provider that throws aborts the build and returns nothing.
      */
-    public static AdsConfigPresenter provideInstance(Provider<MainContract.Model> modelProvider, Provider<MainContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static AdsConfigPresenter provideInstance(Provider<MainContract.Model> modelProvider, Provider<MainContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         AdsConfigPresenter presenter = new AdsConfigPresenter(modelProvider.get(), viewProvider.get());
         AdsConfigPresenter_MembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
         AdsConfigPresenter_MembersInjector.injectApplication(presenter, applicationProvider.get());

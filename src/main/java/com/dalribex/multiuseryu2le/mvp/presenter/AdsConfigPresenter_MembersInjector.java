@@ -2,40 +2,40 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets four fields on an already built AdsConfigPresenter. The fields are assigned directly, so
  * they must stay visible to this package; making them private breaks these setters.
  */
-public final class AdsConfigPresenter_MembersInjector implements g_2<AdsConfigPresenter> {
+public final class AdsConfigPresenter_MembersInjector implements MembersInjector<AdsConfigPresenter> {
    private final Provider<RxErrorHandler> errorHandler;
    private final Provider<Application> application;
-   private final Provider<c_2> imageLoader;
-   private final Provider<d_2> appManager;
+   private final Provider<ImageLoader> imageLoader;
+   private final Provider<AppManager> appManager;
 
-   public AdsConfigPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public AdsConfigPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       this.errorHandler = errorHandlerProvider;
       this.application = applicationProvider;
       this.imageLoader = imageLoaderProvider;
       this.appManager = appManagerProvider;
    }
 
-   public static g_2<AdsConfigPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static MembersInjector<AdsConfigPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       return new AdsConfigPresenter_MembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 
    /**
     * Overwrites any existing value without checking it. A null argument is stored as null.
     */
-   public static void injectAppManager(AdsConfigPresenter instance, d_2 appManager) {
+   public static void injectAppManager(AdsConfigPresenter instance, AppManager appManager) {
       instance.appManager = appManager;
    }
 
@@ -47,7 +47,7 @@ public final class AdsConfigPresenter_MembersInjector implements g_2<AdsConfigPr
       instance.errorHandler = errorHandler;
    }
 
-   public static void injectImageLoader(AdsConfigPresenter instance, c_2 imageLoader) {
+   public static void injectImageLoader(AdsConfigPresenter instance, ImageLoader imageLoader) {
       instance.imageLoader = imageLoader;
    }
 

@@ -28,12 +28,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import x1.b_2;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Presenter for ad player devices. It binds a device and lists the bound devices.
  */
-@b_2
+@FragmentScope
 public class AdsPlaylerPresenter extends BasePresenter<AdsDeviceContract.Model, AdsDeviceContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.AdsDeviceContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -23,7 +23,7 @@ public final class AdsPlaylerPresenterFactory implements Factory<AdsPlaylerPrese
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * The providers are kept without validation. A null provider only fails, with a
@@ -32,7 +32,7 @@ public final class AdsPlaylerPresenterFactory implements Factory<AdsPlaylerPrese
   public AdsPlaylerPresenterFactory(Provider<AdsDeviceContract.Model> modelProvider,
       Provider<AdsDeviceContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -47,7 +47,7 @@ public final class AdsPlaylerPresenterFactory implements Factory<AdsPlaylerPrese
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new AdsPlaylerPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -61,7 +61,7 @@ public final class AdsPlaylerPresenterFactory implements Factory<AdsPlaylerPrese
   }
 
   public static AdsPlaylerPresenter newInjectedInstance(
-      Provider<AdsDeviceContract.Model> modelProvider, Provider<AdsDeviceContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<AdsDeviceContract.Model> modelProvider, Provider<AdsDeviceContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // Injection happens after construction, so the constructor cannot use these fields. A throwing
     // provider leaves the earlier fields set and the later ones unset.
     AdsPlaylerPresenter instance = new AdsPlaylerPresenter(modelProvider.get(), viewProvider.get());

@@ -26,12 +26,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import x1.b_2;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Presenter that loads and saves per-device alarm settings.
  */
-@b_2
+@FragmentScope
 public class AlarmConfigPresenter extends BasePresenter<AlarmConfigContract.Model, AlarmConfigContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

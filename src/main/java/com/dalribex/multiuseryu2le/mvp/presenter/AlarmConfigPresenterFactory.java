@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.AlarmConfigContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -26,17 +26,17 @@ public final class AlarmConfigPresenterFactory implements Factory<AlarmConfigPre
 
   private final Provider<Application> application;
 
-  private final Provider<c_2> imageLoader;
+  private final Provider<ImageLoader> imageLoader;
 
-  private final Provider<d_2> appManager;
+  private final Provider<AppManager> appManager;
 
   public AlarmConfigPresenterFactory(
       Provider<AlarmConfigContract.Model> model,
       Provider<AlarmConfigContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     // The providers are only stored here; none of them is asked for a value until get() runs.
     this.model = model;
     this.view = view;
@@ -56,8 +56,8 @@ public final class AlarmConfigPresenterFactory implements Factory<AlarmConfigPre
       Provider<AlarmConfigContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     return new AlarmConfigPresenterFactory(model, view, rxErrorHandler, application, imageLoader, appManager);
   }
 
@@ -74,8 +74,8 @@ public final class AlarmConfigPresenterFactory implements Factory<AlarmConfigPre
       Provider<AlarmConfigContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     AlarmConfigPresenter instance = new AlarmConfigPresenter(model.get(), view.get());
     // Fields are set after the constructor returns, so the presenter's constructor must not use
     // errorHandler, application, imageLoader or appManager. The model provider is read before the

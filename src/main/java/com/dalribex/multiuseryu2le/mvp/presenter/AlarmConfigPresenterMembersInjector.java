@@ -2,14 +2,14 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four injected fields on an AlarmConfigPresenter that already exists. The factory calls
@@ -17,31 +17,31 @@ import r2.g_2;
  */
 public final class AlarmConfigPresenterMembersInjector
     implements
-        g_2<AlarmConfigPresenter> {
+        MembersInjector<AlarmConfigPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandler;
 
   private final Provider<Application> application;
 
-  private final Provider<c_2> imageLoader;
+  private final Provider<ImageLoader> imageLoader;
 
-  private final Provider<d_2> appManager;
+  private final Provider<AppManager> appManager;
 
   public AlarmConfigPresenterMembersInjector(
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     this.rxErrorHandler = rxErrorHandler;
     this.application = application;
     this.imageLoader = imageLoader;
     this.appManager = appManager;
   }
 
-  public static g_2<AlarmConfigPresenter> create(
+  public static MembersInjector<AlarmConfigPresenter> create(
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     return new AlarmConfigPresenterMembersInjector(rxErrorHandler, application, imageLoader, appManager);
   }
 
@@ -68,11 +68,11 @@ public final class AlarmConfigPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectImageLoader(AlarmConfigPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(AlarmConfigPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(AlarmConfigPresenter instance, d_2 appManager) {
+  public static void injectAppManager(AlarmConfigPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

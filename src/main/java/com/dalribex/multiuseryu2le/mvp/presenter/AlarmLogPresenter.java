@@ -29,12 +29,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import x1.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Presenter that loads alarm logs and fills each entry with details from the matching alarm type.
  */
-@a_2
+@ActivityScope
 public class AlarmLogPresenter extends BasePresenter<AlarmLogContract.Model, AlarmLogContract.View2> {
     @Inject
     RxErrorHandler errorHandler;

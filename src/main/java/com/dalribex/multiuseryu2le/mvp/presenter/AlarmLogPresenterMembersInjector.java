@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the four shared fields on an AlarmLogPresenter after it has been constructed. The

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.QueryContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -26,15 +26,15 @@ public final class AlarmRuleConfigAddPresenterFactory implements Factory<AlarmRu
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public AlarmRuleConfigAddPresenterFactory(
       Provider<QueryContract.Model> alarmRuleModelProvider,
       Provider<QueryContract.View2> alarmRuleViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.alarmRuleModelProvider = alarmRuleModelProvider;
     this.alarmRuleViewProvider = alarmRuleViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -53,7 +53,7 @@ public final class AlarmRuleConfigAddPresenterFactory implements Factory<AlarmRu
       Provider<QueryContract.Model> alarmRuleModelProvider,
       Provider<QueryContract.View2> alarmRuleViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new AlarmRuleConfigAddPresenterFactory(alarmRuleModelProvider, alarmRuleViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -68,7 +68,7 @@ public final class AlarmRuleConfigAddPresenterFactory implements Factory<AlarmRu
       Provider<QueryContract.Model> alarmRuleModelProvider,
       Provider<QueryContract.View2> alarmRuleViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The model provider is called first, then the view provider. The constructor completes before
     // the fields below are written, so it cannot rely on errorHandler, application, imageLoader or
     // appManager being set by this factory.

@@ -3,44 +3,44 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * This class assigns four fields of AlarmRuleConfigAddPresenter directly. Those fields must stay
  * accessible from this package, or this class stops compiling.
  */
 public final class AlarmRuleConfigAddPresenterMembersInjector
-    implements g_2<AlarmRuleConfigAddPresenter> {
+    implements MembersInjector<AlarmRuleConfigAddPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public AlarmRuleConfigAddPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static g_2<AlarmRuleConfigAddPresenter> create(
+  public static MembersInjector<AlarmRuleConfigAddPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new AlarmRuleConfigAddPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -77,7 +77,7 @@ public final class AlarmRuleConfigAddPresenterMembersInjector
   }
 
   public static void injectAppManager(
-      AlarmRuleConfigAddPresenter instance, d_2 appManager) {
+      AlarmRuleConfigAddPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

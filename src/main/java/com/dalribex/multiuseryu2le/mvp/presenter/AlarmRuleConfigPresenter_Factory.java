@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.AlarmRuleConfigContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -22,10 +22,10 @@ public final class AlarmRuleConfigPresenter_Factory implements Factory<AlarmRule
    private final Provider<AlarmRuleConfigContract.View2> rootView;
    private final Provider<RxErrorHandler> errorHandler;
    private final Provider<Application> application;
-   private final Provider<c_2> imageLoader;
-   private final Provider<d_2> appManager;
+   private final Provider<ImageLoader> imageLoader;
+   private final Provider<AppManager> appManager;
 
-   public AlarmRuleConfigPresenter_Factory(Provider<AlarmRuleConfigContract.Model> modelProvider, Provider<AlarmRuleConfigContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public AlarmRuleConfigPresenter_Factory(Provider<AlarmRuleConfigContract.Model> modelProvider, Provider<AlarmRuleConfigContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       this.model = modelProvider;
       this.rootView = rootViewProvider;
       this.errorHandler = errorHandlerProvider;
@@ -34,7 +34,7 @@ public final class AlarmRuleConfigPresenter_Factory implements Factory<AlarmRule
       this.appManager = appManagerProvider;
    }
 
-   public static AlarmRuleConfigPresenter_Factory create(Provider<AlarmRuleConfigContract.Model> modelProvider, Provider<AlarmRuleConfigContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static AlarmRuleConfigPresenter_Factory create(Provider<AlarmRuleConfigContract.Model> modelProvider, Provider<AlarmRuleConfigContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       return new AlarmRuleConfigPresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 
@@ -46,7 +46,7 @@ public final class AlarmRuleConfigPresenter_Factory implements Factory<AlarmRule
       return new AlarmRuleConfigPresenter(model, rootView);
    }
 
-   public static AlarmRuleConfigPresenter provideInstance(Provider<AlarmRuleConfigContract.Model> modelProvider, Provider<AlarmRuleConfigContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static AlarmRuleConfigPresenter provideInstance(Provider<AlarmRuleConfigContract.Model> modelProvider, Provider<AlarmRuleConfigContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       // The constructor runs before the four injector calls below, so it cannot rely on those
       // fields. Arguments are fetched left to right: model first, then view.
       AlarmRuleConfigPresenter presenter = new AlarmRuleConfigPresenter(modelProvider.get(), rootViewProvider.get());

@@ -2,34 +2,34 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills errorHandler, application, imageLoader and appManager on an AlarmRuleConfigPresenter after
  * construction. AlarmRuleConfigPresenter_Factory also calls the static setters, so changing their
  * names or signatures affects both classes.
  */
-public final class AlarmRuleConfigPresenter_MembersInjector implements g_2<AlarmRuleConfigPresenter> {
+public final class AlarmRuleConfigPresenter_MembersInjector implements MembersInjector<AlarmRuleConfigPresenter> {
    private final Provider<RxErrorHandler> errorHandler;
    private final Provider<Application> application;
-   private final Provider<c_2> imageLoader;
-   private final Provider<d_2> appManager;
+   private final Provider<ImageLoader> imageLoader;
+   private final Provider<AppManager> appManager;
 
-   public AlarmRuleConfigPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public AlarmRuleConfigPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       this.errorHandler = errorHandlerProvider;
       this.application = applicationProvider;
       this.imageLoader = imageLoaderProvider;
       this.appManager = appManagerProvider;
    }
 
-   public static g_2<AlarmRuleConfigPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static MembersInjector<AlarmRuleConfigPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       return new AlarmRuleConfigPresenter_MembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 
@@ -37,7 +37,7 @@ public final class AlarmRuleConfigPresenter_MembersInjector implements g_2<Alarm
     * This is a direct field write, so the field must not be private. A null argument is stored
     * unchecked.
     */
-   public static void injectAppManager(AlarmRuleConfigPresenter instance, d_2 appManager) {
+   public static void injectAppManager(AlarmRuleConfigPresenter instance, AppManager appManager) {
       instance.appManager = appManager;
    }
 
@@ -49,7 +49,7 @@ public final class AlarmRuleConfigPresenter_MembersInjector implements g_2<Alarm
       instance.errorHandler = errorHandler;
    }
 
-   public static void injectImageLoader(AlarmRuleConfigPresenter instance, c_2 imageLoader) {
+   public static void injectImageLoader(AlarmRuleConfigPresenter instance, ImageLoader imageLoader) {
       instance.imageLoader = imageLoader;
    }
 

@@ -84,10 +84,10 @@ public final class AlgaeDetectionPresenterFactory implements Factory<AlgaeDetect
     // The constructor runs before the field writes below, so code in the presenter's constructor
     // cannot rely on those four dependencies.
     AlgaeDetectionPresenter instance = new AlgaeDetectionPresenter(modelProvider.get(), repositoryProvider.get() );
-    AlgaeDetectionPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
-    AlgaeDetectionPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    AlgaeDetectionPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    AlgaeDetectionPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    AlgaeDetectionPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    AlgaeDetectionPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    AlgaeDetectionPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    AlgaeDetectionPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.BaseStationContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -26,14 +26,14 @@ public final class BaseStationPresenterFactory implements Factory<BaseStationPre
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public BaseStationPresenterFactory(Provider<BaseStationContract.Model> baseStationModelProvider,
       Provider<BaseStationContract.View2> baseStationViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.baseStationModelProvider = baseStationModelProvider;
     this.baseStationViewProvider = baseStationViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -52,7 +52,7 @@ public final class BaseStationPresenterFactory implements Factory<BaseStationPre
       Provider<BaseStationContract.Model> baseStationModelProvider,
       Provider<BaseStationContract.View2> baseStationViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new BaseStationPresenterFactory(baseStationModelProvider, baseStationViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -68,7 +68,7 @@ public final class BaseStationPresenterFactory implements Factory<BaseStationPre
       Provider<BaseStationContract.Model> baseStationModelProvider,
       Provider<BaseStationContract.View2> baseStationViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The constructor runs before any of the assignments below. It therefore cannot rely on this
     // factory having set errorHandler, application, imageLoader or appManager.
     BaseStationPresenter instance = newInstance(baseStationModelProvider.get(), baseStationViewProvider.get());

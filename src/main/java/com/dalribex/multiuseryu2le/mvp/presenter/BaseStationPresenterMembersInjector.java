@@ -2,31 +2,31 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the four shared fields on a BaseStationPresenter that already exists.
  * BaseStationPresenterFactory also calls the static helpers below after constructing a presenter.
  */
-public final class BaseStationPresenterMembersInjector implements g_2<BaseStationPresenter> {
+public final class BaseStationPresenterMembersInjector implements MembersInjector<BaseStationPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public BaseStationPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The providers are only stored here. None of them is called until injection.
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -34,9 +34,9 @@ public final class BaseStationPresenterMembersInjector implements g_2<BaseStatio
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static g_2<BaseStationPresenter> create(
+  public static MembersInjector<BaseStationPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new BaseStationPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -63,11 +63,11 @@ public final class BaseStationPresenterMembersInjector implements g_2<BaseStatio
     instance.application = application;
   }
 
-  public static void injectImageLoader(BaseStationPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(BaseStationPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(BaseStationPresenter instance, d_2 appManager) {
+  public static void injectAppManager(BaseStationPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -2,8 +2,8 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import app.contract.OxygenTimeContract;
 
@@ -26,14 +26,14 @@ public final class BoundSetPresenterFactory implements Factory<BoundSetPresenter
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public BoundSetPresenterFactory(Provider<OxygenTimeContract.Model> modelProvider,
       Provider<OxygenTimeContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -45,7 +45,7 @@ public final class BoundSetPresenterFactory implements Factory<BoundSetPresenter
   public static BoundSetPresenterFactory create(Provider<OxygenTimeContract.Model> modelProvider,
       Provider<OxygenTimeContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new BoundSetPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -62,7 +62,7 @@ public final class BoundSetPresenterFactory implements Factory<BoundSetPresenter
       Provider<OxygenTimeContract.Model> modelProvider,
       Provider<OxygenTimeContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The four injected fields are not yet assigned while the constructor runs, so the constructor
     // must not rely on them.
     BoundSetPresenter instance = new BoundSetPresenter(modelProvider.get(), viewProvider.get());

@@ -3,28 +3,28 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four field dependencies on a BoundSetPresenter that has already been constructed. It
  * does not create the presenter.
  */
-public final class BoundSetPresenter_MembersInjector implements g_2<BoundSetPresenter> {
+public final class BoundSetPresenter_MembersInjector implements MembersInjector<BoundSetPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Stores the providers. They are called only when injectMembers runs.
      */
-    public BoundSetPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public BoundSetPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -43,7 +43,7 @@ public final class BoundSetPresenter_MembersInjector implements g_2<BoundSetPres
         injectAppManager(instance, appManagerProvider.get());
     }
 
-    public static g_2<BoundSetPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static MembersInjector<BoundSetPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new BoundSetPresenter_MembersInjector(
                 errorHandlerProvider,
                 applicationProvider,
@@ -67,7 +67,7 @@ public final class BoundSetPresenter_MembersInjector implements g_2<BoundSetPres
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(BoundSetPresenter instance, d_2 appManager) {
+    public static void injectAppManager(BoundSetPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.ChartDataExportContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -23,7 +23,7 @@ public final class ChartItemPresenterFactory implements Factory<ChartItemPresent
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * The providers are stored as they are. A null provider only shows up as a NullPointerException
@@ -32,7 +32,7 @@ public final class ChartItemPresenterFactory implements Factory<ChartItemPresent
   public ChartItemPresenterFactory(Provider<ChartDataExportContract.Model> modelProvider,
       Provider<ChartDataExportContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -47,7 +47,7 @@ public final class ChartItemPresenterFactory implements Factory<ChartItemPresent
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new ChartItemPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -60,7 +60,7 @@ public final class ChartItemPresenterFactory implements Factory<ChartItemPresent
   }
 
   public static ChartItemPresenter newInjectedInstance(
-      Provider<ChartDataExportContract.Model> modelProvider, Provider<ChartDataExportContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ChartDataExportContract.Model> modelProvider, Provider<ChartDataExportContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The presenter exists before its fields are written, so its constructor must not depend on
     // them. If one provider throws, the fields already written stay set.
     ChartItemPresenter instance = new ChartItemPresenter(modelProvider.get(), viewProvider.get());

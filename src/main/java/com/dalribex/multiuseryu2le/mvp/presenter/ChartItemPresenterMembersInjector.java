@@ -2,32 +2,32 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills four fields of an existing ChartItemPresenter and does not create the presenter.
  */
-public final class ChartItemPresenterMembersInjector implements g_2<ChartItemPresenter> {
+public final class ChartItemPresenterMembersInjector implements MembersInjector<ChartItemPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ChartItemPresenterMembersInjector(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -37,11 +37,11 @@ public final class ChartItemPresenterMembersInjector implements g_2<ChartItemPre
   /**
    * Each call yields a separate injector. The providers are only kept, not queried.
    */
-  public static g_2<ChartItemPresenter> create(
+  public static MembersInjector<ChartItemPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ChartItemPresenterMembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -72,12 +72,12 @@ public final class ChartItemPresenterMembersInjector implements g_2<ChartItemPre
   }
 
   public static void injectImageLoader(ChartItemPresenter instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(ChartItemPresenter instance,
-      d_2 appManager) {
+      AppManager appManager) {
     instance.appManager = appManager;
   }
 }

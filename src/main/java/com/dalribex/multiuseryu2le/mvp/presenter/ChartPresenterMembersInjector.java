@@ -2,33 +2,33 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets four fields on an existing ChartPresenter. ChartPresenterFactory calls these static setters
  * as well.
  */
-public final class ChartPresenterMembersInjector implements g_2<ChartPresenter> {
+public final class ChartPresenterMembersInjector implements MembersInjector<ChartPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ChartPresenterMembersInjector(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -38,11 +38,11 @@ public final class ChartPresenterMembersInjector implements g_2<ChartPresenter> 
   /**
    * Makes a new injector on each call. The providers are kept and not resolved.
    */
-  public static g_2<ChartPresenter> create(
+  public static MembersInjector<ChartPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ChartPresenterMembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -70,11 +70,11 @@ public final class ChartPresenterMembersInjector implements g_2<ChartPresenter> 
     instance.application = application;
   }
 
-  public static void injectImageLoader(ChartPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(ChartPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(ChartPresenter instance, d_2 appManager) {
+  public static void injectAppManager(ChartPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

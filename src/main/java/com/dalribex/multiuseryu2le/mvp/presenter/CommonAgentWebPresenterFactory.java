@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.CommonAgentWebContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -30,17 +30,17 @@ public final class CommonAgentWebPresenterFactory implements Factory<CommonAgent
 
   private final Provider<Application> application;
 
-  private final Provider<c_2> imageLoader;
+  private final Provider<ImageLoader> imageLoader;
 
-  private final Provider<d_2> appManager;
+  private final Provider<AppManager> appManager;
 
   public CommonAgentWebPresenterFactory(
       Provider<CommonAgentWebContract.CommonAgentWebModel2> model,
       Provider<CommonAgentWebContract.CommonAgentWebModule> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     this.model = model;
     this.view = view;
     this.rxErrorHandler = rxErrorHandler;
@@ -59,8 +59,8 @@ public final class CommonAgentWebPresenterFactory implements Factory<CommonAgent
       Provider<CommonAgentWebContract.CommonAgentWebModule> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     return new CommonAgentWebPresenterFactory(model, view, rxErrorHandler, application, imageLoader, appManager);
   }
 
@@ -77,8 +77,8 @@ public final class CommonAgentWebPresenterFactory implements Factory<CommonAgent
       Provider<CommonAgentWebContract.CommonAgentWebModule> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     CommonAgentWebPresenter instance = new CommonAgentWebPresenter(model.get(), view.get());
     // The four setters run only after construction has finished, in a fixed order: error handler,
     // application, imageLoader, appManager. The constructor cannot rely on any of them, and a

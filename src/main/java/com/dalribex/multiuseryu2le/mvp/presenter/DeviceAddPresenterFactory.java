@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.DeviceListContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -26,14 +26,14 @@ public final class DeviceAddPresenterFactory implements Factory<DeviceAddPresent
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public DeviceAddPresenterFactory(Provider<DeviceListContract.Model> deviceAddModelProvider,
       Provider<DeviceListContract.View2> deviceAddViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.deviceAddModelProvider = deviceAddModelProvider;
     this.deviceAddViewProvider = deviceAddViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -52,7 +52,7 @@ public final class DeviceAddPresenterFactory implements Factory<DeviceAddPresent
       Provider<DeviceListContract.Model> deviceAddModelProvider,
       Provider<DeviceListContract.View2> deviceAddViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new DeviceAddPresenterFactory(deviceAddModelProvider, deviceAddViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -68,7 +68,7 @@ public final class DeviceAddPresenterFactory implements Factory<DeviceAddPresent
       Provider<DeviceListContract.Model> deviceAddModelProvider,
       Provider<DeviceListContract.View2> deviceAddViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The constructor has finished before any of the four fields below are written. Code inside it
     // must not use errorHandler, application, imageLoader or appManager as set by this factory.
     DeviceAddPresenter instance = newInstance(deviceAddModelProvider.get(), deviceAddViewProvider.get());

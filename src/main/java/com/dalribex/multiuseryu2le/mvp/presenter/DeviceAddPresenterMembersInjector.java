@@ -2,31 +2,31 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the four shared fields on a DeviceAddPresenter that already exists.
  * DeviceAddPresenterFactory reuses the static helpers below after it constructs a presenter.
  */
-public final class DeviceAddPresenterMembersInjector implements g_2<DeviceAddPresenter> {
+public final class DeviceAddPresenterMembersInjector implements MembersInjector<DeviceAddPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public DeviceAddPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The providers are only stored here. Nothing is resolved until injection.
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -34,9 +34,9 @@ public final class DeviceAddPresenterMembersInjector implements g_2<DeviceAddPre
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static g_2<DeviceAddPresenter> create(
+  public static MembersInjector<DeviceAddPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new DeviceAddPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -63,11 +63,11 @@ public final class DeviceAddPresenterMembersInjector implements g_2<DeviceAddPre
     instance.application = application;
   }
 
-  public static void injectImageLoader(DeviceAddPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(DeviceAddPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(DeviceAddPresenter instance, d_2 appManager) {
+  public static void injectAppManager(DeviceAddPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

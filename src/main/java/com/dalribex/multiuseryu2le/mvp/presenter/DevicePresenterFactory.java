@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.SplashContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -26,14 +26,14 @@ public final class DevicePresenterFactory implements Factory<DevicePresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public DevicePresenterFactory(Provider<SplashContract.Model> deviceModelProvider,
       Provider<SplashContract.View2> deviceViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.deviceModelProvider = deviceModelProvider;
     this.deviceViewProvider = deviceViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -51,13 +51,13 @@ public final class DevicePresenterFactory implements Factory<DevicePresenter> {
   public static DevicePresenterFactory create(Provider<SplashContract.Model> deviceModelProvider,
       Provider<SplashContract.View2> deviceViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new DevicePresenterFactory(deviceModelProvider, deviceViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   public static DevicePresenter newInstance(SplashContract.Model deviceModel,
       SplashContract.View2 deviceView, RxErrorHandler errorHandler, Application application,
-      c_2 imageLoader, d_2 appManager) {
+      ImageLoader imageLoader, AppManager appManager) {
     // All six dependencies are constructor arguments, so they are available while the constructor
     // runs. The argument order must match the constructor's parameters.
     return new DevicePresenter(deviceModel, deviceView, errorHandler, application, imageLoader, appManager);
@@ -66,7 +66,7 @@ public final class DevicePresenterFactory implements Factory<DevicePresenter> {
   public static DevicePresenter provideInstance(Provider<SplashContract.Model> deviceModelProvider,
       Provider<SplashContract.View2> deviceViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // Arguments are evaluated left to right, so the providers are called once each in the order
     // model, view, errorHandler, application, imageLoader, appManager. A throwing provider stops
     // construction, and the later providers are never called.

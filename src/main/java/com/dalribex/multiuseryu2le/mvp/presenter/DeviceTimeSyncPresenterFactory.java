@@ -82,10 +82,10 @@ public final class DeviceTimeSyncPresenterFactory implements Factory<DeviceTimeS
     DeviceTimeSyncPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // Each provider is called exactly once per build, and its single result goes straight into the
     // matching setter.
-    DeviceTimeSyncPresenter_MembersInjector.setRxErrorHandler(instance, errorHandlerProvider.get());
-    DeviceTimeSyncPresenter_MembersInjector.setApplication(instance, applicationProvider.get());
-    DeviceTimeSyncPresenter_MembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    DeviceTimeSyncPresenter_MembersInjector.setAppManager(instance, appManagerProvider.get());
+    DeviceTimeSyncPresenterMembersInjector.setRxErrorHandler(instance, errorHandlerProvider.get());
+    DeviceTimeSyncPresenterMembersInjector.setApplication(instance, applicationProvider.get());
+    DeviceTimeSyncPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    DeviceTimeSyncPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

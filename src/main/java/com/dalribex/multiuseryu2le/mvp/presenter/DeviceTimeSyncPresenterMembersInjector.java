@@ -2,39 +2,39 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills four fields of an existing DeviceTimeSyncPresenter. Model and view are not set here.
  */
-public final class DeviceTimeSyncPresenterMembersInjector implements g_2<DeviceTimeSyncPresenter> {
+public final class DeviceTimeSyncPresenterMembersInjector implements MembersInjector<DeviceTimeSyncPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public DeviceTimeSyncPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static g_2<DeviceTimeSyncPresenter> create(
+  public static MembersInjector<DeviceTimeSyncPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new DeviceTimeSyncPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -42,7 +42,7 @@ public final class DeviceTimeSyncPresenterMembersInjector implements g_2<DeviceT
    * These setters assign the presenter's fields directly, so those fields must stay reachable from
    * this package.
    */
-  public static void setAppManager(DeviceTimeSyncPresenter instance, d_2 appManager) {
+  public static void setAppManager(DeviceTimeSyncPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -55,7 +55,7 @@ public final class DeviceTimeSyncPresenterMembersInjector implements g_2<DeviceT
     instance.errorHandler = rxErrorHandler;
   }
 
-  public static void setImageLoader(DeviceTimeSyncPresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(DeviceTimeSyncPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -98,13 +98,13 @@ public final class DeviceWorkParamsPresenterFactory implements Factory<DeviceWor
         new DeviceWorkParamsPresenter(modelProvider.get(), viewProvider.get());
     // Every provider is read once per build. If any throws, the partly built presenter is never
     // handed out.
-    DeviceWorkParamsPresenter_MembersInjector.injectErrorHandler(
+    DeviceWorkParamsPresenterMembersInjector.injectRxErrorHandler(
         instance, errorHandlerProvider.get());
-    DeviceWorkParamsPresenter_MembersInjector.injectApplication(
+    DeviceWorkParamsPresenterMembersInjector.injectApplication(
         instance, applicationProvider.get());
-    DeviceWorkParamsPresenter_MembersInjector.injectImageLoader(
+    DeviceWorkParamsPresenterMembersInjector.injectImageLoader(
         instance, imageLoaderProvider.get());
-    DeviceWorkParamsPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    DeviceWorkParamsPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

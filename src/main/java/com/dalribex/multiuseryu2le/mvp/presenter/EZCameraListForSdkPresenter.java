@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 import org.json.JSONArray;
 
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 @ActivityScope
 public class EZCameraListForSdkPresenter extends BasePresenter<CameraInfoContract.CameraInfoModel, CameraInfoContract.CameraInfoView> {

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.PondContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -26,14 +26,14 @@ public final class EZDeviceSettingPresenterFactory implements Factory<EZDeviceSe
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public EZDeviceSettingPresenterFactory(Provider<PondContract.PondModel> settingModelProvider,
       Provider<PondContract.PondView> settingViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.settingModelProvider = settingModelProvider;
     this.settingViewProvider = settingViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -52,13 +52,13 @@ public final class EZDeviceSettingPresenterFactory implements Factory<EZDeviceSe
       Provider<PondContract.PondModel> settingModelProvider,
       Provider<PondContract.PondView> settingViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new EZDeviceSettingPresenterFactory(settingModelProvider, settingViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   public static EZDeviceSettingPresenter newInstance(PondContract.PondModel settingModel,
       PondContract.PondView settingView, RxErrorHandler errorHandler, Application application,
-      c_2 imageLoader, d_2 appManager) {
+      ImageLoader imageLoader, AppManager appManager) {
     // All six dependencies arrive as constructor arguments, so they are already available while
     // the constructor runs. The argument order must match the constructor's parameter order.
     return new EZDeviceSettingPresenter(settingModel, settingView, errorHandler, application, imageLoader, appManager);
@@ -68,7 +68,7 @@ public final class EZDeviceSettingPresenterFactory implements Factory<EZDeviceSe
       Provider<PondContract.PondModel> settingModelProvider,
       Provider<PondContract.PondView> settingViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // Java evaluates arguments left to right. The providers are therefore called in the order
     // model, view, errorHandler, application, imageLoader, appManager, once each. If one throws,
     // no presenter is built and the later providers are never called.

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.VideoTokenContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -23,10 +23,10 @@ public final class EZVideoListPresenter_Factory implements Factory<EZVideoListPr
    private final Provider<VideoTokenContract.VideoTokenView> rootView;
    private final Provider<RxErrorHandler> errorHandler;
    private final Provider<Application> application;
-   private final Provider<c_2> imageLoader;
-   private final Provider<d_2> appManager;
+   private final Provider<ImageLoader> imageLoader;
+   private final Provider<AppManager> appManager;
 
-   public EZVideoListPresenter_Factory(Provider<VideoTokenContract.VideoTokenModel> modelProvider, Provider<VideoTokenContract.VideoTokenView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public EZVideoListPresenter_Factory(Provider<VideoTokenContract.VideoTokenModel> modelProvider, Provider<VideoTokenContract.VideoTokenView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       this.model = modelProvider;
       this.rootView = rootViewProvider;
       this.errorHandler = errorHandlerProvider;
@@ -35,18 +35,18 @@ public final class EZVideoListPresenter_Factory implements Factory<EZVideoListPr
       this.appManager = appManagerProvider;
    }
 
-   public static EZVideoListPresenter_Factory create(Provider<VideoTokenContract.VideoTokenModel> modelProvider, Provider<VideoTokenContract.VideoTokenView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static EZVideoListPresenter_Factory create(Provider<VideoTokenContract.VideoTokenModel> modelProvider, Provider<VideoTokenContract.VideoTokenView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       return new EZVideoListPresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 
    /**
     * Takes all six values, so the result needs no further injection.
     */
-   public static EZVideoListPresenter newInstance(VideoTokenContract.VideoTokenModel model, VideoTokenContract.VideoTokenView rootView, RxErrorHandler errorHandler, Application application, c_2 imageLoader, d_2 appManager) {
+   public static EZVideoListPresenter newInstance(VideoTokenContract.VideoTokenModel model, VideoTokenContract.VideoTokenView rootView, RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
       return new EZVideoListPresenter(model, rootView, errorHandler, application, imageLoader, appManager);
    }
 
-   public static EZVideoListPresenter provideInstance(Provider<VideoTokenContract.VideoTokenModel> modelProvider, Provider<VideoTokenContract.VideoTokenView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static EZVideoListPresenter provideInstance(Provider<VideoTokenContract.VideoTokenModel> modelProvider, Provider<VideoTokenContract.VideoTokenView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       // Providers are read left to right. If one throws, later ones are skipped and nothing is
       // returned.
       return new EZVideoListPresenter(modelProvider.get(), rootViewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());

@@ -98,10 +98,10 @@ public final class FunctionMainPresenterFactory implements Factory<FunctionMainP
     FunctionMainPresenter instance =
         new FunctionMainPresenter(modelProvider.get(), viewProvider.get());
     // One get() per provider per build. If any provider throws, no presenter is returned.
-    FunctionMainPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    FunctionMainPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    FunctionMainPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    FunctionMainPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    FunctionMainPresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
+    FunctionMainPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    FunctionMainPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    FunctionMainPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

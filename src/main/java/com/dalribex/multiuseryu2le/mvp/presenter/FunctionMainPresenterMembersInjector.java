@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects the four shared fields into an existing FunctionMainPresenter; it does not build the

@@ -40,22 +40,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 @ActivityScope
 public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private com.jess.arms.http.imageloader.c_2 imageLoader;
-    private com.jess.arms.integration.d_2 appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     /**
      * All dependencies are injected; onDestroy drops the references.
      */
     @Inject
     public HomePresenter(HomeContract.Model model, HomeContract.View2 rootView, RxErrorHandler handler,
-                         Application application, com.jess.arms.http.imageloader.c_2 imageLoader,
-                         com.jess.arms.integration.d_2 appManager) {
+                         Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader,
+                         com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

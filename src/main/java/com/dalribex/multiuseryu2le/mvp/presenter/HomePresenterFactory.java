@@ -2,8 +2,8 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import app.contract.HomeContract;
 
@@ -26,17 +26,17 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Providers are stored without checks. A null provider fails only when get() reaches it.
    */
   public HomePresenterFactory(Provider<HomeContract.Model> modelProvider,
       Provider<HomeContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -47,8 +47,8 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
 
   public static HomePresenterFactory create(Provider<HomeContract.Model> modelProvider,
       Provider<HomeContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new HomePresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -57,15 +57,15 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
    * Takes values that are already resolved, so no provider is consulted.
    */
   public static HomePresenter newInstance(HomeContract.Model model, HomeContract.View2 view,
-      RxErrorHandler errorHandler, Application application, c_2 imageLoader,
-      d_2 appManager) {
+      RxErrorHandler errorHandler, Application application, ImageLoader imageLoader,
+      AppManager appManager) {
     return new HomePresenter(model, view, errorHandler, application, imageLoader, appManager);
   }
 
   public static HomePresenter provideInstance(Provider<HomeContract.Model> modelProvider,
       Provider<HomeContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Java evaluates these get() calls left to right, so the model is resolved first and the app
     // manager last.
     return new HomePresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());

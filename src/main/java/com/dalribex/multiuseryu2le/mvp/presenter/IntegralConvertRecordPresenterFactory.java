@@ -69,10 +69,10 @@ public final class IntegralConvertRecordPresenterFactory implements Factory<Inte
     IntegralConvertRecordPresenter instance = new IntegralConvertRecordPresenter(modelProvider.get(), repositoryProvider.get());
     // The four fields are set in this fixed order. If a later provider throws, the instance is
     // dropped with only some fields set, and nothing is returned.
-    IntegralConvertRecordPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    IntegralConvertRecordPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    IntegralConvertRecordPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    IntegralConvertRecordPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    IntegralConvertRecordPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    IntegralConvertRecordPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    IntegralConvertRecordPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    IntegralConvertRecordPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

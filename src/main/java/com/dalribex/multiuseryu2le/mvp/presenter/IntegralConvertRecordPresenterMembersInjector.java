@@ -2,10 +2,10 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,20 +15,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the four package-visible fields of an IntegralConvertRecordPresenter that already exists;
  * it never constructs one.
  */
-public final class IntegralConvertRecordPresenterMembersInjector implements FieldInjector<IntegralConvertRecordPresenter> {
+public final class IntegralConvertRecordPresenterMembersInjector implements MembersInjector<IntegralConvertRecordPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public IntegralConvertRecordPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -38,11 +38,11 @@ public final class IntegralConvertRecordPresenterMembersInjector implements Fiel
   /**
    * The providers are kept as passed and are only read when injectMembers runs.
    */
-  public static FieldInjector<IntegralConvertRecordPresenter> create(
+  public static MembersInjector<IntegralConvertRecordPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new IntegralConvertRecordPresenterMembersInjector(
       errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -74,12 +74,12 @@ public final class IntegralConvertRecordPresenterMembersInjector implements Fiel
   }
 
   public static void injectImageLoader(
-      IntegralConvertRecordPresenter instance, c_2 imageLoader) {
+      IntegralConvertRecordPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(
-      IntegralConvertRecordPresenter instance, d_2 appManager) {
+      IntegralConvertRecordPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

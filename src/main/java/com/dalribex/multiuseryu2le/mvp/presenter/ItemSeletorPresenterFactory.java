@@ -4,10 +4,10 @@ import android.app.Application;
 
 import app.contract.ItemSelectorContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a fully wired ItemSeletorPresenter. Constructor arguments come first, then four fields
  * are set through the static setters of ItemSeletorPresenterMembersInjector.
  */
-public final class ItemSeletorPresenterFactory implements e_2<ItemSeletorPresenter> {
+public final class ItemSeletorPresenterFactory implements Factory<ItemSeletorPresenter> {
   private final Provider<ItemSelectorContract.Model> modelProvider;
 
   private final Provider<ItemSelectorContract.View2> viewProvider;
@@ -26,15 +26,15 @@ public final class ItemSeletorPresenterFactory implements e_2<ItemSeletorPresent
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ItemSeletorPresenterFactory(Provider<ItemSelectorContract.Model> modelProvider,
       Provider<ItemSelectorContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -56,7 +56,7 @@ public final class ItemSeletorPresenterFactory implements e_2<ItemSeletorPresent
       Provider<ItemSelectorContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The constructor runs before any field below is assigned. While it runs, mErrorHandler,
     // mApplication, mImageLoader and mAppManager are not yet set by this factory.
     ItemSeletorPresenter instance = new ItemSeletorPresenter(modelProvider.get(), viewProvider.get());
@@ -74,7 +74,7 @@ public final class ItemSeletorPresenterFactory implements e_2<ItemSeletorPresent
       Provider<ItemSelectorContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new ItemSeletorPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

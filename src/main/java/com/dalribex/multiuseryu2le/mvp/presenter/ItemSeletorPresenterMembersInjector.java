@@ -2,32 +2,32 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets four fields on an ItemSeletorPresenter that already exists. The static setters are also
  * called directly by ItemSeletorPresenterFactory.
  */
-public final class ItemSeletorPresenterMembersInjector implements g_2<ItemSeletorPresenter> {
+public final class ItemSeletorPresenterMembersInjector implements MembersInjector<ItemSeletorPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ItemSeletorPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Keeps the providers without reading them. A null provider fails only when injectMembers
     // runs.
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -39,11 +39,11 @@ public final class ItemSeletorPresenterMembersInjector implements g_2<ItemSeleto
   /**
    * Returns a new injector on every call. Holding one shared instance is up to the caller.
    */
-  public static g_2<ItemSeletorPresenter> create(
+  public static MembersInjector<ItemSeletorPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ItemSeletorPresenterMembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -66,27 +66,27 @@ public final class ItemSeletorPresenterMembersInjector implements g_2<ItemSeleto
       RxErrorHandler mErrorHandler) {
     // Direct assignment without a null check. The field must stay reachable from this package for
     // this line to compile.
-    instance.mErrorHandler = mErrorHandler;
+    instance.errorHandler = mErrorHandler;
   }
 
   /**
    * Injects the "mApplication" field of ItemSeletorPresenter
    */
   public static void injectApplication(ItemSeletorPresenter instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 
   /**
    * Injects the "mImageLoader" field of ItemSeletorPresenter
    */
-  public static void injectImageLoader(ItemSeletorPresenter instance, c_2 mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+  public static void injectImageLoader(ItemSeletorPresenter instance, ImageLoader mImageLoader) {
+    instance.imageLoader = mImageLoader;
   }
 
   /**
    * Injects the "mAppManager" field of ItemSeletorPresenter
    */
-  public static void injectAppManager(ItemSeletorPresenter instance, d_2 mAppManager) {
-    instance.mAppManager = mAppManager;
+  public static void injectAppManager(ItemSeletorPresenter instance, AppManager mAppManager) {
+    instance.appManager = mAppManager;
   }
 }

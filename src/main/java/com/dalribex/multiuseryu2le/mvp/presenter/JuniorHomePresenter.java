@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Home screen presenter for View2. It turns server responses into the flat row list and into
@@ -48,9 +48,9 @@ public class JuniorHomePresenter extends BasePresenter<HomeFragmentContract.Mode
     @Inject
     Application mApplication;
     @Inject
-    c_2 mImageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    d_2 mAppManager;
+    AppManager mAppManager;
 
     @Inject
     public JuniorHomePresenter(HomeFragmentContract.Model model, HomeFragmentContract.View2 rootView) {

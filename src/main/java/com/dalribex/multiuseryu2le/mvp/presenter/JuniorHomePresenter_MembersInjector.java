@@ -3,28 +3,28 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four field dependencies on a JuniorHomePresenter that already exists. Construction
  * happens elsewhere.
  */
-public final class JuniorHomePresenter_MembersInjector implements g_2<JuniorHomePresenter> {
+public final class JuniorHomePresenter_MembersInjector implements MembersInjector<JuniorHomePresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Only keeps the providers. Resolution waits for injectMembers.
      */
-    public JuniorHomePresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public JuniorHomePresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -43,7 +43,7 @@ public final class JuniorHomePresenter_MembersInjector implements g_2<JuniorHome
         injectAppManager(instance, appManagerProvider.get());
     }
 
-    public static g_2<JuniorHomePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static MembersInjector<JuniorHomePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new JuniorHomePresenter_MembersInjector(
                 errorHandlerProvider,
                 applicationProvider,
@@ -56,18 +56,18 @@ public final class JuniorHomePresenter_MembersInjector implements g_2<JuniorHome
      * without any check.
      */
     public static void injectErrorHandler(JuniorHomePresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.mErrorHandler = errorHandler;
     }
 
     public static void injectApplication(JuniorHomePresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void injectImageLoader(JuniorHomePresenter instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
 
-    public static void injectAppManager(JuniorHomePresenter instance, d_2 appManager) {
-        instance.appManager = appManager;
+    public static void injectAppManager(JuniorHomePresenter instance, AppManager appManager) {
+        instance.mAppManager = appManager;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.LaunchContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -22,10 +22,10 @@ public final class JuniorMainPresenter_Factory implements Factory<JuniorMainPres
    private final Provider<LaunchContract.View2> rootView;
    private final Provider<RxErrorHandler> errorHandler;
    private final Provider<Application> application;
-   private final Provider<c_2> imageLoader;
-   private final Provider<d_2> appManager;
+   private final Provider<ImageLoader> imageLoader;
+   private final Provider<AppManager> appManager;
 
-   public JuniorMainPresenter_Factory(Provider<LaunchContract.Model> modelProvider, Provider<LaunchContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public JuniorMainPresenter_Factory(Provider<LaunchContract.Model> modelProvider, Provider<LaunchContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       this.model = modelProvider;
       this.rootView = rootViewProvider;
       this.errorHandler = errorHandlerProvider;
@@ -34,7 +34,7 @@ public final class JuniorMainPresenter_Factory implements Factory<JuniorMainPres
       this.appManager = appManagerProvider;
    }
 
-   public static JuniorMainPresenter_Factory create(Provider<LaunchContract.Model> modelProvider, Provider<LaunchContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static JuniorMainPresenter_Factory create(Provider<LaunchContract.Model> modelProvider, Provider<LaunchContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       return new JuniorMainPresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 
@@ -46,7 +46,7 @@ public final class JuniorMainPresenter_Factory implements Factory<JuniorMainPres
       return new JuniorMainPresenter(model, rootView);
    }
 
-   public static JuniorMainPresenter provideInstance(Provider<LaunchContract.Model> modelProvider, Provider<LaunchContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static JuniorMainPresenter provideInstance(Provider<LaunchContract.Model> modelProvider, Provider<LaunchContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       // Field injection happens after construction, so the constructor sees the four injected
       // fields unset.
       JuniorMainPresenter presenter = new JuniorMainPresenter(modelProvider.get(), rootViewProvider.get());

@@ -2,33 +2,33 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the four non-constructor fields of JuniorMainPresenter. JuniorMainPresenter_Factory
  * calls the static setters below directly instead of going through injectMembers.
  */
-public final class JuniorMainPresenter_MembersInjector implements g_2<JuniorMainPresenter> {
+public final class JuniorMainPresenter_MembersInjector implements MembersInjector<JuniorMainPresenter> {
    private final Provider<RxErrorHandler> errorHandler;
    private final Provider<Application> application;
-   private final Provider<c_2> imageLoader;
-   private final Provider<d_2> appManager;
+   private final Provider<ImageLoader> imageLoader;
+   private final Provider<AppManager> appManager;
 
-   public JuniorMainPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public JuniorMainPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       this.errorHandler = errorHandlerProvider;
       this.application = applicationProvider;
       this.imageLoader = imageLoaderProvider;
       this.appManager = appManagerProvider;
    }
 
-   public static g_2<JuniorMainPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static MembersInjector<JuniorMainPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       return new JuniorMainPresenter_MembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 
@@ -36,7 +36,7 @@ public final class JuniorMainPresenter_MembersInjector implements g_2<JuniorMain
     * Writes the field as is, replacing any earlier value. The field must stay accessible from this
     * package.
     */
-   public static void injectAppManager(JuniorMainPresenter instance, d_2 appManager) {
+   public static void injectAppManager(JuniorMainPresenter instance, AppManager appManager) {
       instance.appManager = appManager;
    }
 
@@ -48,7 +48,7 @@ public final class JuniorMainPresenter_MembersInjector implements g_2<JuniorMain
       instance.errorHandler = errorHandler;
    }
 
-   public static void injectImageLoader(JuniorMainPresenter instance, c_2 imageLoader) {
+   public static void injectImageLoader(JuniorMainPresenter instance, ImageLoader imageLoader) {
       instance.imageLoader = imageLoader;
    }
 

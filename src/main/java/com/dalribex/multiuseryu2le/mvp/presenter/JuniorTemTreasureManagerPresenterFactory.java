@@ -69,10 +69,10 @@ public final class JuniorTemTreasureManagerPresenterFactory implements Factory<J
     JuniorTemTreasureManagerPresenter instance = new JuniorTemTreasureManagerPresenter(modelProvider.get(), repositoryProvider.get());
     // Fields are filled one provider at a time, in this order. An exception part way leaves the
     // presenter half-injected and it is not returned.
-    JuniorTemTreasureManagerPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    JuniorTemTreasureManagerPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    JuniorTemTreasureManagerPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    JuniorTemTreasureManagerPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    JuniorTemTreasureManagerPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    JuniorTemTreasureManagerPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    JuniorTemTreasureManagerPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    JuniorTemTreasureManagerPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

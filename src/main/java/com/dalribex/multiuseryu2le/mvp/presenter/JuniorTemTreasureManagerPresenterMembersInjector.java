@@ -2,10 +2,10 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,20 +16,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * creates the presenter.
  */
 public final class JuniorTemTreasureManagerPresenterMembersInjector
-    implements FieldInjector<JuniorTemTreasureManagerPresenter> {
+    implements MembersInjector<JuniorTemTreasureManagerPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public JuniorTemTreasureManagerPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -39,11 +39,11 @@ public final class JuniorTemTreasureManagerPresenterMembersInjector
   /**
    * The providers are stored as given and only read when injectMembers runs.
    */
-  public static FieldInjector<JuniorTemTreasureManagerPresenter> create(
+  public static MembersInjector<JuniorTemTreasureManagerPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new JuniorTemTreasureManagerPresenterMembersInjector(
       errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -75,12 +75,12 @@ public final class JuniorTemTreasureManagerPresenterMembersInjector
   }
 
   public static void injectImageLoader(
-      JuniorTemTreasureManagerPresenter instance, c_2 imageLoader) {
+      JuniorTemTreasureManagerPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(
-      JuniorTemTreasureManagerPresenter instance, d_2 appManager) {
+      JuniorTemTreasureManagerPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -21,18 +21,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import x1.b_2;
+import com.jess.arms.di.scope.FragmentScope;
 
-@b_2
+@FragmentScope
 public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.Model, TerminalContract.View> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
     Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.c_2 mImageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.integration.d_2 mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     @Inject
     public JuniorTemTreasurePresenter(TerminalContract.Model model, TerminalContract.View rootView) {
@@ -253,7 +253,7 @@ public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.M
 
     /**
      * This and onDestroy are the only places that clear stopped, so CSV results reach the view
-     * again after b() once load runs. total is sent as text, e.g. 25 becomes "25".
+     * again after onDestroy() once load runs. total is sent as text, e.g. 25 becomes "25".
      */
     public void load(Context context,String deviceName,int total,int currentPage,int pageSize){
         stopped = false;
@@ -291,15 +291,15 @@ public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.M
     }
 
     /**
-     * CsvExportHandler checks this before delivering a CSV result. It is set in b() and cleared in
+     * CsvExportHandler checks this before delivering a CSV result. It is set in onDestroy() and cleared in
      * load and onDestroy.
      */
     boolean stopped  = false;
 
     // Stops pending CSV results from reaching the view
     @Override
-    public void b(){
-        super.b();
+    public void onDestroy(){
+        super.onDestroy();
         stopped = true;
     }
 

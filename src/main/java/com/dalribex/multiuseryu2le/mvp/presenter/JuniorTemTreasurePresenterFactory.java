@@ -84,10 +84,10 @@ public final class JuniorTemTreasurePresenterFactory implements Factory<JuniorTe
     // The constructor finishes before the four field writes below, so none of those dependencies
     // is available inside it.
     JuniorTemTreasurePresenter instance = new JuniorTemTreasurePresenter(modelProvider.get(), repositoryProvider.get() );
-    JuniorTemTreasurePresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
-    JuniorTemTreasurePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    JuniorTemTreasurePresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    JuniorTemTreasurePresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    JuniorTemTreasurePresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    JuniorTemTreasurePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    JuniorTemTreasurePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    JuniorTemTreasurePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -3,13 +3,13 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the four injected fields of a JuniorTemTreasurePresenter after construction. It does not
@@ -19,11 +19,11 @@ public final class JuniorTemTreasurePresenterMembersInjector implements MembersI
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public JuniorTemTreasurePresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -37,7 +37,7 @@ public final class JuniorTemTreasurePresenterMembersInjector implements MembersI
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new JuniorTemTreasurePresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -59,21 +59,21 @@ public final class JuniorTemTreasurePresenterMembersInjector implements MembersI
    */
   public static void injectErrorHandler(JuniorTemTreasurePresenter instance,
       RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(JuniorTemTreasurePresenter instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(JuniorTemTreasurePresenter instance,
       ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(JuniorTemTreasurePresenter instance,
-      d_2 appManager) {
-    instance.appManager = appManager;
+      AppManager appManager) {
+    instance.mAppManager = appManager;
   }
 }

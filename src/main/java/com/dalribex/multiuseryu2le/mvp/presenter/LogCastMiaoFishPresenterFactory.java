@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.CastMiaoFishContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -26,17 +26,17 @@ public final class LogCastMiaoFishPresenterFactory implements Factory<LogCastMia
 
   private final Provider<Application> application;
 
-  private final Provider<c_2> imageLoader;
+  private final Provider<ImageLoader> imageLoader;
 
-  private final Provider<d_2> appManager;
+  private final Provider<AppManager> appManager;
 
   public LogCastMiaoFishPresenterFactory(
       Provider<CastMiaoFishContract.Model> model,
       Provider<CastMiaoFishContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     // Storing the providers resolves nothing. A provider that would fail only fails once get() is
     // called.
     this.model = model;
@@ -57,8 +57,8 @@ public final class LogCastMiaoFishPresenterFactory implements Factory<LogCastMia
       Provider<CastMiaoFishContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     return new LogCastMiaoFishPresenterFactory(model, view, rxErrorHandler, application, imageLoader, appManager);
   }
 
@@ -74,8 +74,8 @@ public final class LogCastMiaoFishPresenterFactory implements Factory<LogCastMia
       Provider<CastMiaoFishContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     LogCastMiaoFishPresenter instance = new LogCastMiaoFishPresenter(model.get(), view.get());
     // Field injection follows construction, so the constructor sees errorHandler, application,
     // imageLoader and appManager unset. Values go in exactly as the providers return them, with no

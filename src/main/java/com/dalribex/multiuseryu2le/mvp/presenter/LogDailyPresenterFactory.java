@@ -2,8 +2,8 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import app.contract.LogDailyApi;
 
@@ -26,14 +26,14 @@ public final class LogDailyPresenterFactory implements Factory<LogDailyPresenter
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public LogDailyPresenterFactory(Provider<LogDailyApi.LogDailyContractModel> modelProvider,
       Provider<LogDailyApi.LogDailyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -46,7 +46,7 @@ public final class LogDailyPresenterFactory implements Factory<LogDailyPresenter
       Provider<LogDailyApi.LogDailyContractModel> modelProvider,
       Provider<LogDailyApi.LogDailyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new LogDailyPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -63,7 +63,7 @@ public final class LogDailyPresenterFactory implements Factory<LogDailyPresenter
       Provider<LogDailyApi.LogDailyContractModel> modelProvider,
       Provider<LogDailyApi.LogDailyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // Fields injected below are not yet set while the constructor runs, so the constructor must
     // not read them.
     LogDailyPresenter instance = new LogDailyPresenter(modelProvider.get(), viewProvider.get());

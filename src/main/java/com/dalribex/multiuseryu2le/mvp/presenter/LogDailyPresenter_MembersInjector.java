@@ -3,31 +3,31 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets errorHandler, application, imageLoader and appManager on an existing LogDailyPresenter. It
  * does not construct the presenter.
  */
-public final class LogDailyPresenter_MembersInjector implements g_2<LogDailyPresenter> {
+public final class LogDailyPresenter_MembersInjector implements MembersInjector<LogDailyPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     private final Provider<Application> applicationProvider;
 
     private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Saves the providers without calling them.
      */
-    public LogDailyPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public LogDailyPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
@@ -47,7 +47,7 @@ public final class LogDailyPresenter_MembersInjector implements g_2<LogDailyPres
         injectAppManager(instance, appManagerProvider.get());
     }
 
-    public static g_2<LogDailyPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static MembersInjector<LogDailyPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new LogDailyPresenter_MembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
@@ -68,7 +68,7 @@ public final class LogDailyPresenter_MembersInjector implements g_2<LogDailyPres
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(LogDailyPresenter instance, d_2 appManager) {
+    public static void injectAppManager(LogDailyPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

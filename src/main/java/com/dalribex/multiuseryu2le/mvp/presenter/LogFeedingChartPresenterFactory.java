@@ -84,10 +84,10 @@ public final class LogFeedingChartPresenterFactory implements Factory<LogFeeding
     // The constructor runs first and the four fields are written after it, so the presenter's
     // constructor must not depend on them.
     LogFeedingChartPresenter instance = new LogFeedingChartPresenter(modelProvider.get(), repositoryProvider.get() );
-    LogFeedingChartPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
-    LogFeedingChartPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    LogFeedingChartPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    LogFeedingChartPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    LogFeedingChartPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    LogFeedingChartPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    LogFeedingChartPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    LogFeedingChartPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

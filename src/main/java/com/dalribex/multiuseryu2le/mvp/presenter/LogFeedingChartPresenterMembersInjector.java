@@ -3,13 +3,13 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the four injected fields of a LogFeedingChartPresenter that has already been constructed.
@@ -18,11 +18,11 @@ public final class LogFeedingChartPresenterMembersInjector implements MembersInj
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public LogFeedingChartPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -36,7 +36,7 @@ public final class LogFeedingChartPresenterMembersInjector implements MembersInj
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new LogFeedingChartPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -69,7 +69,7 @@ public final class LogFeedingChartPresenterMembersInjector implements MembersInj
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(LogFeedingChartPresenter instance, d_2 appManager) {
+  public static void injectAppManager(LogFeedingChartPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import app.contract.PondSensorContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a LogFeedingPresenter from PondSensorContract model and view providers, then sets its
  * four fields through LogFeedingPresenterMembersInjector.
  */
-public final class LogFeedingPresenterFactory implements e_2<LogFeedingPresenter> {
+public final class LogFeedingPresenterFactory implements Factory<LogFeedingPresenter> {
   private final Provider<PondSensorContract.Model> modelProvider;
 
   private final Provider<PondSensorContract.View2> viewProvider;
@@ -26,15 +26,15 @@ public final class LogFeedingPresenterFactory implements e_2<LogFeedingPresenter
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public LogFeedingPresenterFactory(Provider<PondSensorContract.Model> modelProvider,
       Provider<PondSensorContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -57,7 +57,7 @@ public final class LogFeedingPresenterFactory implements e_2<LogFeedingPresenter
       Provider<PondSensorContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The model and view are fixed at construction. The four injected fields are assigned only
     // after the constructor returns, so the constructor cannot rely on them.
     LogFeedingPresenter instance = new LogFeedingPresenter(modelProvider.get(), viewProvider.get());
@@ -75,7 +75,7 @@ public final class LogFeedingPresenterFactory implements e_2<LogFeedingPresenter
       Provider<PondSensorContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new LogFeedingPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

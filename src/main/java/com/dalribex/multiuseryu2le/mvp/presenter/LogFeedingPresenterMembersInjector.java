@@ -2,32 +2,32 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets four fields on an existing LogFeedingPresenter. LogFeedingPresenterFactory calls its static
  * setters right after construction.
  */
-public final class LogFeedingPresenterMembersInjector implements g_2<LogFeedingPresenter> {
+public final class LogFeedingPresenterMembersInjector implements MembersInjector<LogFeedingPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public LogFeedingPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Stores the providers unread. Nothing is resolved and no null is detected until
     // injectMembers.
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -39,11 +39,11 @@ public final class LogFeedingPresenterMembersInjector implements g_2<LogFeedingP
   /**
    * A new injector is returned each time. Nothing here is shared between calls.
    */
-  public static g_2<LogFeedingPresenter> create(
+  public static MembersInjector<LogFeedingPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new LogFeedingPresenterMembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -66,27 +66,27 @@ public final class LogFeedingPresenterMembersInjector implements g_2<LogFeedingP
       RxErrorHandler mErrorHandler) {
     // Overwrites whatever the field held, including with null. The field has to stay accessible to
     // this package.
-    instance.mErrorHandler = mErrorHandler;
+    instance.errorHandler = mErrorHandler;
   }
 
   /**
    * Injects the "mApplication" field of LogFeedingPresenter
    */
   public static void injectApplication(LogFeedingPresenter instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 
   /**
    * Injects the "mImageLoader" field of LogFeedingPresenter
    */
-  public static void injectImageLoader(LogFeedingPresenter instance, c_2 mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+  public static void injectImageLoader(LogFeedingPresenter instance, ImageLoader mImageLoader) {
+    instance.imageLoader = mImageLoader;
   }
 
   /**
    * Injects the "mAppManager" field of LogFeedingPresenter
    */
-  public static void injectAppManager(LogFeedingPresenter instance, d_2 mAppManager) {
-    instance.mAppManager = mAppManager;
+  public static void injectAppManager(LogFeedingPresenter instance, AppManager mAppManager) {
+    instance.appManager = mAppManager;
   }
 }

@@ -69,10 +69,10 @@ public final class LogMedicitonManagerPresenterFactory implements Factory<LogMed
     LogMedicitonManagerPresenter instance = new LogMedicitonManagerPresenter(modelProvider.get(), repositoryProvider.get());
     // Injection order is fixed here. A throwing provider aborts the method after earlier fields
     // are already assigned, and the instance is discarded.
-    LogMedicitonManagerPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    LogMedicitonManagerPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    LogMedicitonManagerPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    LogMedicitonManagerPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    LogMedicitonManagerPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    LogMedicitonManagerPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    LogMedicitonManagerPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    LogMedicitonManagerPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

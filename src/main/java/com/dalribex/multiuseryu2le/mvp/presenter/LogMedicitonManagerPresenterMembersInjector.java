@@ -2,10 +2,10 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,20 +16,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructs one.
  */
 public final class LogMedicitonManagerPresenterMembersInjector
-    implements FieldInjector<LogMedicitonManagerPresenter> {
+    implements MembersInjector<LogMedicitonManagerPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public LogMedicitonManagerPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -39,11 +39,11 @@ public final class LogMedicitonManagerPresenterMembersInjector
   /**
    * The providers are stored as given and only read when injectMembers runs.
    */
-  public static FieldInjector<LogMedicitonManagerPresenter> create(
+  public static MembersInjector<LogMedicitonManagerPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new LogMedicitonManagerPresenterMembersInjector(
       errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -75,12 +75,12 @@ public final class LogMedicitonManagerPresenterMembersInjector
   }
 
   public static void injectImageLoader(
-      LogMedicitonManagerPresenter instance, c_2 imageLoader) {
+      LogMedicitonManagerPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(
-      LogMedicitonManagerPresenter instance, d_2 appManager) {
+      LogMedicitonManagerPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.EmptyPageContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -26,14 +26,14 @@ public final class LogPresenterFactory implements Factory<LogPresenter> {
 
   private final Provider<Application> application;
 
-  private final Provider<c_2> imageLoader;
+  private final Provider<ImageLoader> imageLoader;
 
-  private final Provider<d_2> appManager;
+  private final Provider<AppManager> appManager;
 
   public LogPresenterFactory(Provider<EmptyPageContract.Model> model,
       Provider<EmptyPageContract.View2> view, Provider<RxErrorHandler> rxErrorHandler,
-      Provider<Application> application, Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<Application> application, Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     this.model = model;
     this.view = view;
     this.rxErrorHandler = rxErrorHandler;
@@ -51,8 +51,8 @@ public final class LogPresenterFactory implements Factory<LogPresenter> {
       Provider<EmptyPageContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     return new LogPresenterFactory(model, view, rxErrorHandler, application, imageLoader,
         appManager);
   }
@@ -69,8 +69,8 @@ public final class LogPresenterFactory implements Factory<LogPresenter> {
       Provider<EmptyPageContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     LogPresenter instance = new LogPresenter(model.get(), view.get());
     // These setters run after the constructor, so the constructor cannot rely on these fields.
     // Each provider is read once per get(), and an exception from any of them means no presenter

@@ -2,41 +2,41 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four injected fields on a LogPresenter. LogPresenterFactory calls these same static
  * setters after construction.
  */
-public final class LogPresenterMembersInjector implements g_2<LogPresenter> {
+public final class LogPresenterMembersInjector implements MembersInjector<LogPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandler;
 
   private final Provider<Application> application;
 
-  private final Provider<c_2> imageLoader;
+  private final Provider<ImageLoader> imageLoader;
 
-  private final Provider<d_2> appManager;
+  private final Provider<AppManager> appManager;
 
   public LogPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandler,
-      Provider<Application> application, Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<Application> application, Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     this.rxErrorHandler = rxErrorHandler;
     this.application = application;
     this.imageLoader = imageLoader;
     this.appManager = appManager;
   }
 
-  public static g_2<LogPresenter> create(Provider<RxErrorHandler> rxErrorHandler,
+  public static MembersInjector<LogPresenter> create(Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     return new LogPresenterMembersInjector(rxErrorHandler, application, imageLoader, appManager);
   }
 
@@ -62,11 +62,11 @@ public final class LogPresenterMembersInjector implements g_2<LogPresenter> {
     instance.application = application;
   }
 
-  public static void injectImageLoader(LogPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(LogPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(LogPresenter instance, d_2 appManager) {
+  public static void injectAppManager(LogPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

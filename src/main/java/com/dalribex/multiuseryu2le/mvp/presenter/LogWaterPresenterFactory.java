@@ -80,10 +80,10 @@ public final class LogWaterPresenterFactory implements Factory<LogWaterPresenter
     // four setters have run.
     LogWaterPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // Each provider's get() is called exactly once per presenter built.
-    LogWaterPresenter_MembersInjector.setRxErrorHandler(instance, errorHandlerProvider.get());
-    LogWaterPresenter_MembersInjector.setApplication(instance, applicationProvider.get());
-    LogWaterPresenter_MembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    LogWaterPresenter_MembersInjector.setAppManager(instance, appManagerProvider.get());
+    LogWaterPresenterMembersInjector.setRxErrorHandler(instance, errorHandlerProvider.get());
+    LogWaterPresenterMembersInjector.setApplication(instance, applicationProvider.get());
+    LogWaterPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    LogWaterPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -2,39 +2,39 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills four fields of an existing LogWaterPresenter. The model and view are not touched here.
  */
-public final class LogWaterPresenterMembersInjector implements g_2<LogWaterPresenter> {
+public final class LogWaterPresenterMembersInjector implements MembersInjector<LogWaterPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public LogWaterPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static g_2<LogWaterPresenter> create(
+  public static MembersInjector<LogWaterPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new LogWaterPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -42,7 +42,7 @@ public final class LogWaterPresenterMembersInjector implements g_2<LogWaterPrese
    * These setters assign the fields directly, so those presenter fields must stay visible within
    * this package.
    */
-  public static void setAppManager(LogWaterPresenter instance, d_2 appManager) {
+  public static void setAppManager(LogWaterPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -55,7 +55,7 @@ public final class LogWaterPresenterMembersInjector implements g_2<LogWaterPrese
     instance.errorHandler = rxErrorHandler;
   }
 
-  public static void setImageLoader(LogWaterPresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(LogWaterPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

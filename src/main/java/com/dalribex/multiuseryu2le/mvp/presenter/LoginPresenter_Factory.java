@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.LoginContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -22,10 +22,10 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
    private final Provider<LoginContract.View2> rootView;
    private final Provider<RxErrorHandler> errorHandler;
    private final Provider<Application> application;
-   private final Provider<c_2> imageLoader;
-   private final Provider<d_2> appManager;
+   private final Provider<ImageLoader> imageLoader;
+   private final Provider<AppManager> appManager;
 
-   public LoginPresenter_Factory(Provider<LoginContract.Model> modelProvider, Provider<LoginContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public LoginPresenter_Factory(Provider<LoginContract.Model> modelProvider, Provider<LoginContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       this.model = modelProvider;
       this.rootView = rootViewProvider;
       this.errorHandler = errorHandlerProvider;
@@ -34,7 +34,7 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
       this.appManager = appManagerProvider;
    }
 
-   public static LoginPresenter_Factory create(Provider<LoginContract.Model> modelProvider, Provider<LoginContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static LoginPresenter_Factory create(Provider<LoginContract.Model> modelProvider, Provider<LoginContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       return new LoginPresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 
@@ -42,11 +42,11 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
     * Returns a fully populated presenter, unlike the two-argument newInstance of the other
     * presenter factories here.
     */
-   public static LoginPresenter newInstance(LoginContract.Model model, LoginContract.View2 rootView, RxErrorHandler errorHandler, Application application, c_2 imageLoader, d_2 appManager) {
+   public static LoginPresenter newInstance(LoginContract.Model model, LoginContract.View2 rootView, RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
       return new LoginPresenter(model, rootView, errorHandler, application, imageLoader, appManager);
    }
 
-   public static LoginPresenter provideInstance(Provider<LoginContract.Model> modelProvider, Provider<LoginContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static LoginPresenter provideInstance(Provider<LoginContract.Model> modelProvider, Provider<LoginContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       // Provider.get() calls run in argument order, model first and appManager last. If one
       // throws, the later ones are not called and no presenter is made.
       return new LoginPresenter(modelProvider.get(), rootViewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());

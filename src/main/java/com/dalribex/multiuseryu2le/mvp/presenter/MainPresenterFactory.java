@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.AppUpdateContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -26,17 +26,17 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public MainPresenterFactory(
       Provider<AppUpdateContract.Model> model,
       Provider<AppUpdateContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.model = model;
     this.view = view;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -58,8 +58,8 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<AppUpdateContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MainPresenterFactory(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -68,7 +68,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
    * field injection follows.
    */
   public static MainPresenter newInstance(AppUpdateContract.Model model,
-                                          AppUpdateContract.View2 view, RxErrorHandler rxErrorHandler, Application application, c_2 imageLoader, d_2 appManager) {
+                                          AppUpdateContract.View2 view, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
     return new MainPresenter(model, view, rxErrorHandler, application, imageLoader, appManager);
   }
 
@@ -77,8 +77,8 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<AppUpdateContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Java evaluates arguments left to right, so the providers are asked in parameter order. If
     // one throws, the later ones are not asked and no presenter is built.
     return new MainPresenter(model.get(), view.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());

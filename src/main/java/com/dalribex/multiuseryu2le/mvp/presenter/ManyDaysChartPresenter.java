@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 import okhttp3.ResponseBody;
 
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 @FragmentScope
 public class ManyDaysChartPresenter extends BasePresenter<ChartExportContract.Model, ChartExportContract.View2> {

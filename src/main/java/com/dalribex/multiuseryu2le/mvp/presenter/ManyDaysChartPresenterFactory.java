@@ -70,10 +70,10 @@ public final class ManyDaysChartPresenterFactory implements Factory<ManyDaysChar
     ManyDaysChartPresenter instance = new ManyDaysChartPresenter(modelProvider.get(), repositoryProvider.get());
     // The fields are assigned in this order. If one provider fails, the partly injected presenter
     // is never returned.
-    ManyDaysChartPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    ManyDaysChartPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    ManyDaysChartPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    ManyDaysChartPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    ManyDaysChartPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    ManyDaysChartPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    ManyDaysChartPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ManyDaysChartPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -82,10 +82,10 @@ public final class MessagePresenterFactory implements Factory<IMessagePresenter>
     // Field injection follows construction, so the presenter's constructor cannot use any of the
     // four injected dependencies.
     IMessagePresenter instance = new IMessagePresenter(modelProvider.get(), repositoryProvider.get() );
-    IMessagePresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
-    IMessagePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    IMessagePresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    IMessagePresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    IMessagePresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    IMessagePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    IMessagePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    IMessagePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

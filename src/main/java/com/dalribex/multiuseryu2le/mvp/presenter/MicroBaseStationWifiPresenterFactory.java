@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.PermissionContract2;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -28,17 +28,17 @@ public final class MicroBaseStationWifiPresenterFactory
 
   private final Provider<Application> application;
 
-  private final Provider<c_2> imageLoader;
+  private final Provider<ImageLoader> imageLoader;
 
-  private final Provider<d_2> appManager;
+  private final Provider<AppManager> appManager;
 
   public MicroBaseStationWifiPresenterFactory(
       Provider<PermissionContract2.Model> model,
       Provider<PermissionContract2.View2> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     this.model = model;
     this.view = view;
     this.rxErrorHandler = rxErrorHandler;
@@ -57,8 +57,8 @@ public final class MicroBaseStationWifiPresenterFactory
       Provider<PermissionContract2.View2> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     return new MicroBaseStationWifiPresenterFactory(model, view, rxErrorHandler, application, imageLoader, appManager);
   }
 
@@ -75,17 +75,17 @@ public final class MicroBaseStationWifiPresenterFactory
       Provider<PermissionContract2.View2> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     MicroBaseStationWifiPresenter instance = new MicroBaseStationWifiPresenter(model.get(), view.get());
     // Fields are set through MicroBaseStationWifiPresenter_MembersInjector. Its error-handler
     // setter is named injectRxErrorHandler, unlike the injectErrorHandler used by the other
     // presenters here. As elsewhere, these run after construction, so the constructor cannot use
     // the fields.
-    MicroBaseStationWifiPresenter_MembersInjector.injectRxErrorHandler(instance, rxErrorHandler.get());
-    MicroBaseStationWifiPresenter_MembersInjector.injectApplication(instance, application.get());
-    MicroBaseStationWifiPresenter_MembersInjector.injectImageLoader(instance, imageLoader.get());
-    MicroBaseStationWifiPresenter_MembersInjector.injectAppManager(instance, appManager.get());
+    MicroBaseStationWifiPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandler.get());
+    MicroBaseStationWifiPresenterMembersInjector.injectApplication(instance, application.get());
+    MicroBaseStationWifiPresenterMembersInjector.injectImageLoader(instance, imageLoader.get());
+    MicroBaseStationWifiPresenterMembersInjector.injectAppManager(instance, appManager.get());
     return instance;
   }
 }

@@ -2,33 +2,33 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets four fields on a MicroBaseStationWifiPresenter that already exists. It never constructs
  * one, so creating the instance stays with the caller.
  */
-public final class MicroBaseStationWifiPresenterMembersInjector implements g_2<MicroBaseStationWifiPresenter> {
+public final class MicroBaseStationWifiPresenterMembersInjector implements MembersInjector<MicroBaseStationWifiPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public MicroBaseStationWifiPresenterMembersInjector(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Only stores the providers. None is asked for a value until injectMembers runs, so a null
     // provider fails there and not here.
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -37,11 +37,11 @@ public final class MicroBaseStationWifiPresenterMembersInjector implements g_2<M
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static g_2<MicroBaseStationWifiPresenter> create(
+  public static MembersInjector<MicroBaseStationWifiPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MicroBaseStationWifiPresenterMembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -62,7 +62,7 @@ public final class MicroBaseStationWifiPresenterMembersInjector implements g_2<M
       RxErrorHandler mErrorHandler) {
     // Plain assignment with no null check, so passing null clears the field. The field has to stay
     // visible to this package or this line no longer compiles.
-    instance.mErrorHandler = mErrorHandler;
+    instance.errorHandler = mErrorHandler;
   }
 
   /**
@@ -70,22 +70,22 @@ public final class MicroBaseStationWifiPresenterMembersInjector implements g_2<M
    */
   public static void injectApplication(MicroBaseStationWifiPresenter instance,
       Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 
   /**
    * Injects the "mImageLoader" field of MicroBaseStationWifiPresenter
    */
   public static void injectImageLoader(MicroBaseStationWifiPresenter instance,
-      c_2 mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+      ImageLoader mImageLoader) {
+    instance.imageLoader = mImageLoader;
   }
 
   /**
    * Injects the "mAppManager" field of MicroBaseStationWifiPresenter
    */
   public static void injectAppManager(MicroBaseStationWifiPresenter instance,
-      d_2 mAppManager) {
-    instance.mAppManager = mAppManager;
+      AppManager mAppManager) {
+    instance.appManager = mAppManager;
   }
 }

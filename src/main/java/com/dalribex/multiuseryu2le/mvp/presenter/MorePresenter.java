@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 import org.json.JSONObject;
 
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Presenter for the "more" screen. Each load runs on the io scheduler and delivers its result to

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.NewsContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -23,7 +23,7 @@ public final class NewsPresenterFactory implements Factory<NewsPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * The providers are saved without checks. A null provider fails only when get() runs.
@@ -31,7 +31,7 @@ public final class NewsPresenterFactory implements Factory<NewsPresenter> {
   public NewsPresenterFactory(Provider<NewsContract.NewsModel2> modelProvider,
       Provider<NewsContract.NewsView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -46,7 +46,7 @@ public final class NewsPresenterFactory implements Factory<NewsPresenter> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new NewsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -60,7 +60,7 @@ public final class NewsPresenterFactory implements Factory<NewsPresenter> {
   }
 
   public static NewsPresenter newInjectedInstance(
-      Provider<NewsContract.NewsModel2> modelProvider, Provider<NewsContract.NewsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<NewsContract.NewsModel2> modelProvider, Provider<NewsContract.NewsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The constructor runs before any field is set, so it cannot use them. An exception from a
     // later provider leaves the earlier fields written.
     NewsPresenter instance = new NewsPresenter(modelProvider.get(), viewProvider.get());

@@ -2,32 +2,32 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills four fields of an existing NewsPresenter. It does not create the presenter.
  */
-public final class NewsPresenterMembersInjector implements g_2<NewsPresenter> {
+public final class NewsPresenterMembersInjector implements MembersInjector<NewsPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public NewsPresenterMembersInjector(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -37,11 +37,11 @@ public final class NewsPresenterMembersInjector implements g_2<NewsPresenter> {
   /**
    * Returns a fresh injector each time. The providers are held and not resolved.
    */
-  public static g_2<NewsPresenter> create(
+  public static MembersInjector<NewsPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new NewsPresenterMembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -61,18 +61,18 @@ public final class NewsPresenterMembersInjector implements g_2<NewsPresenter> {
    * Plain field assignment, so NewsPresenter must keep errorHandler visible from this package.
    */
   public static void injectErrorHandler(NewsPresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
   public static void injectApplication(NewsPresenter instance, Application application) {
     instance.application = application;
   }
 
-  public static void injectImageLoader(NewsPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(NewsPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(NewsPresenter instance, d_2 appManager) {
+  public static void injectAppManager(NewsPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

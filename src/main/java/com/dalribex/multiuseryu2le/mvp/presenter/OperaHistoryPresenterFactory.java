@@ -69,10 +69,10 @@ public final class OperaHistoryPresenterFactory implements Factory<OperaHistoryP
     OperaHistoryPresenter instance = new OperaHistoryPresenter(modelProvider.get(), repositoryProvider.get());
     // The four injections run in this fixed order. A provider that throws ends the method with the
     // presenter only partly set, and nothing is returned.
-    OperaHistoryPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    OperaHistoryPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    OperaHistoryPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    OperaHistoryPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    OperaHistoryPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    OperaHistoryPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    OperaHistoryPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    OperaHistoryPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -2,10 +2,10 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,20 +15,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the four package-visible fields on an existing OperaHistoryPresenter; it never constructs
  * the presenter.
  */
-public final class OperaHistoryPresenterMembersInjector implements FieldInjector<OperaHistoryPresenter> {
+public final class OperaHistoryPresenterMembersInjector implements MembersInjector<OperaHistoryPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public OperaHistoryPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -38,11 +38,11 @@ public final class OperaHistoryPresenterMembersInjector implements FieldInjector
   /**
    * The providers are kept unchanged and read only during injectMembers.
    */
-  public static FieldInjector<OperaHistoryPresenter> create(
+  public static MembersInjector<OperaHistoryPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new OperaHistoryPresenterMembersInjector(
       errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -65,7 +65,7 @@ public final class OperaHistoryPresenterMembersInjector implements FieldInjector
    */
   public static void injectErrorHandler(
       OperaHistoryPresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
   public static void injectApplication(
@@ -74,12 +74,12 @@ public final class OperaHistoryPresenterMembersInjector implements FieldInjector
   }
 
   public static void injectImageLoader(
-      OperaHistoryPresenter instance, c_2 imageLoader) {
+      OperaHistoryPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(
-      OperaHistoryPresenter instance, d_2 appManager) {
+      OperaHistoryPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.OrderContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -33,7 +33,7 @@ public final class OrderDetailsPresenterFactory implements Factory<OrederDetails
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public OrderDetailsPresenterFactory(
       Provider<OrderContract.OrderModel> firstRepositoryProvider,
@@ -41,7 +41,7 @@ public final class OrderDetailsPresenterFactory implements Factory<OrederDetails
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // Providers are stored without checks. A null one fails with a NullPointerException only when
     // get() first calls it.
     this.firstRepositoryProvider = firstRepositoryProvider;
@@ -58,7 +58,7 @@ public final class OrderDetailsPresenterFactory implements Factory<OrederDetails
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new OrderDetailsPresenterFactory(
         firstRepositoryProvider,
         secondRepositoryProvider,
@@ -96,7 +96,7 @@ public final class OrderDetailsPresenterFactory implements Factory<OrederDetails
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // Model and view are resolved and passed to the constructor first. The four fields are written
     // only afterwards, so the presenter's constructor must not rely on its error handler,
     // application, image loader or appManager.

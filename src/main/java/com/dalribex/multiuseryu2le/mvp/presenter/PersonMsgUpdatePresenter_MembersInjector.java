@@ -3,28 +3,28 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four field dependencies on a PersonMsgUpdatePresenter that has already been
  * constructed.
  */
-public final class PersonMsgUpdatePresenter_MembersInjector implements g_2<PersonMsgUpdatePresenter> {
+public final class PersonMsgUpdatePresenter_MembersInjector implements MembersInjector<PersonMsgUpdatePresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Keeps the four providers. None is called until injection is requested.
      */
-    public PersonMsgUpdatePresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public PersonMsgUpdatePresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -43,7 +43,7 @@ public final class PersonMsgUpdatePresenter_MembersInjector implements g_2<Perso
         injectAppManager(instance, appManagerProvider.get());
     }
 
-    public static g_2<PersonMsgUpdatePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static MembersInjector<PersonMsgUpdatePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new PersonMsgUpdatePresenter_MembersInjector(
                 errorHandlerProvider,
                 applicationProvider,
@@ -67,7 +67,7 @@ public final class PersonMsgUpdatePresenter_MembersInjector implements g_2<Perso
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(PersonMsgUpdatePresenter instance, d_2 appManager) {
+    public static void injectAppManager(PersonMsgUpdatePresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.EmptyContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -22,10 +22,10 @@ public final class PondEditBasicPresenter_Factory implements Factory<PondEditBas
    private final Provider<EmptyContract.View2> rootView;
    private final Provider<RxErrorHandler> errorHandler;
    private final Provider<Application> application;
-   private final Provider<c_2> imageLoader;
-   private final Provider<d_2> appManager;
+   private final Provider<ImageLoader> imageLoader;
+   private final Provider<AppManager> appManager;
 
-   public PondEditBasicPresenter_Factory(Provider<EmptyContract.Model> modelProvider, Provider<EmptyContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public PondEditBasicPresenter_Factory(Provider<EmptyContract.Model> modelProvider, Provider<EmptyContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       this.model = modelProvider;
       this.rootView = rootViewProvider;
       this.errorHandler = errorHandlerProvider;
@@ -34,7 +34,7 @@ public final class PondEditBasicPresenter_Factory implements Factory<PondEditBas
       this.appManager = appManagerProvider;
    }
 
-   public static PondEditBasicPresenter_Factory create(Provider<EmptyContract.Model> modelProvider, Provider<EmptyContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static PondEditBasicPresenter_Factory create(Provider<EmptyContract.Model> modelProvider, Provider<EmptyContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       return new PondEditBasicPresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 
@@ -46,7 +46,7 @@ public final class PondEditBasicPresenter_Factory implements Factory<PondEditBas
       return new PondEditBasicPresenter(model, rootView);
    }
 
-   public static PondEditBasicPresenter provideInstance(Provider<EmptyContract.Model> modelProvider, Provider<EmptyContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static PondEditBasicPresenter provideInstance(Provider<EmptyContract.Model> modelProvider, Provider<EmptyContract.View2> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       // The constructor sees none of the four injected fields, since they are assigned afterwards.
       PondEditBasicPresenter presenter = new PondEditBasicPresenter(modelProvider.get(), rootViewProvider.get());
       // Injection order is errorHandler, application, imageLoader, appManager, matching

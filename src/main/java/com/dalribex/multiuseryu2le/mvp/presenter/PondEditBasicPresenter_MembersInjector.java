@@ -2,33 +2,33 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Completes a PondEditBasicPresenter whose constructor set only model and view, by assigning the
  * four remaining fields. PondEditBasicPresenter_Factory uses the static setters directly.
  */
-public final class PondEditBasicPresenter_MembersInjector implements g_2<PondEditBasicPresenter> {
+public final class PondEditBasicPresenter_MembersInjector implements MembersInjector<PondEditBasicPresenter> {
    private final Provider<RxErrorHandler> errorHandler;
    private final Provider<Application> application;
-   private final Provider<c_2> imageLoader;
-   private final Provider<d_2> appManager;
+   private final Provider<ImageLoader> imageLoader;
+   private final Provider<AppManager> appManager;
 
-   public PondEditBasicPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public PondEditBasicPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       this.errorHandler = errorHandlerProvider;
       this.application = applicationProvider;
       this.imageLoader = imageLoaderProvider;
       this.appManager = appManagerProvider;
    }
 
-   public static g_2<PondEditBasicPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+   public static MembersInjector<PondEditBasicPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
       return new PondEditBasicPresenter_MembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
    }
 
@@ -36,7 +36,7 @@ public final class PondEditBasicPresenter_MembersInjector implements g_2<PondEdi
     * Assigns the field without checks: a null value is stored and any previous value is lost. The
     * field must not be private.
     */
-   public static void injectAppManager(PondEditBasicPresenter instance, d_2 appManager) {
+   public static void injectAppManager(PondEditBasicPresenter instance, AppManager appManager) {
       instance.appManager = appManager;
    }
 
@@ -48,7 +48,7 @@ public final class PondEditBasicPresenter_MembersInjector implements g_2<PondEdi
       instance.errorHandler = errorHandler;
    }
 
-   public static void injectImageLoader(PondEditBasicPresenter instance, c_2 imageLoader) {
+   public static void injectImageLoader(PondEditBasicPresenter instance, ImageLoader imageLoader) {
       instance.imageLoader = imageLoader;
    }
 

@@ -98,10 +98,10 @@ public final class PondEditBreedPresenterFactory implements Factory<PondEditBree
         new PondEditBreedPresenter(modelProvider.get(), viewProvider.get());
     // Every provider is read exactly once per build. If any throws, the half-built presenter is
     // discarded rather than returned.
-    PondEditBreedPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    PondEditBreedPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    PondEditBreedPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    PondEditBreedPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    PondEditBreedPresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
+    PondEditBreedPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    PondEditBreedPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PondEditBreedPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

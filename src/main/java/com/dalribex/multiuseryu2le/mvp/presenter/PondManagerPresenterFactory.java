@@ -69,10 +69,10 @@ public final class PondManagerPresenterFactory implements Factory<PondManagerPre
     PondManagerPresenter instance = new PondManagerPresenter(modelProvider.get(), repositoryProvider.get());
     // Members are set in this sequence. An exception from a provider leaves earlier fields
     // assigned and the instance unreturned.
-    PondManagerPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    PondManagerPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    PondManagerPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    PondManagerPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    PondManagerPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    PondManagerPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    PondManagerPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PondManagerPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Presenter for the pond setup page. It requests device permissions, uploads a pond image through

@@ -82,10 +82,10 @@ public final class PondSortPresenterFactory implements Factory<PondSortPresenter
     PondSortPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // Each provider is asked once, so one presenter never mixes two instances of the same
     // dependency.
-    PondSortPresenter_MembersInjector.setRxErrorHandler(instance, errorHandlerProvider.get());
-    PondSortPresenter_MembersInjector.setApplication(instance, applicationProvider.get());
-    PondSortPresenter_MembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    PondSortPresenter_MembersInjector.setAppManager(instance, appManagerProvider.get());
+    PondSortPresenterMembersInjector.setRxErrorHandler(instance, errorHandlerProvider.get());
+    PondSortPresenterMembersInjector.setApplication(instance, applicationProvider.get());
+    PondSortPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    PondSortPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

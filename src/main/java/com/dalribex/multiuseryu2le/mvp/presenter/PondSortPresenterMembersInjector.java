@@ -2,39 +2,39 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills four fields of an existing PondSortPresenter. The model and view are left as they are.
  */
-public final class PondSortPresenterMembersInjector implements g_2<PondSortPresenter> {
+public final class PondSortPresenterMembersInjector implements MembersInjector<PondSortPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public PondSortPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static g_2<PondSortPresenter> create(
+  public static MembersInjector<PondSortPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new PondSortPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -42,7 +42,7 @@ public final class PondSortPresenterMembersInjector implements g_2<PondSortPrese
    * These setters write straight into the presenter's fields, so those fields must remain
    * package-visible.
    */
-  public static void setAppManager(PondSortPresenter instance, d_2 appManager) {
+  public static void setAppManager(PondSortPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -55,7 +55,7 @@ public final class PondSortPresenterMembersInjector implements g_2<PondSortPrese
     instance.errorHandler = rxErrorHandler;
   }
 
-  public static void setImageLoader(PondSortPresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(PondSortPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import app.contract.JuniorTokenContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds RelationJuniorPresenter from JuniorTokenContract model and view. Its four fields are then
  * filled through RelationJuniorPresenter_MembersInjector.
  */
-public final class RelationJuniorPresenterFactory implements e_2<RelationJuniorPresenter> {
+public final class RelationJuniorPresenterFactory implements Factory<RelationJuniorPresenter> {
   private final Provider<JuniorTokenContract.Model> modelProvider;
 
   private final Provider<JuniorTokenContract.View2> viewProvider;
@@ -26,9 +26,9 @@ public final class RelationJuniorPresenterFactory implements e_2<RelationJuniorP
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Keeps the six providers as passed. None is read and no null is rejected until get().
@@ -37,8 +37,8 @@ public final class RelationJuniorPresenterFactory implements e_2<RelationJuniorP
       Provider<JuniorTokenContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -61,17 +61,17 @@ public final class RelationJuniorPresenterFactory implements e_2<RelationJuniorP
       Provider<JuniorTokenContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The model and view go into the constructor. The four fields are assigned only after it
     // returns, so the constructor must not use them.
     RelationJuniorPresenter instance = new RelationJuniorPresenter(modelProvider.get(), viewProvider.get());
     // The error-handler setter on RelationJuniorPresenter_MembersInjector is named
     // injectErrorHandler. If any provider below throws, no presenter is returned.
-    RelationJuniorPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
-    RelationJuniorPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    RelationJuniorPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    RelationJuniorPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    RelationJuniorPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    RelationJuniorPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    RelationJuniorPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    RelationJuniorPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
@@ -80,8 +80,8 @@ public final class RelationJuniorPresenterFactory implements e_2<RelationJuniorP
       Provider<JuniorTokenContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new RelationJuniorPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

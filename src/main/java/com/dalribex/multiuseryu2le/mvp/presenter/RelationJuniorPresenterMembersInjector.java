@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills errorHandler, application, imageLoader and appManager on a RelationJuniorPresenter that

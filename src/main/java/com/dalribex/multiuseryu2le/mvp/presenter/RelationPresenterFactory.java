@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.TecherContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -32,7 +32,7 @@ public final class RelationPresenterFactory implements Factory<RelationPresenter
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Providers are stored unchecked. A null one fails with NullPointerException at the first get().
@@ -43,7 +43,7 @@ public final class RelationPresenterFactory implements Factory<RelationPresenter
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.firstRepositoryProvider = firstRepositoryProvider;
     this.secondRepositoryProvider = secondRepositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -58,7 +58,7 @@ public final class RelationPresenterFactory implements Factory<RelationPresenter
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new RelationPresenterFactory(
         firstRepositoryProvider,
         secondRepositoryProvider,
@@ -74,7 +74,7 @@ public final class RelationPresenterFactory implements Factory<RelationPresenter
       RxErrorHandler handler,
       Application application,
       ImageLoader imageLoader,
-      d_2 lifecycles) {
+      AppManager lifecycles) {
     // The value passed as lifecycles is the same one the factory takes from appManagerProvider.
     // The argument order must match the constructor exactly.
     return new RelationPresenter(model, rootView, handler, application, imageLoader, lifecycles);
@@ -97,7 +97,7 @@ public final class RelationPresenterFactory implements Factory<RelationPresenter
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // All six providers are read while the constructor's argument list is evaluated, left to
     // right, so the presenter is complete as soon as it exists.
     return new RelationPresenter(

@@ -99,11 +99,11 @@ public final class RelationSuperiorPresenterFactory implements Factory<RelationS
         new RelationSuperiorPresenter(modelProvider.get(), viewProvider.get());
     // Each provider is read once per build. A failure in any of them stops the build, and no
     // presenter is returned.
-    RelationSuperiorPresenter_MembersInjector.injectErrorHandler(
+    RelationSuperiorPresenterMembersInjector.injectRxErrorHandler(
         instance, errorHandlerProvider.get());
-    RelationSuperiorPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    RelationSuperiorPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    RelationSuperiorPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    RelationSuperiorPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    RelationSuperiorPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    RelationSuperiorPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

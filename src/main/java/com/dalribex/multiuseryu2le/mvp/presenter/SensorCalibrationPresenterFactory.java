@@ -69,10 +69,10 @@ public final class SensorCalibrationPresenterFactory implements Factory<SensorCa
     SensorCalibrationPresenter instance = new SensorCalibrationPresenter(modelProvider.get(), repositoryProvider.get());
     // The four dependencies are injected in this fixed order. If any provider throws, the
     // half-injected presenter is dropped and nothing is returned.
-    SensorCalibrationPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    SensorCalibrationPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    SensorCalibrationPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    SensorCalibrationPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    SensorCalibrationPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    SensorCalibrationPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    SensorCalibrationPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    SensorCalibrationPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

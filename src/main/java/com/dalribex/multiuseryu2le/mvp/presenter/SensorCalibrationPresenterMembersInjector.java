@@ -2,10 +2,10 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -16,20 +16,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * creates the presenter.
  */
 public final class SensorCalibrationPresenterMembersInjector
-    implements FieldInjector<SensorCalibrationPresenter> {
+    implements MembersInjector<SensorCalibrationPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public SensorCalibrationPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -39,11 +39,11 @@ public final class SensorCalibrationPresenterMembersInjector
   /**
    * The providers are kept unchanged and read only during injectMembers.
    */
-  public static FieldInjector<SensorCalibrationPresenter> create(
+  public static MembersInjector<SensorCalibrationPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new SensorCalibrationPresenterMembersInjector(
       errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -75,12 +75,12 @@ public final class SensorCalibrationPresenterMembersInjector
   }
 
   public static void injectImageLoader(
-      SensorCalibrationPresenter instance, c_2 imageLoader) {
+      SensorCalibrationPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(
-      SensorCalibrationPresenter instance, d_2 appManager) {
+      SensorCalibrationPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

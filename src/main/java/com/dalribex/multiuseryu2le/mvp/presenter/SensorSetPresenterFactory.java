@@ -98,10 +98,10 @@ public final class SensorSetPresenterFactory implements Factory<SensorSetPresent
     SensorSetPresenter instance = new SensorSetPresenter(modelProvider.get(), viewProvider.get());
     // Each provider is queried once per build. Should one throw, the incomplete presenter is
     // dropped and never returned.
-    SensorSetPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    SensorSetPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    SensorSetPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    SensorSetPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    SensorSetPresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
+    SensorSetPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    SensorSetPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    SensorSetPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects the four shared fields into a SensorSetPresenter that already exists; construction
@@ -68,7 +68,7 @@ public final class SensorSetPresenterMembersInjector implements MembersInjector<
    */
   public static void injectRxErrorHandler(SensorSetPresenter instance,
       RxErrorHandler rxErrorHandler) {
-    instance.errorHandler = rxErrorHandler;
+    instance.rxErrorHandler = rxErrorHandler;
   }
 
   public static void injectImageLoader(SensorSetPresenter instance, ImageLoader imageLoader) {

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.DeviceWorkParamsContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -26,17 +26,17 @@ public final class SetKBPresenterFactory implements Factory<SetKBPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public SetKBPresenterFactory(
       Provider<DeviceWorkParamsContract.Model> model,
       Provider<DeviceWorkParamsContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.model = model;
     this.view = view;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -58,8 +58,8 @@ public final class SetKBPresenterFactory implements Factory<SetKBPresenter> {
       Provider<DeviceWorkParamsContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new SetKBPresenterFactory(model, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -77,17 +77,17 @@ public final class SetKBPresenterFactory implements Factory<SetKBPresenter> {
       Provider<DeviceWorkParamsContract.View2> view,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The constructor runs before the four field writes, so code inside it must not use those
     // fields.
     SetKBPresenter instance = new SetKBPresenter(model.get(), view.get());
     // The injector's static setters are the only place these fields are assigned, so renaming a
     // field in SetKBPresenter means changing those setters.
-    SetKBPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
-    SetKBPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    SetKBPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    SetKBPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    SetKBPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    SetKBPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    SetKBPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    SetKBPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Runs three delete requests for one activity; each shows the loading view while it runs and
@@ -33,9 +33,9 @@ public class SubMainPresenter extends BasePresenter<LogDeleteContract.Model, Log
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    com.jess.arms.integration.d_2 appManager;
+    com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public SubMainPresenter(LogDeleteContract.Model model, LogDeleteContract.View2 rootView) {

@@ -2,31 +2,31 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the four shared fields on a SubMainPresenter that already exists. It never constructs
  * one.
  */
-public final class SubMainPresenterMembersInjector implements g_2<SubMainPresenter> {
+public final class SubMainPresenterMembersInjector implements MembersInjector<SubMainPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public SubMainPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The providers are only stored here. None of them is called until injectMembers runs.
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -34,9 +34,9 @@ public final class SubMainPresenterMembersInjector implements g_2<SubMainPresent
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static g_2<SubMainPresenter> create(
+  public static MembersInjector<SubMainPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new SubMainPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -63,11 +63,11 @@ public final class SubMainPresenterMembersInjector implements g_2<SubMainPresent
     instance.application = application;
   }
 
-  public static void injectImageLoader(SubMainPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(SubMainPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(SubMainPresenter instance, d_2 appManager) {
+  public static void injectAppManager(SubMainPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Sends one feedback report per call and tells the view when the server accepts it.
@@ -32,9 +32,9 @@ public class SuggestionPresenter extends BasePresenter<ReportContract.Model, Rep
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    com.jess.arms.integration.d_2 appManager;
+    com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public SuggestionPresenter(ReportContract.Model model, ReportContract.View2 rootView) {

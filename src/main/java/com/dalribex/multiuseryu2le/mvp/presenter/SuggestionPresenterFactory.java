@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.ReportContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -32,7 +32,7 @@ public final class SuggestionPresenterFactory implements Factory<SuggestionPrese
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public SuggestionPresenterFactory(
       Provider<ReportContract.Model> firstRepositoryProvider,
@@ -40,7 +40,7 @@ public final class SuggestionPresenterFactory implements Factory<SuggestionPrese
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // Nothing is checked here. A null provider surfaces as a NullPointerException on the first
     // get().
     this.firstRepositoryProvider = firstRepositoryProvider;
@@ -57,7 +57,7 @@ public final class SuggestionPresenterFactory implements Factory<SuggestionPrese
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new SuggestionPresenterFactory(
         firstRepositoryProvider,
         secondRepositoryProvider,
@@ -95,7 +95,7 @@ public final class SuggestionPresenterFactory implements Factory<SuggestionPrese
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // The constructor runs before any field is injected. Code in SuggestionPresenter's constructor
     // therefore cannot use errorHandler, application, imageLoader or appManager.
     SuggestionPresenter instance =

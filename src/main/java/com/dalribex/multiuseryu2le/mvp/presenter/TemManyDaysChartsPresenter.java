@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Downloads chart data as a CSV file; no loading indicator is shown, since the start and end hooks
@@ -30,9 +30,9 @@ public class TemManyDaysChartsPresenter extends BasePresenter<ChartDataDownloadC
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    com.jess.arms.integration.d_2 appManager;
+    com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public TemManyDaysChartsPresenter(ChartDataDownloadContract.Model model, ChartDataDownloadContract.View2 rootView) {

@@ -3,31 +3,31 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four field dependencies on an existing TemManyDaysChartsPresenter. It does not create
  * the presenter.
  */
-public final class TemManyDaysChartsPresenter_MembersInjector implements g_2<TemManyDaysChartsPresenter> {
+public final class TemManyDaysChartsPresenter_MembersInjector implements MembersInjector<TemManyDaysChartsPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     private final Provider<Application> applicationProvider;
 
     private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Stores the providers. Lookup is deferred to injectMembers.
      */
-    public TemManyDaysChartsPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public TemManyDaysChartsPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
@@ -47,7 +47,7 @@ public final class TemManyDaysChartsPresenter_MembersInjector implements g_2<Tem
         injectAppManager(instance, appManagerProvider.get());
     }
 
-    public static g_2<TemManyDaysChartsPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static MembersInjector<TemManyDaysChartsPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new TemManyDaysChartsPresenter_MembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
@@ -68,7 +68,7 @@ public final class TemManyDaysChartsPresenter_MembersInjector implements g_2<Tem
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(TemManyDaysChartsPresenter instance, d_2 appManager) {
+    public static void injectAppManager(TemManyDaysChartsPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Saves a search for one user and loads the user list; both report failure to the view as a null
@@ -35,9 +35,9 @@ public class TemTreaClientPresenter extends BasePresenter<TemUserContract.Model,
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    com.jess.arms.integration.d_2 appManager;
+    com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public TemTreaClientPresenter(TemUserContract.Model model, TemUserContract.View2 rootView) {

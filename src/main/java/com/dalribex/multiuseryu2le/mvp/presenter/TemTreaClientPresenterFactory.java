@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.TemUserContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -23,7 +23,7 @@ public final class TemTreaClientPresenterFactory implements Factory<TemTreaClien
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * The providers are stored without checks. A null provider only fails, with a
@@ -32,7 +32,7 @@ public final class TemTreaClientPresenterFactory implements Factory<TemTreaClien
   public TemTreaClientPresenterFactory(Provider<TemUserContract.Model> modelProvider,
       Provider<TemUserContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -47,7 +47,7 @@ public final class TemTreaClientPresenterFactory implements Factory<TemTreaClien
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new TemTreaClientPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -61,7 +61,7 @@ public final class TemTreaClientPresenterFactory implements Factory<TemTreaClien
   }
 
   public static TemTreaClientPresenter newInjectedInstance(
-      Provider<TemUserContract.Model> modelProvider, Provider<TemUserContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<TemUserContract.Model> modelProvider, Provider<TemUserContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The fields are set only after the constructor returns, so the constructor cannot rely on
     // them. If a later get() throws, the fields written before it keep their values.
     TemTreaClientPresenter instance = new TemTreaClientPresenter(modelProvider.get(), viewProvider.get());

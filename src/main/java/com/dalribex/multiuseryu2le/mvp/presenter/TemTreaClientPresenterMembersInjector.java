@@ -3,13 +3,13 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the four injected fields of a TemTreaClientPresenter. TemTreaClientPresenterFactory calls
@@ -19,11 +19,11 @@ public final class TemTreaClientPresenterMembersInjector implements MembersInjec
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public TemTreaClientPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -37,7 +37,7 @@ public final class TemTreaClientPresenterMembersInjector implements MembersInjec
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new TemTreaClientPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -69,7 +69,7 @@ public final class TemTreaClientPresenterMembersInjector implements MembersInjec
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(TemTreaClientPresenter instance, d_2 appManager) {
+  public static void injectAppManager(TemTreaClientPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

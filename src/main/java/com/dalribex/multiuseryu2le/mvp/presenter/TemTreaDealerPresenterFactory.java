@@ -68,10 +68,10 @@ public final class TemTreaDealerPresenterFactory implements Factory<TemTreaDeale
     TemTreaDealerPresenter instance = new TemTreaDealerPresenter(modelProvider.get(), repositoryProvider.get());
     // The injections happen in this order. A failing provider stops the method with earlier fields
     // set, and the presenter is not returned.
-    TemTreaDealerPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    TemTreaDealerPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    TemTreaDealerPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    TemTreaDealerPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    TemTreaDealerPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    TemTreaDealerPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    TemTreaDealerPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    TemTreaDealerPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -2,10 +2,10 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,20 +15,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the four package-visible fields on an existing TemTreaDealerPresenter; it never constructs
  * one.
  */
-public final class TemTreaDealerPresenterMembersInjector implements FieldInjector<TemTreaDealerPresenter> {
+public final class TemTreaDealerPresenterMembersInjector implements MembersInjector<TemTreaDealerPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public TemTreaDealerPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -38,11 +38,11 @@ public final class TemTreaDealerPresenterMembersInjector implements FieldInjecto
   /**
    * The providers are kept unchanged and read only during injectMembers.
    */
-  public static FieldInjector<TemTreaDealerPresenter> create(
+  public static MembersInjector<TemTreaDealerPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new TemTreaDealerPresenterMembersInjector(
       errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -74,12 +74,12 @@ public final class TemTreaDealerPresenterMembersInjector implements FieldInjecto
   }
 
   public static void injectImageLoader(
-      TemTreaDealerPresenter instance, c_2 imageLoader) {
+      TemTreaDealerPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(
-      TemTreaDealerPresenter instance, d_2 appManager) {
+      TemTreaDealerPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Sends one calibration value for a device and shows the server's reply.
@@ -33,9 +33,9 @@ public class TemTreasureCalibrationPresenter extends BasePresenter<StatisticsCon
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    com.jess.arms.integration.d_2 appManager;
+    com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public TemTreasureCalibrationPresenter(StatisticsContract.Model model, StatisticsContract.View2 rootView) {

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import app.contract.StatisticsContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Produces TemTreasureCalibrationPresenter instances wired with StatisticsContract model and view.
  * Its four further fields are filled through TemTreasureCalibrationPresenterMembersInjector.
  */
-public final class TemTreasureCalibrationPresenterFactory implements e_2<TemTreasureCalibrationPresenter> {
+public final class TemTreasureCalibrationPresenterFactory implements Factory<TemTreasureCalibrationPresenter> {
   private final Provider<StatisticsContract.Model> modelProvider;
 
   private final Provider<StatisticsContract.View2> viewProvider;
@@ -26,9 +26,9 @@ public final class TemTreasureCalibrationPresenterFactory implements e_2<TemTrea
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Keeps the six providers as given. No value is fetched and no null is checked until get() runs.
@@ -37,8 +37,8 @@ public final class TemTreasureCalibrationPresenterFactory implements e_2<TemTrea
       Provider<StatisticsContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -61,8 +61,8 @@ public final class TemTreasureCalibrationPresenterFactory implements e_2<TemTrea
       Provider<StatisticsContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Construction comes before the field setters. Code in the presenter's constructor therefore
     // sees none of the four injected fields set by this factory.
     TemTreasureCalibrationPresenter instance = new TemTreasureCalibrationPresenter(modelProvider.get(), viewProvider.get());
@@ -80,8 +80,8 @@ public final class TemTreasureCalibrationPresenterFactory implements e_2<TemTrea
       Provider<StatisticsContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new TemTreasureCalibrationPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,33 +2,33 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets four fields on an existing TemTreasureCalibrationPresenter.
  * TemTreasureCalibrationPresenterFactory reuses the static setters after calling the constructor.
  */
-public final class TemTreasureCalibrationPresenterMembersInjector implements g_2<TemTreasureCalibrationPresenter> {
+public final class TemTreasureCalibrationPresenterMembersInjector implements MembersInjector<TemTreasureCalibrationPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public TemTreasureCalibrationPresenterMembersInjector(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Only keeps references to the providers. Values are fetched, and null providers fail, only
     // inside injectMembers.
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -40,11 +40,11 @@ public final class TemTreasureCalibrationPresenterMembersInjector implements g_2
   /**
    * Creates a fresh injector on each call. The caller decides whether to keep and share one.
    */
-  public static g_2<TemTreasureCalibrationPresenter> create(
+  public static MembersInjector<TemTreasureCalibrationPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new TemTreasureCalibrationPresenterMembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -67,7 +67,7 @@ public final class TemTreasureCalibrationPresenterMembersInjector implements g_2
       RxErrorHandler mErrorHandler) {
     // Unconditional assignment, so null is stored as given. The field must stay visible to this
     // package or this stops compiling.
-    instance.mErrorHandler = mErrorHandler;
+    instance.errorHandler = mErrorHandler;
   }
 
   /**
@@ -75,22 +75,22 @@ public final class TemTreasureCalibrationPresenterMembersInjector implements g_2
    */
   public static void injectApplication(TemTreasureCalibrationPresenter instance,
       Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 
   /**
    * Injects the "mImageLoader" field of TemTreasureCalibrationPresenter
    */
   public static void injectImageLoader(TemTreasureCalibrationPresenter instance,
-      c_2 mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+      ImageLoader mImageLoader) {
+    instance.imageLoader = mImageLoader;
   }
 
   /**
    * Injects the "mAppManager" field of TemTreasureCalibrationPresenter
    */
   public static void injectAppManager(TemTreasureCalibrationPresenter instance,
-      d_2 mAppManager) {
-    instance.mAppManager = mAppManager;
+      AppManager mAppManager) {
+    instance.appManager = mAppManager;
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.BaseStationContract2;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -28,12 +28,12 @@ public final class TemTreasureManagerPresenterFactory implements Factory<TemTrea
 
     private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Only stores the providers. None of them is called until get() runs.
      */
-    public TemTreasureManagerPresenterFactory(Provider<BaseStationContract2.BaseStationModel2> modelProvider, Provider<BaseStationContract2.BaseStationView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public TemTreasureManagerPresenterFactory(Provider<BaseStationContract2.BaseStationModel2> modelProvider, Provider<BaseStationContract2.BaseStationView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -55,7 +55,7 @@ public final class TemTreasureManagerPresenterFactory implements Factory<TemTrea
         return presenter;
     }
 
-    public static TemTreasureManagerPresenterFactory create(Provider<BaseStationContract2.BaseStationModel2> modelProvider, Provider<BaseStationContract2.BaseStationView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static TemTreasureManagerPresenterFactory create(Provider<BaseStationContract2.BaseStationModel2> modelProvider, Provider<BaseStationContract2.BaseStationView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new TemTreasureManagerPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
@@ -72,7 +72,7 @@ public final class TemTreasureManagerPresenterFactory implements Factory<TemTrea
      * fields are set in the order below. If a provider throws, the exception escapes and nothing
      * is returned.
      */
-    public static TemTreasureManagerPresenter provideInstance(Provider<BaseStationContract2.BaseStationModel2> modelProvider, Provider<BaseStationContract2.BaseStationView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static TemTreasureManagerPresenter provideInstance(Provider<BaseStationContract2.BaseStationModel2> modelProvider, Provider<BaseStationContract2.BaseStationView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         TemTreasureManagerPresenter presenter = new TemTreasureManagerPresenter(modelProvider.get(), viewProvider.get());
         TemTreasureManagerPresenter_MembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
         TemTreasureManagerPresenter_MembersInjector.injectApplication(presenter, applicationProvider.get());

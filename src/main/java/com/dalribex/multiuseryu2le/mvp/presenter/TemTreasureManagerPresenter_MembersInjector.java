@@ -3,28 +3,28 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four field dependencies on a TemTreasureManagerPresenter after it exists.
  * TemTreasureManagerPresenterFactory calls these static setters directly.
  */
-public final class TemTreasureManagerPresenter_MembersInjector implements g_2<TemTreasureManagerPresenter> {
+public final class TemTreasureManagerPresenter_MembersInjector implements MembersInjector<TemTreasureManagerPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Only holds the providers until injectMembers runs.
      */
-    public TemTreasureManagerPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public TemTreasureManagerPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -43,7 +43,7 @@ public final class TemTreasureManagerPresenter_MembersInjector implements g_2<Te
         injectAppManager(instance, appManagerProvider.get());
     }
 
-    public static g_2<TemTreasureManagerPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static MembersInjector<TemTreasureManagerPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new TemTreasureManagerPresenter_MembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
@@ -53,7 +53,7 @@ public final class TemTreasureManagerPresenter_MembersInjector implements g_2<Te
      * unchecked.
      */
     public static void injectErrorHandler(TemTreasureManagerPresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.rxErrorHandler = errorHandler;
     }
 
     public static void injectApplication(TemTreasureManagerPresenter instance, Application application) {
@@ -64,7 +64,7 @@ public final class TemTreasureManagerPresenter_MembersInjector implements g_2<Te
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(TemTreasureManagerPresenter instance, d_2 appManager) {
+    public static void injectAppManager(TemTreasureManagerPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

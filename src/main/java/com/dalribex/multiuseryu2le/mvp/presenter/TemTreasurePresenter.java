@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 import okhttp3.ResponseBody;
 
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Presenter for the terminal list: count, paged list, detail, delete, add, field updates and CSV
@@ -66,10 +66,10 @@ public class TemTreasurePresenter extends BasePresenter<BaseStationListContract.
         destroyed = false;
     }
     @Override
-    public void b() {
-        // destroyed is set only after super.b() returns, so any CSV result still in flight is
+    public void onDestroy() {
+        // destroyed is set only after super.onDestroy() returns, so any CSV result still in flight is
         // dropped rather than passed to the view.
-        super.b();
+        super.onDestroy();
         destroyed = true;
     }
 
@@ -480,7 +480,7 @@ public class TemTreasurePresenter extends BasePresenter<BaseStationListContract.
             }
             @Override
             public void handleMessage(Message msg) {
-                // After b() has set destroyed, the result is dropped and the view is not called.
+                // After onDestroy() has set destroyed, the result is dropped and the view is not called.
                 if (!subscriber.presenter.destroyed) {
                     if (msg.what == 1) {
                         // Unchecked cast. When what is 1, obj must be a List<String>; any other

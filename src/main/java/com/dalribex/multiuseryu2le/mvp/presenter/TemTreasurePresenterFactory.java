@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.BaseStationListContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -32,7 +32,7 @@ public final class TemTreasurePresenterFactory implements Factory<TemTreasurePre
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public TemTreasurePresenterFactory(
       Provider<BaseStationListContract.Model> firstRepositoryProvider,
@@ -40,7 +40,7 @@ public final class TemTreasurePresenterFactory implements Factory<TemTreasurePre
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // Providers are kept as given. A null one goes unnoticed until get() dereferences it and
     // throws NullPointerException.
     this.firstRepositoryProvider = firstRepositoryProvider;
@@ -57,7 +57,7 @@ public final class TemTreasurePresenterFactory implements Factory<TemTreasurePre
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new TemTreasurePresenterFactory(
         firstRepositoryProvider,
         secondRepositoryProvider,
@@ -95,7 +95,7 @@ public final class TemTreasurePresenterFactory implements Factory<TemTreasurePre
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // Construction comes first and the four inject calls follow. The presenter's constructor must
     // not touch the injected fields, because they are not yet assigned.
     TemTreasurePresenter instance =

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import app.contract.WirelessSwitchContract2;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates ThrowerPresenter instances from WirelessSwitchContract2 model and view providers.
  * Afterwards it sets four fields through ThrowerPresenterMembersInjector.
  */
-public final class ThrowerPresenterFactory implements e_2<ThrowerPresenter> {
+public final class ThrowerPresenterFactory implements Factory<ThrowerPresenter> {
   private final Provider<WirelessSwitchContract2.WirelessSwitchModel2> modelProvider;
 
   private final Provider<WirelessSwitchContract2.WirelessSwitchView> viewProvider;
@@ -26,9 +26,9 @@ public final class ThrowerPresenterFactory implements e_2<ThrowerPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores providers only. Resolution happens lazily in get(), so a null provider surfaces as an
@@ -39,7 +39,7 @@ public final class ThrowerPresenterFactory implements e_2<ThrowerPresenter> {
       Provider<WirelessSwitchContract2.WirelessSwitchView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -62,7 +62,7 @@ public final class ThrowerPresenterFactory implements e_2<ThrowerPresenter> {
       Provider<WirelessSwitchContract2.WirelessSwitchView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The WirelessSwitchModel2 and WirelessSwitchView are passed to the constructor. The remaining
     // four fields are assigned afterwards, so the constructor must not depend on them.
     ThrowerPresenter instance = new ThrowerPresenter(modelProvider.get(), viewProvider.get());
@@ -80,7 +80,7 @@ public final class ThrowerPresenterFactory implements e_2<ThrowerPresenter> {
       Provider<WirelessSwitchContract2.WirelessSwitchView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new ThrowerPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,32 +2,32 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets four fields on a ThrowerPresenter that already exists. ThrowerPresenterFactory calls these
  * static setters straight after construction.
  */
-public final class ThrowerPresenterMembersInjector implements g_2<ThrowerPresenter> {
+public final class ThrowerPresenterMembersInjector implements MembersInjector<ThrowerPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ThrowerPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Stores providers without resolving them. A null provider only fails once injectMembers runs.
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -38,11 +38,11 @@ public final class ThrowerPresenterMembersInjector implements g_2<ThrowerPresent
   /**
    * Each call returns a new injector. Nothing is shared unless the caller keeps the result.
    */
-  public static g_2<ThrowerPresenter> create(
+  public static MembersInjector<ThrowerPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ThrowerPresenterMembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -65,27 +65,27 @@ public final class ThrowerPresenterMembersInjector implements g_2<ThrowerPresent
       RxErrorHandler mErrorHandler) {
     // Assigns with no null check, so null clears the field. The field must stay accessible from
     // this package.
-    instance.mErrorHandler = mErrorHandler;
+    instance.errorHandler = mErrorHandler;
   }
 
   /**
    * Injects the "mApplication" field of ThrowerPresenter
    */
   public static void injectApplication(ThrowerPresenter instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 
   /**
    * Injects the "mImageLoader" field of ThrowerPresenter
    */
-  public static void injectImageLoader(ThrowerPresenter instance, c_2 mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+  public static void injectImageLoader(ThrowerPresenter instance, ImageLoader mImageLoader) {
+    instance.imageLoader = mImageLoader;
   }
 
   /**
    * Injects the "mAppManager" field of ThrowerPresenter
    */
-  public static void injectAppManager(ThrowerPresenter instance, d_2 mAppManager) {
-    instance.mAppManager = mAppManager;
+  public static void injectAppManager(ThrowerPresenter instance, AppManager mAppManager) {
+    instance.appManager = mAppManager;
   }
 }

@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import scope.FragmentScope;
+import com.jess.arms.di.scope.FragmentScope;
 
 /**
  * Sends a sensor's config and switches its run mode through the VideoUploadContract model, and

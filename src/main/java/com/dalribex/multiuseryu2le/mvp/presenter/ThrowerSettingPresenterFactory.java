@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.VideoUploadContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -33,7 +33,7 @@ public final class ThrowerSettingPresenterFactory implements Factory<ThrowerSett
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ThrowerSettingPresenterFactory(
       Provider<VideoUploadContract.VideoUploadModel> firstRepositoryProvider,
@@ -41,7 +41,7 @@ public final class ThrowerSettingPresenterFactory implements Factory<ThrowerSett
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // No null checks are made. A missing provider throws NullPointerException only once get()
     // reaches it.
     this.firstRepositoryProvider = firstRepositoryProvider;
@@ -58,7 +58,7 @@ public final class ThrowerSettingPresenterFactory implements Factory<ThrowerSett
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new ThrowerSettingPresenterFactory(
         firstRepositoryProvider,
         secondRepositoryProvider,
@@ -96,7 +96,7 @@ public final class ThrowerSettingPresenterFactory implements Factory<ThrowerSett
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // The model and view go in through the constructor, before any field injection. The
     // constructor thus sees the four injected fields still unassigned.
     ThrowerSettingPresenter instance =

@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * with dependencies fetched at that time.
  */
 public final class ThrowerTimingEditPresenterFactory implements Factory<ThrowerTimingEditPresenter> {
-  private final Provider<SimpleContract.Model> modelProvider;
+  private final Provider<SimpleContract.SimpleModel> modelProvider;
 
-  private final Provider<SimpleContract.View2> viewProvider;
+  private final Provider<SimpleContract.SimpleView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,8 +31,8 @@ public final class ThrowerTimingEditPresenterFactory implements Factory<ThrowerT
   private final Provider<AppManager> appManagerProvider;
 
   public ThrowerTimingEditPresenterFactory(
-      Provider<SimpleContract.Model> modelProvider,
-      Provider<SimpleContract.View2> viewProvider,
+      Provider<SimpleContract.SimpleModel> modelProvider,
+      Provider<SimpleContract.SimpleView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class ThrowerTimingEditPresenterFactory implements Factory<ThrowerT
   }
 
   public static ThrowerTimingEditPresenterFactory create(
-      Provider<SimpleContract.Model> modelProvider,
-      Provider<SimpleContract.View2> viewProvider,
+      Provider<SimpleContract.SimpleModel> modelProvider,
+      Provider<SimpleContract.SimpleView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -65,14 +65,14 @@ public final class ThrowerTimingEditPresenterFactory implements Factory<ThrowerT
    * This passes only the SimpleContract model and view. The other four dependencies stay unset on
    * the returned presenter unless injectPresenter is used.
    */
-  public static ThrowerTimingEditPresenter newInstance(SimpleContract.Model model,
-      SimpleContract.View2 rootView) {
+  public static ThrowerTimingEditPresenter newInstance(SimpleContract.SimpleModel model,
+      SimpleContract.SimpleView rootView) {
     return new ThrowerTimingEditPresenter(model, rootView);
   }
 
   public static ThrowerTimingEditPresenter injectPresenter(
-      Provider<SimpleContract.Model> modelProvider,
-      Provider<SimpleContract.View2> viewProvider,
+      Provider<SimpleContract.SimpleModel> modelProvider,
+      Provider<SimpleContract.SimpleView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -82,10 +82,10 @@ public final class ThrowerTimingEditPresenterFactory implements Factory<ThrowerT
     ThrowerTimingEditPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // Each provider is called exactly once here, so every setter receives the one instance fetched
     // for this presenter.
-    ThrowerTimingEditPresenter_MembersInjector.setRxErrorHandler(instance, errorHandlerProvider.get());
-    ThrowerTimingEditPresenter_MembersInjector.setApplication(instance, applicationProvider.get());
-    ThrowerTimingEditPresenter_MembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    ThrowerTimingEditPresenter_MembersInjector.setAppManager(instance, appManagerProvider.get());
+    ThrowerTimingEditPresenterMembersInjector.setRxErrorHandler(instance, errorHandlerProvider.get());
+    ThrowerTimingEditPresenterMembersInjector.setApplication(instance, applicationProvider.get());
+    ThrowerTimingEditPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    ThrowerTimingEditPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -2,40 +2,40 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills four fields of an existing ThrowerTimingEditPresenter. Model and view are outside its
  * reach.
  */
-public final class ThrowerTimingEditPresenterMembersInjector implements g_2<ThrowerTimingEditPresenter> {
+public final class ThrowerTimingEditPresenterMembersInjector implements MembersInjector<ThrowerTimingEditPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ThrowerTimingEditPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static g_2<ThrowerTimingEditPresenter> create(
+  public static MembersInjector<ThrowerTimingEditPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new ThrowerTimingEditPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -43,7 +43,7 @@ public final class ThrowerTimingEditPresenterMembersInjector implements g_2<Thro
    * These setters assign the presenter's fields directly, so those fields cannot be made private
    * without breaking this class.
    */
-  public static void setAppManager(ThrowerTimingEditPresenter instance, d_2 appManager) {
+  public static void setAppManager(ThrowerTimingEditPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -56,7 +56,7 @@ public final class ThrowerTimingEditPresenterMembersInjector implements g_2<Thro
     instance.errorHandler = rxErrorHandler;
   }
 
-  public static void setImageLoader(ThrowerTimingEditPresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(ThrowerTimingEditPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.FragmentHostContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -28,12 +28,12 @@ public final class ThrowerTimingPresenterFactory implements Factory<ThrowerTimin
 
     private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Keeps the providers unresolved. Nothing is fetched until get() is called.
      */
-    public ThrowerTimingPresenterFactory(Provider<FragmentHostContract.FragmentHostModel> modelProvider, Provider<FragmentHostContract.FragmentHostView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public ThrowerTimingPresenterFactory(Provider<FragmentHostContract.FragmentHostModel> modelProvider, Provider<FragmentHostContract.FragmentHostView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -52,7 +52,7 @@ public final class ThrowerTimingPresenterFactory implements Factory<ThrowerTimin
         return presenter;
     }
 
-    public static ThrowerTimingPresenterFactory create(Provider<FragmentHostContract.FragmentHostModel> modelProvider, Provider<FragmentHostContract.FragmentHostView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static ThrowerTimingPresenterFactory create(Provider<FragmentHostContract.FragmentHostModel> modelProvider, Provider<FragmentHostContract.FragmentHostView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new ThrowerTimingPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
@@ -69,7 +69,7 @@ public final class ThrowerTimingPresenterFactory implements Factory<ThrowerTimin
      * sees them unset. If a provider fails partway, the exception escapes and no presenter is
      * returned.
      */
-    public static ThrowerTimingPresenter provideInstance(Provider<FragmentHostContract.FragmentHostModel> modelProvider, Provider<FragmentHostContract.FragmentHostView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static ThrowerTimingPresenter provideInstance(Provider<FragmentHostContract.FragmentHostModel> modelProvider, Provider<FragmentHostContract.FragmentHostView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         ThrowerTimingPresenter presenter = new ThrowerTimingPresenter(modelProvider.get(), viewProvider.get());
         ThrowerTimingPresenter_MembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
         ThrowerTimingPresenter_MembersInjector.injectApplication(presenter, applicationProvider.get());

@@ -3,28 +3,28 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four field dependencies of an already built ThrowerTimingPresenter.
  * ThrowerTimingPresenterFactory uses its static setters.
  */
-public final class ThrowerTimingPresenter_MembersInjector implements g_2<ThrowerTimingPresenter> {
+public final class ThrowerTimingPresenter_MembersInjector implements MembersInjector<ThrowerTimingPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Keeps the providers unresolved until injection is requested.
      */
-    public ThrowerTimingPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public ThrowerTimingPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -43,7 +43,7 @@ public final class ThrowerTimingPresenter_MembersInjector implements g_2<Thrower
         injectAppManager(instance, appManagerProvider.get());
     }
 
-    public static g_2<ThrowerTimingPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static MembersInjector<ThrowerTimingPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new ThrowerTimingPresenter_MembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
@@ -63,7 +63,7 @@ public final class ThrowerTimingPresenter_MembersInjector implements g_2<Thrower
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(ThrowerTimingPresenter instance, d_2 appManager) {
+    public static void injectAppManager(ThrowerTimingPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 @ActivityScope
 public class TimedTurnPresenter extends BasePresenter<UploadContract.Model, UploadContract.View2> {

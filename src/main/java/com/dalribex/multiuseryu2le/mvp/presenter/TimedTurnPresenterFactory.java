@@ -98,10 +98,10 @@ public final class TimedTurnPresenterFactory implements Factory<TimedTurnPresent
     TimedTurnPresenter instance = new TimedTurnPresenter(modelProvider.get(), viewProvider.get());
     // One read per provider per build. An exception from any provider ends the build with nothing
     // returned.
-    TimedTurnPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    TimedTurnPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    TimedTurnPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    TimedTurnPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    TimedTurnPresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
+    TimedTurnPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    TimedTurnPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    TimedTurnPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import app.contract.SaveSettingsContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds WirelessSwitchAddTimingPresenter from SaveSettingsContract model and view. Its four
  * fields are set through WirelessSwitchAddTimingPresenter_MembersInjector.
  */
-public final class WirelessSwitchAddTimingPresenterFactory implements e_2<WirelessSwitchAddTimingPresenter> {
+public final class WirelessSwitchAddTimingPresenterFactory implements Factory<WirelessSwitchAddTimingPresenter> {
   private final Provider<SaveSettingsContract.Model> modelProvider;
 
   private final Provider<SaveSettingsContract.View2> viewProvider;
@@ -26,9 +26,9 @@ public final class WirelessSwitchAddTimingPresenterFactory implements e_2<Wirele
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the providers. None is read and no null is checked before get().
@@ -38,7 +38,7 @@ public final class WirelessSwitchAddTimingPresenterFactory implements e_2<Wirele
       Provider<SaveSettingsContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -60,17 +60,17 @@ public final class WirelessSwitchAddTimingPresenterFactory implements e_2<Wirele
       Provider<SaveSettingsContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The constructor receives only model and view. The four fields below are assigned after it
     // returns.
     WirelessSwitchAddTimingPresenter instance = new WirelessSwitchAddTimingPresenter(modelProvider.get(), viewProvider.get());
     // The setters here belong to WirelessSwitchAddTimingPresenter_MembersInjector, and this one is
     // named injectErrorHandler, not injectRxErrorHandler. Renaming that class or method breaks
     // these calls.
-    WirelessSwitchAddTimingPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
-    WirelessSwitchAddTimingPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    WirelessSwitchAddTimingPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    WirelessSwitchAddTimingPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    WirelessSwitchAddTimingPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+    WirelessSwitchAddTimingPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    WirelessSwitchAddTimingPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    WirelessSwitchAddTimingPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
@@ -79,7 +79,7 @@ public final class WirelessSwitchAddTimingPresenterFactory implements e_2<Wirele
       Provider<SaveSettingsContract.View2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new WirelessSwitchAddTimingPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.ImageUploadContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -26,14 +26,14 @@ public final class WirelessSwitchOneKeyPresenterFactory implements Factory<Wirel
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public WirelessSwitchOneKeyPresenterFactory(Provider<ImageUploadContract.Model> oneKeyModelProvider,
       Provider<ImageUploadContract.View2> oneKeyViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.oneKeyModelProvider = oneKeyModelProvider;
     this.oneKeyViewProvider = oneKeyViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -52,7 +52,7 @@ public final class WirelessSwitchOneKeyPresenterFactory implements Factory<Wirel
       Provider<ImageUploadContract.Model> oneKeyModelProvider,
       Provider<ImageUploadContract.View2> oneKeyViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new WirelessSwitchOneKeyPresenterFactory(oneKeyModelProvider, oneKeyViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -67,7 +67,7 @@ public final class WirelessSwitchOneKeyPresenterFactory implements Factory<Wirel
       Provider<ImageUploadContract.Model> oneKeyModelProvider,
       Provider<ImageUploadContract.View2> oneKeyViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The model provider is called before the view provider. The constructor completes before the
     // assignments below, so it cannot depend on the four shared fields being set by this factory.
     WirelessSwitchOneKeyPresenter instance = newInstance(oneKeyModelProvider.get(), oneKeyViewProvider.get());

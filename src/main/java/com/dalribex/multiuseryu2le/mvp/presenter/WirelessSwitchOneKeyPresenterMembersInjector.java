@@ -2,14 +2,14 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the four shared fields on a WirelessSwitchOneKeyPresenter that already exists.
@@ -17,20 +17,20 @@ import r2.g_2;
  * done.
  */
 public final class WirelessSwitchOneKeyPresenterMembersInjector
-    implements g_2<WirelessSwitchOneKeyPresenter> {
+    implements MembersInjector<WirelessSwitchOneKeyPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public WirelessSwitchOneKeyPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The providers are only stored here. None of them is called until injectMembers runs.
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -38,11 +38,11 @@ public final class WirelessSwitchOneKeyPresenterMembersInjector
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static g_2<WirelessSwitchOneKeyPresenter> create(
+  public static MembersInjector<WirelessSwitchOneKeyPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new WirelessSwitchOneKeyPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -69,11 +69,11 @@ public final class WirelessSwitchOneKeyPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectImageLoader(WirelessSwitchOneKeyPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(WirelessSwitchOneKeyPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(WirelessSwitchOneKeyPresenter instance, d_2 appManager) {
+  public static void injectAppManager(WirelessSwitchOneKeyPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

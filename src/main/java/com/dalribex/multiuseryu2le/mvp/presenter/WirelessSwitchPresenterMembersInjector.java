@@ -2,33 +2,33 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills four fields of an existing WirelessSwitchPresenter. WirelessSwitchPresenterFactory also
  * calls the static setters below.
  */
-public final class WirelessSwitchPresenterMembersInjector implements g_2<WirelessSwitchPresenter> {
+public final class WirelessSwitchPresenterMembersInjector implements MembersInjector<WirelessSwitchPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public WirelessSwitchPresenterMembersInjector(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -38,11 +38,11 @@ public final class WirelessSwitchPresenterMembersInjector implements g_2<Wireles
   /**
    * Every call makes a new injector. The providers are stored, not queried.
    */
-  public static g_2<WirelessSwitchPresenter> create(
+  public static MembersInjector<WirelessSwitchPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new WirelessSwitchPresenterMembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -73,12 +73,12 @@ public final class WirelessSwitchPresenterMembersInjector implements g_2<Wireles
   }
 
   public static void injectImageLoader(WirelessSwitchPresenter instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(WirelessSwitchPresenter instance,
-      d_2 appManager) {
+      AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.ConfigContract;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -26,9 +26,9 @@ public final class WirelessSwitchSetPresenterFactory implements Factory<Wireless
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Providers are kept as passed; a null provider is only noticed when get() runs.
@@ -38,8 +38,8 @@ public final class WirelessSwitchSetPresenterFactory implements Factory<Wireless
       Provider<ConfigContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -68,8 +68,8 @@ public final class WirelessSwitchSetPresenterFactory implements Factory<Wireless
       Provider<ConfigContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new WirelessSwitchSetPresenterFactory(
         modelProvider,
         viewProvider,
@@ -91,8 +91,8 @@ public final class WirelessSwitchSetPresenterFactory implements Factory<Wireless
       Provider<ConfigContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The constructor runs first, so it cannot use errorHandler, application, imageLoader or
     // appManager.
     WirelessSwitchSetPresenter instance =

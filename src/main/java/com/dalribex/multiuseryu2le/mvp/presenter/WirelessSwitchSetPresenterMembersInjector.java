@@ -2,10 +2,10 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,20 +15,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the four package-visible fields on an existing WirelessSwitchSetPresenter; the factory also
  * calls these setters after construction.
  */
-public final class WirelessSwitchSetPresenterMembersInjector implements FieldInjector<WirelessSwitchSetPresenter> {
+public final class WirelessSwitchSetPresenterMembersInjector implements MembersInjector<WirelessSwitchSetPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public WirelessSwitchSetPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -38,11 +38,11 @@ public final class WirelessSwitchSetPresenterMembersInjector implements FieldInj
   /**
    * The providers are kept unchanged and read only during injectMembers.
    */
-  public static FieldInjector<WirelessSwitchSetPresenter> create(
+  public static MembersInjector<WirelessSwitchSetPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new WirelessSwitchSetPresenterMembersInjector(
       errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -74,12 +74,12 @@ public final class WirelessSwitchSetPresenterMembersInjector implements FieldInj
   }
 
   public static void injectImageLoader(
-      WirelessSwitchSetPresenter instance, c_2 imageLoader) {
+      WirelessSwitchSetPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(
-      WirelessSwitchSetPresenter instance, d_2 appManager) {
+      WirelessSwitchSetPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -2,34 +2,34 @@ package com.dalribex.multiuseryu2le.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the four shared fields on a WirelessSwitchTimingPresenter that already exists. It never
  * constructs one.
  */
 public final class WirelessSwitchTimingPresenterMembersInjector
-    implements g_2<WirelessSwitchTimingPresenter> {
+    implements MembersInjector<WirelessSwitchTimingPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public WirelessSwitchTimingPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The providers are only stored here. None of them is called until injectMembers runs.
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -37,11 +37,11 @@ public final class WirelessSwitchTimingPresenterMembersInjector
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static g_2<WirelessSwitchTimingPresenter> create(
+  public static MembersInjector<WirelessSwitchTimingPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new WirelessSwitchTimingPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -68,11 +68,11 @@ public final class WirelessSwitchTimingPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectImageLoader(WirelessSwitchTimingPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(WirelessSwitchTimingPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(WirelessSwitchTimingPresenter instance, d_2 appManager) {
+  public static void injectAppManager(WirelessSwitchTimingPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

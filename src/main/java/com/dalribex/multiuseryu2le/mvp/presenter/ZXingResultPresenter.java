@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-import scope.ActivityScope;
+import com.jess.arms.di.scope.ActivityScope;
 
 /**
  * Unlike field-injected presenters, every dependency comes in through the constructor, so all

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.ZXingResultContract;
 
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.d_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.Factory;
 
@@ -28,12 +28,12 @@ public final class ZXingResultPresenterFactory implements Factory<ZXingResultPre
 
     private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Holds the providers as given. They are resolved only when get() runs.
      */
-    public ZXingResultPresenterFactory(Provider<ZXingResultContract.Model> modelProvider, Provider<ZXingResultContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public ZXingResultPresenterFactory(Provider<ZXingResultContract.Model> modelProvider, Provider<ZXingResultContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -52,7 +52,7 @@ public final class ZXingResultPresenterFactory implements Factory<ZXingResultPre
         return presenter;
     }
 
-    public static ZXingResultPresenterFactory create(Provider<ZXingResultContract.Model> modelProvider, Provider<ZXingResultContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static ZXingResultPresenterFactory create(Provider<ZXingResultContract.Model> modelProvider, Provider<ZXingResultContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new ZXingResultPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
@@ -60,7 +60,7 @@ public final class ZXingResultPresenterFactory implements Factory<ZXingResultPre
      * Takes every dependency directly, so the presenter it returns needs no further injection
      * step.
      */
-    public static ZXingResultPresenter newInstance(ZXingResultContract.Model model, ZXingResultContract.View2 rootView, RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, d_2 appManager) {
+    public static ZXingResultPresenter newInstance(ZXingResultContract.Model model, ZXingResultContract.View2 rootView, RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         return new ZXingResultPresenter(model, rootView, errorHandler, application, imageLoader, appManager);
     }
 
@@ -68,7 +68,7 @@ public final class ZXingResultPresenterFactory implements Factory<ZXingResultPre
      * Java evaluates the arguments left to right, so the providers are asked in the listed order.
      * The first one that throws stops construction.
      */
-    public static ZXingResultPresenter provideInstance(Provider<ZXingResultContract.Model> modelProvider, Provider<ZXingResultContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<d_2> appManagerProvider) {
+    public static ZXingResultPresenter provideInstance(Provider<ZXingResultContract.Model> modelProvider, Provider<ZXingResultContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         ZXingResultPresenter presenter = new ZXingResultPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
         return presenter;
     }

@@ -20,7 +20,7 @@ import app.contract.VideoTokenContract;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.animation.SlideInRightAnimation;
 import com.ganxin.library.LoadDataLayout;
@@ -59,8 +59,8 @@ import com.videogo.util.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.j_2;
-import o2.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Device list screen. The device list is requested only after a video token has been set on the
@@ -446,14 +446,14 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
     private void initPullLoadMore() {
         mSwipeRefresh.L(true);
         mSwipeRefresh.c0(true);
-        mSwipeRefresh.B(new e_2() {
+        mSwipeRefresh.B(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@i0_2 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getCameraInfoList(false);
             }
 
             @Override
-            public void onRefresh(@i0_2 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getCameraInfoList(true);
             }
         });

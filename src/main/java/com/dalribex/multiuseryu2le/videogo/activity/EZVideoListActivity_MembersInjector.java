@@ -1,20 +1,20 @@
 package com.dalribex.multiuseryu2le.videogo.activity;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dalribex.multiuseryu2le.mvp.presenter.EZVideoListPresenter;
 
 import javax.inject.Provider;
 
-import r2.g_2;
+import dagger.MembersInjector;
 
-public final class EZVideoListActivity_MembersInjector implements g_2<EZVideoListActivity> {
+public final class EZVideoListActivity_MembersInjector implements MembersInjector<EZVideoListActivity> {
   private final Provider<EZVideoListPresenter> mPresenterProvider;
 
   public EZVideoListActivity_MembersInjector(Provider<EZVideoListPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static g_2<EZVideoListActivity> create(
+  public static MembersInjector<EZVideoListActivity> create(
       Provider<EZVideoListPresenter> mPresenterProvider) {
     return new EZVideoListActivity_MembersInjector(mPresenterProvider);
   }
@@ -23,6 +23,6 @@ public final class EZVideoListActivity_MembersInjector implements g_2<EZVideoLis
   public void injectMembers(EZVideoListActivity instance) {
     // Runs once per injected activity. The presenter comes from the provider, so whether it is
     // shared depends on the provider's scope.
-    c_2.b(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

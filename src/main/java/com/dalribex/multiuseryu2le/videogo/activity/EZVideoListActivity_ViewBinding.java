@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.w0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.ganxin.library.LoadDataLayout;
 import com.dalribex.multiuseryu2le.R;
@@ -27,13 +27,13 @@ public class EZVideoListActivity_ViewBinding implements Unbinder {
 
   private View view7f0900cd;
 
-  @w0_2
+  @UiThread
   public EZVideoListActivity_ViewBinding(EZVideoListActivity target) {
     // Binding against the decor view lets lookups search the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0_2
+  @UiThread
   public EZVideoListActivity_ViewBinding(EZVideoListActivity target, View source) {
     this.target = target;
 
@@ -60,7 +60,7 @@ public class EZVideoListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     EZVideoListActivity target = this.target;
     // unbind may run only once. Clearing the fields and listeners stops the views and the activity

@@ -5,7 +5,7 @@ import com.dalribex.multiuseryu2le.mvp.presenter.EZDeviceSettingPresenter;
 
 import javax.inject.Provider;
 
-import r2.MembersInjector;
+import dagger.MembersInjector;
 
 public final class EZDeviceSettingActivity_MembersInjector implements MembersInjector<EZDeviceSettingActivity> {
   private final Provider<EZDeviceSettingPresenter> mPresenterProvider;

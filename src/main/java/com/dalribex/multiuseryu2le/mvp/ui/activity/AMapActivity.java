@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -264,7 +264,7 @@ public class AMapActivity extends BaseActivity
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The MapView must get onCreate before getMap() is used. This also restores the state
         // saved in onSaveInstanceState.
         mMapView.onCreate(savedInstanceState);
@@ -386,18 +386,18 @@ public class AMapActivity extends BaseActivity
     }
 
 
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(this, message);
     }
 
     @Override
-    public void setupActivityComponent(@NonNull2 AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public int initView(@Nullable2 Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_amap;
     }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.amap.api.location.AMapLocation;
 import com.jess.arms.base.BaseActivity;
@@ -166,7 +166,7 @@ public class AddOrEditAddressActivity extends BaseActivity<AddOrEditAddressPrese
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -197,7 +197,7 @@ public class AddOrEditAddressActivity extends BaseActivity<AddOrEditAddressPrese
     }
 
     @Override
-    public void setupActivityComponent(@NonNull2 AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         AddOrEditAddressComponentImpl
                 .builder()
                 .appComponent(appComponent)
@@ -207,12 +207,12 @@ public class AddOrEditAddressActivity extends BaseActivity<AddOrEditAddressPrese
     }
 
     @Override
-    public int initView(@Nullable2 Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_add_or_edit_address;
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setupViews();
     }
 
@@ -223,7 +223,7 @@ public class AddOrEditAddressActivity extends BaseActivity<AddOrEditAddressPrese
 
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(this, message);
     }

@@ -1,11 +1,11 @@
 package com.dalribex.multiuseryu2le.mvp.ui.activity;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dalribex.multiuseryu2le.mvp.presenter.AddOrEditAddressPresenter;
 
 import javax.inject.Provider;
 
-import r2.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Hands AddOrEditAddressActivity a presenter through c_2.b. get() runs on every injectMembers
@@ -24,6 +24,6 @@ public final class AddOrEditAddressMembersInjector implements MembersInjector<Ad
 
   @Override
   public void injectMembers(AddOrEditAddressActivity instance) {
-    c_2.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

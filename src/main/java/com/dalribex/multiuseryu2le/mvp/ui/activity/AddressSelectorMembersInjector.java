@@ -1,11 +1,11 @@
 package com.dalribex.multiuseryu2le.mvp.ui.activity;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dalribex.multiuseryu2le.mvp.presenter.AddressSelectorPresenter;
 
 import javax.inject.Provider;
 
-import r2.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Hands AddressSelectorActivity a presenter through c_2.b. The provider is asked again on each
@@ -24,6 +24,6 @@ public final class AddressSelectorMembersInjector implements MembersInjector<Add
 
   @Override
   public void injectMembers(AddressSelectorActivity instance) {
-    c_2.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

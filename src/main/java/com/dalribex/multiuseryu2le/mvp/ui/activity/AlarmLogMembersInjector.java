@@ -4,7 +4,7 @@ import com.dalribex.multiuseryu2le.mvp.presenter.AlarmLogPresenter;
 
 import javax.inject.Provider;
 
-import r2.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Unlike the other injectors here, this one writes the presenter through

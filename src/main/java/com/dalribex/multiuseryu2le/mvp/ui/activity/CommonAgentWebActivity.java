@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -48,7 +48,7 @@ public class CommonAgentWebActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // A missing type_key extra gives 0, not the field's initial -1, so case -1 is reached only
         // when a caller passes -1 explicitly along with a url extra.
         pageType = getIntent().getIntExtra("type_key", 0);

@@ -8,8 +8,8 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jess.arms.base.delegate.IActivity;
 import com.jess.arms.integration.cache.Cache;
@@ -34,7 +34,7 @@ public abstract class CusBaseAcitivity<P extends IPresenter> extends UmengNotify
     protected final String tag=getClass().getSimpleName();
 
     @Inject
-    @Nullable2
+    @Nullable
     protected P presenter;
 
     private Unbinder unbinder;
@@ -54,7 +54,7 @@ public abstract class CusBaseAcitivity<P extends IPresenter> extends UmengNotify
     public boolean useFragment(){ return true; }
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // An exception from initView, setContentView or binding is only printed. initData still
@@ -93,18 +93,18 @@ public abstract class CusBaseAcitivity<P extends IPresenter> extends UmengNotify
         this.presenter = null;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public synchronized Cache<String, Object> provideCache() {
         // Created on first use. The method is synchronized so concurrent callers share one
         // instance.
         if(cache==null){
-            cache= ArmsUtils.obtainAppComponentFromContext(this).c().a(CacheType.i);
+            cache= ArmsUtils.obtainAppComponentFromContext(this).cacheFactory().build(CacheType.ACTIVITY_CACHE);
         }
         return  cache;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public final Subject<ActivityEvent> provideLifecycleSubject() {
         return lifecycleSubject;

@@ -12,8 +12,8 @@ import app.contract.StubContract;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.animation.SlideInLeftAnimation;
@@ -43,9 +43,9 @@ import java.util.List;
 
 import dao.DaoManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.simple.eventbus.EventBus;
 
@@ -72,12 +72,12 @@ public class IMessageActivity extends BaseActivity<IMessagePresenter>
     private List<IMessageEntity> messages = new ArrayList<>();
 
     @Override
-    public int initView(@Nullable2 Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_imessage;
     }
 
     @Override
-    public void setupActivityComponent(@NonNull2 AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerIMessageComponent.newBuilder()
                 .initialize(appComponent)
                 .messageModule(new MessageModule(this))
@@ -178,7 +178,7 @@ public class IMessageActivity extends BaseActivity<IMessagePresenter>
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         // Order matters: loadMessages ends in updateUI, which needs the load view, the refresh
         // layout and the adapter to exist already.
@@ -324,14 +324,14 @@ public class IMessageActivity extends BaseActivity<IMessagePresenter>
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         // A null message throws here before any toast is shown.
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(this, message);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }

@@ -1,11 +1,11 @@
 package com.dalribex.multiuseryu2le.mvp.ui.activity;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dalribex.multiuseryu2le.mvp.presenter.ItemSeletorPresenter;
 
 import javax.inject.Provider;
 
-import r2.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Gives ItemSelectorActivity a presenter via c_2.b. Each injection calls get() on the provider
@@ -24,6 +24,6 @@ public final class ItemSelectorMembersInjector implements MembersInjector<ItemSe
 
   @Override
   public void injectMembers(ItemSelectorActivity instance) {
-    c_2.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.contract.UserContract;
 
@@ -234,18 +234,18 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void hideLoading() {
-        LoadingDialogManager.getInstance().dismiss();
+        LoadingDialogManager.getInstance().dismissLoadingDialog();
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.getInstance().show(this, null);
+        LoadingDialogManager.getInstance().showLoading(this, null);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ToastUtil.show(this, message);
+        ToastUtil.showShortToast(this, message);
     }
 
     @Override

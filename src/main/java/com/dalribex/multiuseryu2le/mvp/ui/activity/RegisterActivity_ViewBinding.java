@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Keep;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Keep;
 
 import com.dalribex.multiuseryu2le.R;
 import com.qmuiteam.qmui.widget.QMUITopBar;

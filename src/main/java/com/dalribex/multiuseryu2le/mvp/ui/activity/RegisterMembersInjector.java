@@ -1,11 +1,11 @@
 package com.dalribex.multiuseryu2le.mvp.ui.activity;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dalribex.multiuseryu2le.mvp.presenter.RegisterPresenter;
 
 import javax.inject.Provider;
 
-import r2.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Gives RegisterActivity a presenter via c_2.b. The provider is queried on every injection.
@@ -23,6 +23,6 @@ public final class RegisterMembersInjector implements MembersInjector<RegisterAc
 
   @Override
   public void injectMembers(RegisterActivity instance) {
-    c_2.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.LogDeleteContract;
 
@@ -157,7 +157,7 @@ public class SubMainActivity extends BaseActivity<SubMainPresenter> implements L
 
     @Override
     public void showMessage(@NonNull String message) {
-        ToastUtil.show(this, message);
+        ToastUtil.showShortToast(this, message);
     }
 
     @Override
@@ -232,12 +232,12 @@ public class SubMainActivity extends BaseActivity<SubMainPresenter> implements L
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.getInstance().show(this, null);
+        LoadingDialogManager.getInstance().showLoading(this, null);
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialogManager.getInstance().dismiss();
+        LoadingDialogManager.getInstance().dismissLoadingDialog();
     }
 
     private UMShareListener shareListener = new UMShareListener() {
@@ -276,7 +276,7 @@ public class SubMainActivity extends BaseActivity<SubMainPresenter> implements L
      */
     public void shareImage(final Bitmap shareBitmap, final boolean withLogo, final String... extras) {
         if (shareBitmap == null) {
-            LoadingDialogManager.getInstance().showError(this, getString(R.string.share_error));
+            LoadingDialogManager.getInstance().showFailure(this, getString(R.string.share_error));
         } else {
             // The board offers four platforms. Each click builds its own ShareAction, and results
             // go to shareListener.

@@ -1,11 +1,11 @@
 package com.dalribex.multiuseryu2le.mvp.ui.activity;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.dalribex.multiuseryu2le.mvp.presenter.SubMainPresenter;
 
 import javax.inject.Provider;
 
-import r2.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Gives SubMainActivity a presenter via c_2.b, calling get() on the provider each time.
@@ -23,6 +23,6 @@ public final class SubMainMembersInjector implements MembersInjector<SubMainActi
 
   @Override
   public void injectMembers(SubMainActivity instance) {
-    c_2.b(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.AddressContract;
 
@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 收货地址，列表
@@ -70,7 +70,7 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter> impl
     private QMUITipDialog confirmDialog;
 
     @Override
-    public int initView(@j0_2 Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_user_address;
     }
 
@@ -79,7 +79,7 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter> impl
      * adapter.notifyDataSetChanged and would fail on a null adapter.
      */
     @Override
-    public void initData(@j0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initTopBar();
         initRefresh();
         initLoadView();
@@ -173,7 +173,7 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter> impl
         mSwipeRefresh.L(false);
         mSwipeRefresh.g0(true);
         mSwipeRefresh.p(new ClassicsHeader(this));
-        mSwipeRefresh.h(new o2.OnRefreshListener() {
+        mSwipeRefresh.h(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadAddresses();
@@ -286,7 +286,7 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@i0_2 AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerUserAddressComponent
                 .newBuilder()
                 .appComponent(appComponent)
@@ -306,14 +306,14 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter> impl
     }
 
     @Override
-    public void showMessage(@i0_2 String message) {
+    public void showMessage(@NonNull String message) {
         // A null message throws here instead of reaching the toast.
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(this, message);
     }
 
     @Override
-    public void launchActivity(@i0_2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.w0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.ganxin.library.LoadDataLayout;
 import com.dalribex.multiuseryu2le.R;
@@ -22,12 +22,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class UserAddressActivity_ViewBinding implements Unbinder {
   private UserAddressActivity target;
 
-  @w0_2
+  @UiThread
   public UserAddressActivity_ViewBinding(UserAddressActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0_2
+  @UiThread
   public UserAddressActivity_ViewBinding(UserAddressActivity target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class UserAddressActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     UserAddressActivity target = this.target;
     // unbind works once; a second call throws. The fields are nulled so the activity stops holding

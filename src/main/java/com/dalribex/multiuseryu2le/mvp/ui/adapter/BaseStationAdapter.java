@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,7 +30,7 @@ public class BaseStationAdapter extends BaseQuickAdapter<BaseStationSourceEntity
         addChildClickViewIds(R.id.view_alarm);
     }
 
-    public BaseStationAdapter(@Nullable2 List<BaseStationSourceEntity.BaseStationEntity> data) {
+    public BaseStationAdapter(@Nullable List<BaseStationSourceEntity.BaseStationEntity> data) {
         super(R.layout.adapter_base_station_item, data);
         addChildClickViewIds(R.id.view_alarm);
     }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -31,11 +31,11 @@ public class ChartAdapter extends BaseQuickAdapter<ChartDataDtoEntity,BaseViewHo
         this.context = context;
         this.chartType =type;
     }
-    public ChartAdapter(@Nullable2 List<ChartDataDtoEntity> data) {
+    public ChartAdapter(@Nullable List<ChartDataDtoEntity> data) {
         super(R.layout.adapter_chart_test_item, data);
     }
 
-    public ChartAdapter(@Nullable2 List<ChartDataDtoEntity> data, Context context) {
+    public ChartAdapter(@Nullable List<ChartDataDtoEntity> data, Context context) {
         super(R.layout.adapter_chart_test_item, data);
         this.context = context;
     }

@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.ui.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,7 +15,7 @@ import java.util.List;
 public class DeviceAddAdapter extends BaseQuickAdapter<DeviceOriginalEntity.DeviceListBean, BaseViewHolder> {
     private Context context;
 
-    public DeviceAddAdapter(Context context, @Nullable2 List<DeviceOriginalEntity.DeviceListBean> data) {
+    public DeviceAddAdapter(Context context, @Nullable List<DeviceOriginalEntity.DeviceListBean> data) {
         super(R.layout.adapter_device_add_item, data);
         this.context = context;
     }

@@ -1,6 +1,6 @@
 package com.dalribex.multiuseryu2le.mvp.ui.adapter;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,7 +15,7 @@ import java.util.List;
 
 public class HostInfoAdapter extends BaseQuickAdapter<HostInfoEntity, BaseViewHolder> {
 
-    public HostInfoAdapter(@Nullable2 List<HostInfoEntity> data) {
+    public HostInfoAdapter(@Nullable List<HostInfoEntity> data) {
         super(R.layout.adapter_host_information_item, data);
     }
 

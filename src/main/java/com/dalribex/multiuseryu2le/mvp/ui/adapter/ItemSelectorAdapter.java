@@ -1,6 +1,6 @@
 package com.dalribex.multiuseryu2le.mvp.ui.adapter;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -11,7 +11,7 @@ import java.util.List;
 
 public class ItemSelectorAdapter extends BaseQuickAdapter<ItemSelectorEntity, BaseViewHolder> {
 
-    public ItemSelectorAdapter(@Nullable2 List<ItemSelectorEntity> data) {
+    public ItemSelectorAdapter(@Nullable List<ItemSelectorEntity> data) {
         super(R.layout.adapter_item_selector_item, data);
     }
 

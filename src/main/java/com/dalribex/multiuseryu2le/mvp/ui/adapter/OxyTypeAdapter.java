@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class OxyTypeAdapter extends BaseQuickAdapter<OxyTypeEntity, BaseViewHolder> {
 
-    public OxyTypeAdapter(@Nullable2 List<OxyTypeEntity> data) {
+    public OxyTypeAdapter(@Nullable List<OxyTypeEntity> data) {
         super(R.layout.adapter_pond_oxygen_type_item, data);
         addChildClickViewIds(R.id.tv_pond_oxy_type, R.id.tv_pond_oxygen_del);
     }

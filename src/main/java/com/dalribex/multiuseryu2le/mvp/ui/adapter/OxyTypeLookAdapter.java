@@ -1,6 +1,6 @@
 package com.dalribex.multiuseryu2le.mvp.ui.adapter;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class OxyTypeLookAdapter extends BaseQuickAdapter<OxyTypeEntity, BaseViewHolder> {
 
-    public OxyTypeLookAdapter(@Nullable2 List<OxyTypeEntity> data) {
+    public OxyTypeLookAdapter(@Nullable List<OxyTypeEntity> data) {
         super(R.layout.adapter_pond_oxygen_type_look, data);
     }
 

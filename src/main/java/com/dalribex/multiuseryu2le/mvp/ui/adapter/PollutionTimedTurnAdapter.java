@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -24,7 +24,7 @@ public class PollutionTimedTurnAdapter extends BaseQuickAdapter<PlcConfigEntity.
 
     private Context context;
 
-    public PollutionTimedTurnAdapter(Context context, @Nullable2 List<PlcConfigEntity.PollutionEntity> data) {
+    public PollutionTimedTurnAdapter(Context context, @Nullable List<PlcConfigEntity.PollutionEntity> data) {
         super(R.layout.adapter_timed_turn_pollution_item, data);
         this.context = context;
         addChildClickViewIds(R.id.item_tv_timed_buk);

@@ -1,6 +1,6 @@
 package com.dalribex.multiuseryu2le.mvp.ui.adapter;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -49,7 +49,7 @@ public class TemSellUserAdapter extends BaseQuickAdapter<TemUserEntity, BaseView
     }
 
     @Override
-    public void setNewInstance(@Nullable2 List<TemUserEntity> list) {
+    public void setNewInstance(@Nullable List<TemUserEntity> list) {
         super.setNewInstance(list);
         // Every new list starts with the first row chosen; with an empty list 0 > size - 1 (-1),
         // so nothing changes.

@@ -1,6 +1,6 @@
 package com.dalribex.multiuseryu2le.mvp.ui.adapter;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class TestAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public TestAdapter(@Nullable2 List<String> data) {
+    public TestAdapter(@Nullable List<String> data) {
         super(R.layout.adapter_test_item, data);
     }
 

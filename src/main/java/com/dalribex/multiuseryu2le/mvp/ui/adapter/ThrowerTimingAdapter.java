@@ -3,7 +3,7 @@ package com.dalribex.multiuseryu2le.mvp.ui.adapter;
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -24,7 +24,7 @@ public class ThrowerTimingAdapter extends BaseQuickAdapter<JsonArray, BaseViewHo
     }
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder holder, JsonArray jsonElements) {
+    protected void convert(@NonNull BaseViewHolder holder, JsonArray jsonElements) {
         StringBuffer sb = new StringBuffer();
         // Defaults to on, so an array with fewer than five elements shows the toggle checked.
         boolean state = true;

@@ -1,6 +1,6 @@
 package com.dalribex.multiuseryu2le.mvp.ui.adapter;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -19,7 +19,7 @@ public class ThrowerTimingSettingAdapter extends BaseQuickAdapter<JsonArray, Bas
     }
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder holder, JsonArray jsonElements) {
+    protected void convert(@NonNull BaseViewHolder holder, JsonArray jsonElements) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < jsonElements.size(); i++) {
             JsonElement jsonElement = jsonElements.get(i);

@@ -2,7 +2,7 @@ package com.dalribex.multiuseryu2le.mvp.ui.adapter;
 
 import android.content.Context;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -18,7 +18,7 @@ public class TimedTurnAdapter extends BaseQuickAdapter<PlcConfigEntity, BaseView
      * Every item must be a PlcConfigEntity.PushOxyReserEntity, because convert casts it to read
      * the end time.
      */
-    public TimedTurnAdapter( Context context,int selectedPosition,@Nullable2 List<PlcConfigEntity> data) {
+    public TimedTurnAdapter( Context context,int selectedPosition,@Nullable List<PlcConfigEntity> data) {
         super(R.layout.adapter_timed_turn_item, data);
         this.context=context;
         this.selectedPosition=selectedPosition;

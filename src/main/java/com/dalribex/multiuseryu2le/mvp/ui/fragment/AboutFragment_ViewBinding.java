@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.w0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalribex.multiuseryu2le.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -29,7 +29,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     private View agreementView;
     private View privacyView;
 
-    @w0_2
+    @UiThread
     public AboutFragment_ViewBinding(final AboutFragment target, View source) {
         this.target = target;
 
@@ -75,7 +75,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Unbinding works only once: this.target is cleared first, so a second call throws.
         AboutFragment target = this.target;

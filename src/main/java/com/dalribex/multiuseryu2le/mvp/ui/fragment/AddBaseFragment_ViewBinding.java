@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.w0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalribex.multiuseryu2le.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class AddBaseFragment_ViewBinding implements Unbinder {
     private AddBaseFragment target;
 
-    @w0_2
+    @UiThread
     public AddBaseFragment_ViewBinding(final AddBaseFragment target, View source) {
         this.target = target;
 
@@ -26,7 +26,7 @@ public class AddBaseFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AddBaseFragment target = this.target;
         if (target == null) {

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
@@ -319,8 +319,8 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
   private void initModelList() {
     final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
     mRecyclerModelView.setLayoutManager(layoutManager);
-    z_2 snapHelper = new z_2();
-    snapHelper.b(mRecyclerModelView);
+    PagerSnapHelper snapHelper = new PagerSnapHelper();
+    snapHelper.attachToRecyclerView(mRecyclerModelView);
     modelAdapter = new AdsModelItemAdapter(getContext());
     mRecyclerModelView.setAdapter(modelAdapter);
     mRecyclerModelView.l(new RecyclerView.OnScrollListener() {

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -84,7 +84,7 @@ public class AlarmRuleConfigAddFragment extends BaseFragment<AlarmRuleConfigAddP
     }
 
     @Override
-    public View B1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_alarm_rule_config_add, container, false);
     }
 
@@ -139,7 +139,7 @@ public class AlarmRuleConfigAddFragment extends BaseFragment<AlarmRuleConfigAddP
     }
 
     @Override
-    public void h0(@Nullable Object obj) {
+    public void setData(@Nullable Object obj) {
 
     }
 
@@ -365,7 +365,7 @@ public class AlarmRuleConfigAddFragment extends BaseFragment<AlarmRuleConfigAddP
     }
 
     @Override
-    public void w0(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Builds the component with this fragment as its view and injects this fragment's fields.
         AlarmRuleConfigAddComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
     }

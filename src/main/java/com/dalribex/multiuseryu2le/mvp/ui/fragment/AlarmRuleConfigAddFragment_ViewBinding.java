@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.Keep;
-import c.CallSuper;
+import androidx.annotation.Keep;
+import androidx.annotation.CallSuper;
 
 import com.dalribex.multiuseryu2le.R;
 

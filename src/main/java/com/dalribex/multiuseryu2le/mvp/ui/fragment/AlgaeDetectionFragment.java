@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import contract.AlgaeDetectionContract;
 

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.DeviceListContract;
 
@@ -47,8 +47,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,13 +253,13 @@ public class DeviceAddFragment extends BaseFragment<DeviceAddPresenter> implemen
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Kept so searchDevices can pass the root view along.
         return rootView = inflater.inflate(R.layout.fragment_device_add, container, false);
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Injects mPresenter. Every search, permission request and add request goes through it.
         DeviceAddFragmentComponent
                 .builder()
@@ -410,7 +410,7 @@ public class DeviceAddFragment extends BaseFragment<DeviceAddPresenter> implemen
      * @param savedInstanceState savedInstanceState can be used to retrieve data
      */
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Arguments are read before the views are set up. initRecyclerView must run before the
         // input can change, because the watcher uses deviceAdapter.
         readArguments();
@@ -429,7 +429,7 @@ public class DeviceAddFragment extends BaseFragment<DeviceAddPresenter> implemen
      * 接收外部传入的数据
      */
     @Override
-    public void setData(@Nullable2 Object message) {
+    public void setData(@Nullable Object message) {
 
     }
 
@@ -456,7 +456,7 @@ public class DeviceAddFragment extends BaseFragment<DeviceAddPresenter> implemen
      * @param message message
      */
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         // A null message throws before any toast is shown.
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
@@ -476,7 +476,7 @@ public class DeviceAddFragment extends BaseFragment<DeviceAddPresenter> implemen
      * @param intent intent
      */
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.contract.SplashContract;
 
@@ -139,7 +139,7 @@ public class DeviceFragment extends BaseFragment<DevicePresenter> implements Spl
      * @param message message
      */
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
@@ -155,7 +155,7 @@ public class DeviceFragment extends BaseFragment<DevicePresenter> implements Spl
      * @param intent intent
      */
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.PasswordContract2;
 
@@ -60,13 +60,13 @@ public class DeviceTimeSyncFragment extends BaseFragment<DeviceTimeSyncPresenter
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_device_time_sync, container, false);
         return v;
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DeviceTimeSyncFragmentComponent
                 .builder()
                 .initialize(appComponent)
@@ -103,7 +103,7 @@ public class DeviceTimeSyncFragment extends BaseFragment<DeviceTimeSyncPresenter
      * @param savedInstanceState savedInstanceState can be used to retrieve data
      */
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         this.readArguments();
     }
 
@@ -111,7 +111,7 @@ public class DeviceTimeSyncFragment extends BaseFragment<DeviceTimeSyncPresenter
      * 接收外部传入的数据
      */
     @Override
-    public void setData(@Nullable2 Object message) {
+    public void setData(@Nullable Object message) {
 
     }
 
@@ -138,7 +138,7 @@ public class DeviceTimeSyncFragment extends BaseFragment<DeviceTimeSyncPresenter
      * @param message message
      */
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
 
@@ -155,7 +155,7 @@ public class DeviceTimeSyncFragment extends BaseFragment<DeviceTimeSyncPresenter
      * @param intent intent
      */
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.qqtheme.framework.picker.e_2;
 
@@ -105,12 +105,12 @@ public class DeviceWorkParamsFragment extends BaseFragment<DeviceWorkParamsPrese
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_device_work_params, container, false);
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         loadSensorTitle();
         // Labels and defaults are set before fillWorkParams, so the "0" defaults written here are
         // overwritten by the entity's values whenever an entity is present.
@@ -619,13 +619,13 @@ public class DeviceWorkParamsFragment extends BaseFragment<DeviceWorkParamsPrese
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerDeviceWorkParamsComponent
                 .builder()
                 .initialize(appComponent)
@@ -635,7 +635,7 @@ public class DeviceWorkParamsFragment extends BaseFragment<DeviceWorkParamsPrese
     }
 
     @Override
-    public void setData(@Nullable2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -674,7 +674,7 @@ public class DeviceWorkParamsFragment extends BaseFragment<DeviceWorkParamsPrese
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }

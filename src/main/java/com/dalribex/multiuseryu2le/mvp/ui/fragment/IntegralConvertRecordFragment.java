@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.ConvertOrderContract;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshControl;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.animation.ScaleInAnimation;
@@ -107,9 +107,9 @@ public class IntegralConvertRecordFragment
         mSwipeRefresh.L(false);
         mSwipeRefresh.g0(true);
         mSwipeRefresh.p(new ClassicsHeader(getActivity()));
-        mSwipeRefresh.h(new RefreshListener() {
+        mSwipeRefresh.h(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshControl refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadRecords();
             }
         });
@@ -165,8 +165,8 @@ public class IntegralConvertRecordFragment
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container,
-                             @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_integral_convert_record, container, false);
         return view;
     }
@@ -195,7 +195,7 @@ public class IntegralConvertRecordFragment
     }
 
     @Override
-    public void setData(@Nullable2 Object event) {
+    public void setData(@Nullable Object event) {
 
     }
 
@@ -209,7 +209,7 @@ public class IntegralConvertRecordFragment
      * its listener is set.
      */
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initTopBar();
         initLoadView();
         initRefresh();
@@ -223,7 +223,7 @@ public class IntegralConvertRecordFragment
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -234,13 +234,13 @@ public class IntegralConvertRecordFragment
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerIntegralConvertRecordComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)

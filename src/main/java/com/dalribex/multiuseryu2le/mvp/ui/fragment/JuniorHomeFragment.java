@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.HomeFragmentContract;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.RefreshControl;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.animation.ScaleInAnimation;
@@ -140,15 +140,15 @@ public class JuniorHomeFragment
 
     private void initRefresh()
     {
-        mSwipeRefresh.Z(new RefreshLoadMoreListener() {
+        mSwipeRefresh.Z(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshControl refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more fetches nothing; only pull-to-refresh calls loadData.
                 refreshLayout.finishLoadMore(3000);
             }
 
             @Override
-            public void onRefresh(@NonNull2 RefreshControl refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -307,8 +307,8 @@ public class JuniorHomeFragment
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container,
-                             @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_junior_home, container, false);
         return view;
     }
@@ -360,7 +360,7 @@ public class JuniorHomeFragment
     }
 
     @Override
-    public void setData(@Nullable2 Object event) {
+    public void setData(@Nullable Object event) {
 
     }
 
@@ -370,7 +370,7 @@ public class JuniorHomeFragment
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // initRecyclerView must come before addFooterButtons and setChildClickListener, which both
         // use the adapter.
         initLoadView();
@@ -386,7 +386,7 @@ public class JuniorHomeFragment
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -424,13 +424,13 @@ public class JuniorHomeFragment
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         JuniorHomeComponent2 //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.LaunchContract;
 
@@ -60,12 +60,12 @@ public class JuniorMainFragment extends BaseFragment<JuniorMainPresenter> implem
     }
 
     @Override
-    public void setData(@Nullable2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_junior_main, container, false);
         return view;
 
@@ -82,7 +82,7 @@ public class JuniorMainFragment extends BaseFragment<JuniorMainPresenter> implem
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Arguments load first because setupTopBar puts argData into the title. Tabs are added
         // before setupViewPager links them to the pager.
         loadArguments();
@@ -180,7 +180,7 @@ public class JuniorMainFragment extends BaseFragment<JuniorMainPresenter> implem
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         // Fails at once on a null intent instead of passing it on.
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
@@ -193,7 +193,7 @@ public class JuniorMainFragment extends BaseFragment<JuniorMainPresenter> implem
 
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
@@ -220,7 +220,7 @@ public class JuniorMainFragment extends BaseFragment<JuniorMainPresenter> implem
 
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         JuniorMainComponentImpl
                 .builder()
                 .appComponent(appComponent)

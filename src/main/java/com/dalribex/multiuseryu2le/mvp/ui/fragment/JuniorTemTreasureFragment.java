@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.TerminalContract;
 
@@ -55,8 +55,8 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -106,7 +106,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         JuniorTemTreasureComponent2.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -115,12 +115,12 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_junior_tem_treasure, container, false);
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The adapter must exist before reloadData runs, because the responses in showTerminalList
         // and showTotal write into temAdapter.
         setupLoadView();
@@ -235,14 +235,14 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
         mSwipeRefresh.p(new ClassicsHeader(getActivity()));
         mSwipeRefresh.B(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more reuses the current keyword. Only onRefresh resets pageIndex.
                 pageIndex++;
                 searchTerminals();
             }
 
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clearing the text also fires the search watcher, so a second search follows
                 // about 400 ms after the one started by reloadData.
                 mEdSearch.setText(null);
@@ -421,7 +421,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
@@ -437,7 +437,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -617,7 +617,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
     }
 
     @Override
-    public void setData(@Nullable2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.CastMiaoFishContract;
 
@@ -512,7 +512,7 @@ public class LogCastMiaoFishFragment extends BaseFragment<LogCastMiaoFishPresent
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_log_cast_miao_fish, container, false);
     }
 
@@ -581,7 +581,7 @@ public class LogCastMiaoFishFragment extends BaseFragment<LogCastMiaoFishPresent
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initTopBar();
         bindListeners();
     }
@@ -592,7 +592,7 @@ public class LogCastMiaoFishFragment extends BaseFragment<LogCastMiaoFishPresent
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -622,13 +622,13 @@ public class LogCastMiaoFishFragment extends BaseFragment<LogCastMiaoFishPresent
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(),message);
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerLogCastMiaoFishComponent
                 .builder()
                 .appComponent(appComponent)
@@ -638,7 +638,7 @@ public class LogCastMiaoFishFragment extends BaseFragment<LogCastMiaoFishPresent
     }
 
     @Override
-    public void setData(@Nullable2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 }

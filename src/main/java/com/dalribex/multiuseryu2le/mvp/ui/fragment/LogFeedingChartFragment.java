@@ -14,8 +14,8 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.PondFeedingContract;
 
@@ -179,7 +179,7 @@ public class LogFeedingChartFragment extends BaseFragment<LogFeedingChartPresent
     }
 
     @Override
-    public View B1(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_log_feeding_chart, container, false);
     }
 
@@ -286,14 +286,14 @@ public class LogFeedingChartFragment extends BaseFragment<LogFeedingChartPresent
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         // Fails fast on a null message before any toast is built.
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -304,7 +304,7 @@ public class LogFeedingChartFragment extends BaseFragment<LogFeedingChartPresent
     }
 
     @Override
-    public void w0(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerLogFeedingChartComponent
                 .newBuilder()
                 .appComponent(appComponent)
@@ -319,14 +319,14 @@ public class LogFeedingChartFragment extends BaseFragment<LogFeedingChartPresent
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initTopBar();
         initLoadView();
         refreshData();
     }
 
     @Override
-    public void h0(@Nullable2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -421,11 +421,11 @@ public class LogFeedingFragment extends BaseFragment<LogFeedingPresenter> implem
     }
 
     @Override
-    public void setData(@Nullable2 Object data) {
+    public void setData(@Nullable Object data) {
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_log_feeding, container, false);
     }
 
@@ -492,7 +492,7 @@ public class LogFeedingFragment extends BaseFragment<LogFeedingPresenter> implem
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initTopBar();
         setCurrentTime();
         initListeners();
@@ -513,7 +513,7 @@ public class LogFeedingFragment extends BaseFragment<LogFeedingPresenter> implem
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -536,13 +536,13 @@ public class LogFeedingFragment extends BaseFragment<LogFeedingPresenter> implem
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         LogFeedingComponent.builder()
                 .initialize(appComponent)
                 .logFeedingModule(new LogFeedingModule(this))

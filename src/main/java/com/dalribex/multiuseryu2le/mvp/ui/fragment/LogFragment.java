@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.EmptyPageContract;
 
@@ -76,12 +76,12 @@ public class LogFragment extends BaseFragment<LogPresenter> implements EmptyPage
     }
 
     @Override
-    public View initView(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup container, @j0_2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_log, container, false);
     }
 
     @Override
-    public void initData(@j0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Order matters: loadEntries calls adapter.notifyDataSetChanged() and
         // mLoadView.setStatus(). Both fields must be set up first, or the first load throws a
         // NullPointerException.
@@ -116,9 +116,9 @@ public class LogFragment extends BaseFragment<LogPresenter> implements EmptyPage
         mSwipeRefresh.g0(true);
         mSwipeRefresh.p(new ClassicsHeader(getActivity()));
         //下拉刷新
-        mSwipeRefresh.h(new o2.d_2() {
+        mSwipeRefresh.h(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(n2.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadEntries();
             }
         });
@@ -274,7 +274,7 @@ public class LogFragment extends BaseFragment<LogPresenter> implements EmptyPage
     }
 
     @Override
-    public void setData(@j0_2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -289,14 +289,14 @@ public class LogFragment extends BaseFragment<LogPresenter> implements EmptyPage
     }
 
     @Override
-    public void showMessage(@i0_2 String message) {
+    public void showMessage(@NonNull String message) {
         // A null message throws here rather than showing an empty toast.
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void launchActivity(@i0_2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -307,7 +307,7 @@ public class LogFragment extends BaseFragment<LogPresenter> implements EmptyPage
     }
 
     @Override
-    public void setupFragmentComponent(@i0_2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Builds the component with this fragment as the view for LogModule and injects the
         // presenter. It must run before the presenter is used.
         LogComponentImpl

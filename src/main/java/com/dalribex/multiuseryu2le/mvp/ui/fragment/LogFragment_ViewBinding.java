@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.w0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.ganxin.library.LoadDataLayout;
 import com.dalribex.multiuseryu2le.R;
@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class LogFragment_ViewBinding implements Unbinder {
   private LogFragment target;
 
-  @w0_2
+  @UiThread
   public LogFragment_ViewBinding(LogFragment target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class LogFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LogFragment target = this.target;
     // Unbinding is one-shot: a second call throws.

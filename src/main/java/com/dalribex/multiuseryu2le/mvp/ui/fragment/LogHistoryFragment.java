@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.contract.DailyLogContract;
 
@@ -46,10 +46,10 @@ import com.dalribex.multiuseryu2le.mvp.presenter.LogHistoryPresenter;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.CommonAgentWebActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.adapter.LogHistoryAdapter;
-import com.dalribex.multiuseryu2le.util.DateUtils;
+import com.dalribex.multiuseryu2le.util.DateUtils2;
 import com.dalribex.multiuseryu2le.util.LoadingDialogManager;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
-import com.dalribex.multiuseryu2le.util.ToastUtils;
+import com.dalribex.multiuseryu2le.util.ToastUtil;
 import com.dalribex.multiuseryu2le.view.timepic.TimePickerDialog;
 import com.dalribex.multiuseryu2le.view.timepic.data.Type;
 import com.dalribex.multiuseryu2le.view.timepic.listener.OnDateSetListener;
@@ -59,8 +59,8 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implements DailyLogContract.View2
 {
@@ -243,7 +243,7 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
         mSwipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener()
         {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout refreshLayout)
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout)
             {
                 loadData();
             }
@@ -289,15 +289,15 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
 
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater,
-                   @Nullable2 ViewGroup container,
-                   @Nullable2 Bundle savedInstanceState)
+    public View initView(@NonNull LayoutInflater inflater,
+                   @Nullable ViewGroup container,
+                   @Nullable Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.fragment_log_history, container, false);
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent)
+    public void setupFragmentComponent(@NonNull AppComponent appComponent)
     {
         DaggerLogHistoryComponent.builder()
                 .initialize(appComponent)
@@ -316,14 +316,14 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
     }
 
     @Override
-    public void setData(@Nullable2 Object data)
+    public void setData(@Nullable Object data)
     {
 
     }
 
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState)
+    public void initData(@Nullable Bundle savedInstanceState)
     {
         initArguments();
         initTitleBar();
@@ -410,7 +410,7 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
                     @Override
                     public void onDateSet(androidx.fragment.app.c_2 dialog, long dateTime)
                     {
-                        mTvEndTime.setText(DateUtils.formatMillis(dateTime, DateUtils.DATE_FORMAT));
+                        mTvEndTime.setText(DateUtils2.formatMillis(dateTime, DateUtils2.DATE_FORMAT));
                         if (mStartTime == -1)
                         {
                             mStartTime = System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 365 * 2;
@@ -451,7 +451,7 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
                     public void onDateSet(androidx.fragment.app.c_2 dialog, long dateTime)
                     {
 
-                        mTvStartTime.setText(DateUtils.formatMillis(dateTime, DateUtils.DATE_FORMAT));
+                        mTvStartTime.setText(DateUtils2.formatMillis(dateTime, DateUtils2.DATE_FORMAT));
                         if (mEndTime == -1)
                         {
                             mEndTime = System.currentTimeMillis();
@@ -635,7 +635,7 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
      * 公用接口
      */
     @Override
-    public void launchActivity(@NonNull2 Intent intent)
+    public void launchActivity(@NonNull Intent intent)
     {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
@@ -643,10 +643,10 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
 
 
     @Override
-    public void showMessage(@NonNull2 String message)
+    public void showMessage(@NonNull String message)
     {
         Preconditions.checkNotNull(message);
-        ToastUtils.showToast(getContext(), message);
+        ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override

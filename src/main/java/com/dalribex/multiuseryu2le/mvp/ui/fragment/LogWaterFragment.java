@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.WaterLogContract;
 
@@ -33,7 +33,7 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.PondSensorValueEntity;
 import com.dalribex.multiuseryu2le.mvp.presenter.LogWaterPresenter;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.ItemSelectorActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
-import com.dalribex.multiuseryu2le.util.DateUtils;
+import com.dalribex.multiuseryu2le.util.DateUtils2;
 import com.dalribex.multiuseryu2le.util.LoadingDialogManager;
 import com.dalribex.multiuseryu2le.util.ToastUtil;
 import com.dalribex.multiuseryu2le.view.timepic.TimePickerDialog;
@@ -125,7 +125,7 @@ public class LogWaterFragment extends BaseFragment<LogWaterPresenter> implements
     private boolean firstPage = true;
 
     @Override
-    public View initView(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup container, @j0_2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_log_water, container, false);
     }
 
@@ -162,7 +162,7 @@ public class LogWaterFragment extends BaseFragment<LogWaterPresenter> implements
     private void setCurrentTime() {
         long millis = System.currentTimeMillis();
         logTimeMillis = millis;
-        mTvTime.setText(DateUtils.formatMillis(millis, DateUtils.DEFAULT_FORMAT));
+        mTvTime.setText(DateUtils2.formatMillis(millis, DateUtils2.DEFAULT_FORMAT));
         updateSubmitState();
     }
 
@@ -299,7 +299,7 @@ public class LogWaterFragment extends BaseFragment<LogWaterPresenter> implements
                 selectedWeather = null;
 
                 mTvPond.setText(null);
-                mTvTime.setText(DateUtils.formatMillis(logTimeMillis, DateUtils.DEFAULT_FORMAT));
+                mTvTime.setText(DateUtils2.formatMillis(logTimeMillis, DateUtils2.DEFAULT_FORMAT));
                 mTvWeahter.setText(null);
 
                 mEdWaterTem.setText(null);
@@ -325,7 +325,7 @@ public class LogWaterFragment extends BaseFragment<LogWaterPresenter> implements
                 .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(androidx.fragment.app.c_2 timePickerView, long millseconds) {
-                        mTvTime.setText(DateUtils.formatMillis(millseconds,DateUtils.DEFAULT_FORMAT));
+                        mTvTime.setText(DateUtils2.formatMillis(millseconds,DateUtils2.DEFAULT_FORMAT));
                         logTimeMillis = millseconds;
                         updateSubmitState();
                     }
@@ -467,7 +467,7 @@ public class LogWaterFragment extends BaseFragment<LogWaterPresenter> implements
 
         // Assumes every loaded log carries both a pond and a water model.
         mTvPond.setText(selectedPond.getPond_name());
-        mTvTime.setText(DateUtils.formatMillis(logTimeMillis, DateUtils.DEFAULT_FORMAT));
+        mTvTime.setText(DateUtils2.formatMillis(logTimeMillis, DateUtils2.DEFAULT_FORMAT));
         mTvWeahter.setText(selectedWeather.getValue());
         mEdWaterTem.setText(logObj.getWaterTem());
         mEdOxy.setText(logObj.getOxy());
@@ -558,7 +558,7 @@ public class LogWaterFragment extends BaseFragment<LogWaterPresenter> implements
      * 初始化
      */
     @Override
-    public void initData(@j0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Order matters. setCurrentTime and bindListeners both use submitButton, which initTopBar
         // creates.
         initTopBar();
@@ -572,7 +572,7 @@ public class LogWaterFragment extends BaseFragment<LogWaterPresenter> implements
     }
 
     @Override
-    public void launchActivity(@i0_2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -599,13 +599,13 @@ public class LogWaterFragment extends BaseFragment<LogWaterPresenter> implements
     }
 
     @Override
-    public void showMessage(@i0_2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void setupFragmentComponent(@i0_2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         LogWaterFragmentComponent.builder()
                 .initialize(appComponent)
                 .logWaterModule(new LogWaterModule(this))
@@ -614,7 +614,7 @@ public class LogWaterFragment extends BaseFragment<LogWaterPresenter> implements
     }
 
     @Override
-    public void setData(@j0_2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 }

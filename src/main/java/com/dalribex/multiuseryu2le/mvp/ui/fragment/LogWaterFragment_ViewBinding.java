@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.w0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalribex.multiuseryu2le.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class LogWaterFragment_ViewBinding implements Unbinder {
   private LogWaterFragment target;
 
-  @w0_2
+  @UiThread
   public LogWaterFragment_ViewBinding(LogWaterFragment target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class LogWaterFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LogWaterFragment target = this.target;
     // A second unbind call throws rather than passing silently.

@@ -17,8 +17,8 @@ import butterknife.BindView;
 
 import app.contract.ChartExportContract;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.animation.ScaleInAnimation;
 import com.ganxin.library.LoadDataLayout;
@@ -216,7 +216,7 @@ public class ManyDaysChartFragment extends BaseFragment<ManyDaysChartPresenter> 
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_many_days_chart, container, false);
     }
 
@@ -321,7 +321,7 @@ public class ManyDaysChartFragment extends BaseFragment<ManyDaysChartPresenter> 
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Order matters here. loadChartData uses deviceTypeIds, shareButton, mLoadView and
         // chartAdapter, so those must be set up before it runs.
         parseDeviceTypes();
@@ -332,13 +332,13 @@ public class ManyDaysChartFragment extends BaseFragment<ManyDaysChartPresenter> 
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setData(@Nullable2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -353,7 +353,7 @@ public class ManyDaysChartFragment extends BaseFragment<ManyDaysChartPresenter> 
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(),message);
     }
@@ -364,7 +364,7 @@ public class ManyDaysChartFragment extends BaseFragment<ManyDaysChartPresenter> 
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerManyDaysChartComponent.builder()
                 .appComponent(appComponent)
                 .view(this)//此方法是将ManyDaysChartFragment自身注册到Dagger2内部

@@ -12,8 +12,8 @@ import com.ganxin.library.LoadDataLayout;
 import com.dalribex.multiuseryu2le.R;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
-import annotation.CallSuper2;
-import annotation.UiThread2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the fragment's four annotated views from the inflated layout and clears them again on
@@ -22,7 +22,7 @@ import annotation.UiThread2;
 public class ManyDaysChartFragment_ViewBinding implements Unbinder {
   private ManyDaysChartFragment target;
 
-  @UiThread2
+  @UiThread
   public ManyDaysChartFragment_ViewBinding(ManyDaysChartFragment target, View source) {
     this.target = target;
 
@@ -34,7 +34,7 @@ public class ManyDaysChartFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper2
+  @CallSuper
   public void unbind() {
     ManyDaysChartFragment target = this.target;
     // Unbinding twice is an error.

@@ -26,8 +26,8 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.PermissionContract2;
 
@@ -252,7 +252,7 @@ public class MicroBaseStationWifiFragment extends BaseFragment<MicroBaseStationW
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_micro_base_station_wifi, container, false);
     }
 
@@ -286,7 +286,7 @@ public class MicroBaseStationWifiFragment extends BaseFragment<MicroBaseStationW
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setupTopBar();
         checkLocationSettings();
     }
@@ -297,7 +297,7 @@ public class MicroBaseStationWifiFragment extends BaseFragment<MicroBaseStationW
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -312,7 +312,7 @@ public class MicroBaseStationWifiFragment extends BaseFragment<MicroBaseStationW
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // The receiver is registered only when the first result is granted and the view still
@@ -329,18 +329,18 @@ public class MicroBaseStationWifiFragment extends BaseFragment<MicroBaseStationW
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void setData(@Nullable2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         MicroBaseStationWifiComponent2.builder()
                 .appComponent(appComponent)
                 .view(this)

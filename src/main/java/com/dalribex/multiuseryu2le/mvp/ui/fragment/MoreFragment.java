@@ -276,7 +276,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements Alibaba
     }
 
     @Override
-    public void launchActivity(@c.i_2 Intent intent) {
+    public void launchActivity(@androidx.annotation.NonNull Intent intent) {
         // A null intent throws here instead of reaching startActivity.
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
@@ -486,7 +486,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements Alibaba
     }
 
     @Override
-    public void showMessage(@c.i_2 String message) {
+    public void showMessage(@androidx.annotation.NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }

@@ -60,7 +60,7 @@ public class MoreFragment_ViewBinding implements Unbinder {
    * Every lookup is required, so a layout missing any of these ids throws while binding, not later
    * on click.
    */
-  @c.w0_2
+  @androidx.annotation.UiThread
   public MoreFragment_ViewBinding(final MoreFragment target, View source) {
     this.target = target;
 
@@ -215,7 +215,7 @@ public class MoreFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @c.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     MoreFragment target = this.target;
     // A second unbind throws instead of quietly doing nothing.

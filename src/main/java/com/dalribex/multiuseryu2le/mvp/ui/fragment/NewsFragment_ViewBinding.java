@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class NewsFragment_ViewBinding implements Unbinder {
   private NewsFragment target;
 
-  @c.w0_2
+  @androidx.annotation.UiThread
   public NewsFragment_ViewBinding(NewsFragment target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class NewsFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @c.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     NewsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.jess.arms.di.component.AppComponent;
 import com.dalribex.multiuseryu2le.R;
@@ -176,7 +176,7 @@ public class NoTitleAgentWebFragment extends BaseAgentWebFragment {
         return inflater.inflate(R.layout.fragment_common_agentweb, container, false);
     }
 
-    @j0_2
+    @Nullable
     @Override
     protected String getPageType() {
         return getArguments().getString("type_key");

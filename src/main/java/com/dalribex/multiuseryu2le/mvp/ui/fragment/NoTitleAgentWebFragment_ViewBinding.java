@@ -12,7 +12,7 @@ import com.dalribex.multiuseryu2le.R;
 public class NoTitleAgentWebFragment_ViewBinding implements Unbinder {
   private NoTitleAgentWebFragment target;
 
-  @c.w0_2
+  @androidx.annotation.UiThread
   public NoTitleAgentWebFragment_ViewBinding(NoTitleAgentWebFragment target, View source) {
     this.target = target;
 
@@ -20,7 +20,7 @@ public class NoTitleAgentWebFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @c.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     NoTitleAgentWebFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.OperaHistoryContract;
 
@@ -35,7 +35,7 @@ import com.dalribex.multiuseryu2le.mvp.presenter.OperaHistoryPresenter;
 import com.dalribex.multiuseryu2le.mvp.ui.adapter.OperaHistoryAdapter;
 import com.dalribex.multiuseryu2le.mvp.ui.event.ViewLayoutEvent;
 import com.dalribex.multiuseryu2le.mvp.ui.event.ViewStateEvent;
-import com.dalribex.multiuseryu2le.util.DateUtil;
+import com.dalribex.multiuseryu2le.util.DateUtils2;
 import com.dalribex.multiuseryu2le.util.LoadingDialogManager;
 import com.dalribex.multiuseryu2le.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -121,9 +121,9 @@ public class OperaHistoryFragment extends BaseFragment<OperaHistoryPresenter> im
         mSwipeRefresh.L(false);
         mSwipeRefresh.g0(true);
         mSwipeRefresh.p(new ClassicsHeader(getContext()));
-        mSwipeRefresh.h(new o2.d_2() {
+        mSwipeRefresh.h(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(n2.j_2 refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadHistory(selectedTime);
             }
         });
@@ -201,19 +201,19 @@ public class OperaHistoryFragment extends BaseFragment<OperaHistoryPresenter> im
             public void b(String year, String month, String day) {
                 // The query time becomes the chosen day at 00:00:00, whatever time of day was
                 // selected before.
-                loadHistory(DateUtil.stringToMillis(year + "-" + month + "-" + day + " 00:00:00"));
+                loadHistory(DateUtils2.stringToMillis(year + "-" + month + "-" + day + " 00:00:00"));
             }
         });
         picker.C();
     }
 
     @Override
-    public View initView(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup container, @j0_2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_opera_history, container, false);
     }
 
     @Override
-    public void initData(@j0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // loadArguments must come first because it sets deviceId and selectedTime, which every
         // later load reads.
         loadArguments();
@@ -254,14 +254,14 @@ public class OperaHistoryFragment extends BaseFragment<OperaHistoryPresenter> im
     }
 
     @Override
-    public void showMessage(@i0_2 String message) {
+    public void showMessage(@NonNull String message) {
         // A null message throws here before any toast is shown.
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void launchActivity(@i0_2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -272,11 +272,11 @@ public class OperaHistoryFragment extends BaseFragment<OperaHistoryPresenter> im
     }
 
     @Override
-    public void setData(@j0_2 Object data) {
+    public void setData(@Nullable Object data) {
     }
 
     @Override
-    public void setupFragmentComponent(@i0_2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         com.dalribex.multiuseryu2le.di.component.OperaHistoryComponent.builder()
                 .appComponent(appComponent)
                 .operaHistoryModule(this)

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class OperaHistoryFragment_ViewBinding implements Unbinder {
     private OperaHistoryFragment target;
 
-    @c.w0_2
+    @androidx.annotation.UiThread
     public OperaHistoryFragment_ViewBinding(OperaHistoryFragment target, View source) {
         this.target = target;
         target.mLoadView = Utils.findRequiredViewAsType(source, R.id.load_view, "field 'mLoadView'", LoadDataLayout.class);
@@ -23,7 +23,7 @@ public class OperaHistoryFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @c.i_2
+    @androidx.annotation.CallSuper
     public void unbind() {
         OperaHistoryFragment target = this.target;
         if (target != null) {

@@ -11,7 +11,7 @@ import com.dalribex.multiuseryu2le.R;
 public class OrderResultFragment_ViewBinding implements Unbinder {
     private OrderResultFragment target;
 
-    @c.w0_2
+    @androidx.annotation.UiThread
     public OrderResultFragment_ViewBinding(OrderResultFragment target, View source) {
         this.target = target;
         target.view_pay_success = Utils.findRequiredView(source, R.id.view_pay_success, "field 'view_pay_success'");
@@ -23,7 +23,7 @@ public class OrderResultFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @c.i_2
+    @androidx.annotation.CallSuper
     public void unbind() {
         OrderResultFragment target = this.target;
         if (target != null) {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.SubmitFormContract;
 
@@ -64,7 +64,7 @@ public class PersonMsgUpdateFragment extends BaseFragment<PersonMsgUpdatePresent
     private void start(){
 
         //显示姓名
-        String nickName = PreferenceStore.getInstance(getContext()).getString("nickName");
+        String nickName = PreferenceStore.getDefault(getContext()).getString("nickName");
         if(!TextUtils.isEmpty(nickName)){
             mEdName.setText(nickName);
             // Moves the cursor to the end of the restored name so typing appends to it.
@@ -72,12 +72,12 @@ public class PersonMsgUpdateFragment extends BaseFragment<PersonMsgUpdatePresent
         }
 
         //显示地址
-        String proId = PreferenceStore.getInstance(getContext()).getString("proId");
-        String cityId = PreferenceStore.getInstance(getContext()).getString("cityId");
-        String countyId = PreferenceStore.getInstance(getContext()).getString("countyId");
-        String proName = PreferenceStore.getInstance(getContext()).getString("proName");
-        String cityName = PreferenceStore.getInstance(getContext()).getString("cityName");
-        String countyName = PreferenceStore.getInstance(getContext()).getString("countyName");
+        String proId = PreferenceStore.getDefault(getContext()).getString("proId");
+        String cityId = PreferenceStore.getDefault(getContext()).getString("cityId");
+        String countyId = PreferenceStore.getDefault(getContext()).getString("countyId");
+        String proName = PreferenceStore.getDefault(getContext()).getString("proName");
+        String cityName = PreferenceStore.getDefault(getContext()).getString("cityName");
+        String countyName = PreferenceStore.getDefault(getContext()).getString("countyName");
 
         // The address text is shown only when both province and city names are stored. The county
         // name is appended as stored, even if empty.
@@ -126,7 +126,7 @@ public class PersonMsgUpdateFragment extends BaseFragment<PersonMsgUpdatePresent
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_person_msg_update, container, false);
     }
 
@@ -144,7 +144,7 @@ public class PersonMsgUpdateFragment extends BaseFragment<PersonMsgUpdatePresent
             prefs.put("cityId",city.getId());
             prefs.put("countyId",county.getId());
 
-            PreferenceStore.getInstance(getContext()).putAll(prefs);
+            PreferenceStore.getDefault(getContext()).putAll(prefs);
             // Listeners get the change signal and the success text before the screen closes.
             EventBus.getDefault().post(new SignalEvent());
             EventBus.getDefault().post(new StringEvent(getString(R.string.more_change_person_msg)+getString(R.string.load_success)));
@@ -155,34 +155,34 @@ public class PersonMsgUpdateFragment extends BaseFragment<PersonMsgUpdatePresent
 
     @Override
     public void hideLoading() {
-        LoadingDialogManager.getInstance().dismiss();
+        LoadingDialogManager.getInstance().dismissLoadingDialog();
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initTopBar();
         //显示存储的信息
         start();
     }
 
     @Override
-    public void setData(@Nullable2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.getInstance().show(getContext(),null);
+        LoadingDialogManager.getInstance().showLoading(getContext(),null);
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ToastUtil.show(getContext(),message);
+        ToastUtil.showShortToast(getContext(),message);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -246,7 +246,7 @@ public class PersonMsgUpdateFragment extends BaseFragment<PersonMsgUpdatePresent
 
         // The full address is the three names joined with no separator, e.g. "A"+"B"+"C" gives
         // "ABC".
-        mPresenter.updatePersonMsg(getContext(), PreferenceStore.getInstance(getContext()).getString("userId"),
+        mPresenter.updatePersonMsg(getContext(), PreferenceStore.getDefault(getContext()).getString("userId"),
                 province.getId(),city.getId(),county.getId(),
                 province.getCityName(),city.getCityName(),county.getCityName(),
                 name,province.getCityName()+city.getCityName()+county.getCityName());
@@ -255,7 +255,7 @@ public class PersonMsgUpdateFragment extends BaseFragment<PersonMsgUpdatePresent
 
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Injects the presenter, with this fragment as the module's view.
         PersonMsgUpdateComponent2
                 .newBuilder()

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.UploadContract;
 
@@ -39,8 +39,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import cn.qqtheme.framework.picker.TimePicker;
 
@@ -205,13 +205,13 @@ public class PollutionTimedTurnFragment extends BaseFragment<TimedTurnPresenter>
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_pollution_timed_turn, container, false);
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialogManager.getInstance().dismiss();
+        LoadingDialogManager.getInstance().dismissLoadingDialog();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PollutionTimedTurnFragment extends BaseFragment<TimedTurnPresenter>
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Order matters: initRecycler creates the adapter that setItemListener and fetchConfig
         // use.
         loadArguments();
@@ -245,23 +245,23 @@ public class PollutionTimedTurnFragment extends BaseFragment<TimedTurnPresenter>
     }
 
     @Override
-    public void setData(@Nullable2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.getInstance().show(getContext(),null);
+        LoadingDialogManager.getInstance().showLoading(getContext(),null);
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ToastUtil.show(getContext(),message);
+        ToastUtil.showShortToast(getContext(),message);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -335,7 +335,7 @@ public class PollutionTimedTurnFragment extends BaseFragment<TimedTurnPresenter>
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Injects the presenter, with this fragment as the module's view.
         PollutionTimedTurnComponentImpl
                 .builder()

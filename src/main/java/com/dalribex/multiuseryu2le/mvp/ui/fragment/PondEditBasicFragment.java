@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.EmptyContract;
 
@@ -190,7 +190,7 @@ public class PondEditBasicFragment extends BaseFragment<PondEditBasicPresenter> 
 
 
     @Override
-    public View initView(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup container, @j0_2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Later calls return the cached view instead of inflating again.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_pond_edit_basic, container, false);
@@ -199,7 +199,7 @@ public class PondEditBasicFragment extends BaseFragment<PondEditBasicPresenter> 
     }
 
     @Override
-    public void setData(@j0_2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -210,7 +210,7 @@ public class PondEditBasicFragment extends BaseFragment<PondEditBasicPresenter> 
     }
 
     @Override
-    public void initData(@j0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Arguments must load first. setupTopBar reads isAdd for the button label, and
         // fillFormFromPond reads pondData.
         loadArguments();
@@ -219,7 +219,7 @@ public class PondEditBasicFragment extends BaseFragment<PondEditBasicPresenter> 
     }
 
     @Override
-    public void launchActivity(@i0_2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -264,13 +264,13 @@ public class PondEditBasicFragment extends BaseFragment<PondEditBasicPresenter> 
     }
 
     @Override
-    public void showMessage(@i0_2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void setupFragmentComponent(@i0_2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerPondEditBasicComponent
                 .newBuilder()
                 .initialize(appComponent)

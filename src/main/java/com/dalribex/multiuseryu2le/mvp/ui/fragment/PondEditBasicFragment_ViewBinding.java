@@ -19,7 +19,7 @@ public class PondEditBasicFragment_ViewBinding implements Unbinder {
 
   private View breedView;
 
-  @c.w0_2
+  @androidx.annotation.UiThread
   public PondEditBasicFragment_ViewBinding(final PondEditBasicFragment target, View source) {
     this.target = target;
 
@@ -44,7 +44,7 @@ public class PondEditBasicFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @c.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     PondEditBasicFragment target = this.target;
     // A second unbind call throws, because target is set to null after the first.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.NoopContract;
 
@@ -269,7 +269,7 @@ public class PondEditBreedFragment extends BaseFragment<PondEditBreedPresenter> 
 
 
     @Override
-    public View initView(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup container, @j0_2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_pond_edit_breed, container, false);
         }
@@ -277,7 +277,7 @@ public class PondEditBreedFragment extends BaseFragment<PondEditBreedPresenter> 
     }
 
     @Override
-    public void setData(@j0_2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -287,7 +287,7 @@ public class PondEditBreedFragment extends BaseFragment<PondEditBreedPresenter> 
     }
 
     @Override
-    public void initData(@j0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Arguments load first because setupRecyclerView reads isAdd and pondData. Listeners are
         // attached last because they need the adapter.
         loadArguments();
@@ -297,7 +297,7 @@ public class PondEditBreedFragment extends BaseFragment<PondEditBreedPresenter> 
     }
 
     @Override
-    public void launchActivity(@i0_2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -322,13 +322,13 @@ public class PondEditBreedFragment extends BaseFragment<PondEditBreedPresenter> 
     }
 
     @Override
-    public void showMessage(@i0_2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void setupFragmentComponent(@i0_2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerPondEditBreedComponent
                 .builder()
                 .initialize(appComponent)

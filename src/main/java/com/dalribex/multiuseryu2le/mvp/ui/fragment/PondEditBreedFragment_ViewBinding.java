@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class PondEditBreedFragment_ViewBinding implements Unbinder {
   private PondEditBreedFragment target;
 
-  @c.w0_2
+  @androidx.annotation.UiThread
   public PondEditBreedFragment_ViewBinding(PondEditBreedFragment target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class PondEditBreedFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @c.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     PondEditBreedFragment target = this.target;
     // unbind may run only once, because target is cleared after the first call.

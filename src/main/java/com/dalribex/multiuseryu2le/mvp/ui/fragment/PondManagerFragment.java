@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.PondManagerContract;
 
@@ -99,7 +99,7 @@ public class PondManagerFragment extends BaseFragment<PondManagerPresenter> impl
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept and reused. A view can have only one parent, so it is detached
         // from the old container before being returned again.
         if (rootView == null) {
@@ -111,7 +111,7 @@ public class PondManagerFragment extends BaseFragment<PondManagerPresenter> impl
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Order matters: isAdd must be known and the child manager ready before the first child is
         // shown.
         loadPondData();
@@ -120,7 +120,7 @@ public class PondManagerFragment extends BaseFragment<PondManagerPresenter> impl
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         PondManagerComponent2
                 .builder()
                 .initialize(appComponent)
@@ -140,13 +140,13 @@ public class PondManagerFragment extends BaseFragment<PondManagerPresenter> impl
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -157,7 +157,7 @@ public class PondManagerFragment extends BaseFragment<PondManagerPresenter> impl
     }
 
     @Override
-    public void setData(@Nullable2 Object o) {
+    public void setData(@Nullable Object o) {
 
     }
 

@@ -4,7 +4,7 @@ import com.dalribex.multiuseryu2le.mvp.presenter.PondManagerPresenter;
 
 import javax.inject.Provider;
 
-import com.jess.arms.base.e_2;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import dagger.MembersInjector;
 
 public final class PondManagerFragmentMembersInjector
@@ -22,6 +22,6 @@ public final class PondManagerFragmentMembersInjector
 
   @Override
   public void injectMembers(PondManagerFragment instance) {
-    e_2.b(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
   }
 }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalribex.multiuseryu2le.R;
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.PermissionContract;
 
@@ -120,7 +120,7 @@ public class PondSetFragment extends BaseFragment<PondSetPresenter> implements P
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_pond_set, container, false);
     }
 
@@ -157,13 +157,13 @@ public class PondSetFragment extends BaseFragment<PondSetPresenter> implements P
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         loadArguments();
         setupTopBar();
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         PondSetComponent2
                 .builder()
                 .initialize(appComponent)
@@ -183,13 +183,13 @@ public class PondSetFragment extends BaseFragment<PondSetPresenter> implements P
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -200,7 +200,7 @@ public class PondSetFragment extends BaseFragment<PondSetPresenter> implements P
     }
 
     @Override
-    public void setData(@Nullable2 Object o) {
+    public void setData(@Nullable Object o) {
 
     }
 

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.PondInfoContract;
 
@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class PondSortFragment extends BaseFragment<PondSortPresenter> implements PondInfoContract.View2 {
 

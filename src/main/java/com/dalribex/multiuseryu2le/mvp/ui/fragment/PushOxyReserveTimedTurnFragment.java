@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.qqtheme.framework.picker.i_2;
 
@@ -85,12 +85,12 @@ public class PushOxyReserveTimedTurnFragment extends BaseFragment<TimedTurnPrese
     }
 
     @Override
-    public View initView(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup container, @j0_2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_timed_turn, container, false);
     }
 
     @Override
-    public void initData(@j0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Order matters here. Arguments must be read before the config is parsed. The load view
         // and the adapter must exist before loadDeviceConfig sets a status and notifies the
         // adapter.
@@ -289,16 +289,16 @@ public class PushOxyReserveTimedTurnFragment extends BaseFragment<TimedTurnPrese
         mSwipeRefresh.L(false);
         mSwipeRefresh.g0(true);
         mSwipeRefresh.p(new ClassicsHeader(getContext()));
-        mSwipeRefresh.h(new o2.d_2() {
+        mSwipeRefresh.h(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(n2.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadDeviceConfig();
             }
         });
     }
 
     @Override
-    public void setData(@j0_2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -339,14 +339,14 @@ public class PushOxyReserveTimedTurnFragment extends BaseFragment<TimedTurnPrese
     }
 
     @Override
-    public void showMessage(@i0_2 String message) {
+    public void showMessage(@NonNull String message) {
         // A null message throws before any toast is shown.
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void launchActivity(@i0_2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -357,7 +357,7 @@ public class PushOxyReserveTimedTurnFragment extends BaseFragment<TimedTurnPrese
 
 
     @Override
-    public void setupFragmentComponent(@i0_2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         PushOxyReserveTimedTurnComponentImpl
                 .builder()
                 .initialize(appComponent)

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.w0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.ganxin.library.LoadDataLayout;
 import com.dalribex.multiuseryu2le.R;
@@ -20,7 +20,7 @@ public class PushOxyReserveTimedTurnFragment_ViewBinding implements Unbinder {
 
   private View submitView;
 
-  @w0_2
+  @UiThread
   public PushOxyReserveTimedTurnFragment_ViewBinding(
       final PushOxyReserveTimedTurnFragment target, View source) {
     this.target = target;
@@ -42,7 +42,7 @@ public class PushOxyReserveTimedTurnFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A second unbind throws. Clearing the fields and the button listener stops the views from
     // keeping the fragment reachable after its view is gone.

@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.constants.ClickListener;
 import app.contract.JuniorTokenContract;
@@ -322,9 +322,9 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
         mSwipeRefresh.L(false);     //启用或禁用上拉加载更多
         mSwipeRefresh.g0(true);  //启用或禁用下拉刷新功能
         mSwipeRefresh.p(new ClassicsHeader(getActivity()));
-        mSwipeRefresh.h(new o2.d_2() {
+        mSwipeRefresh.h(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(n2.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -355,12 +355,12 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
     }
 
     @Override
-    public View B1(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup container, @j0_2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_relation_junior, container, false);
     }
 
     @Override
-    public void initData(@j0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Order matters: the parser, comparator, load view and adapter must all exist before
         // loadData, since showJuniorList uses each of them.
         initSearchAndIndex();
@@ -523,7 +523,7 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
     }
 
     @Override
-    public void showMessage(@i0_2 String message) {
+    public void showMessage(@NonNull String message) {
         // A null message throws here before any toast is shown.
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(),message);
@@ -542,7 +542,7 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
     }
 
     @Override
-    public void launchActivity(@i0_2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -553,7 +553,7 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
     }
 
     @Override
-    public void w0(@i0_2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerRelationJuniorComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -563,7 +563,7 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
     }
 
     @Override
-    public void h0(@j0_2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 

@@ -28,7 +28,7 @@ public class RelationJuniorFragment_ViewBinding implements Unbinder {
 
   private View viewRelationJuniorAlarm;
 
-  @c.w0_2
+  @androidx.annotation.UiThread
   public RelationJuniorFragment_ViewBinding(final RelationJuniorFragment target, View source) {
     this.target = target;
 
@@ -73,7 +73,7 @@ public class RelationJuniorFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @c.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     RelationJuniorFragment target = this.target;
     // A second unbind throws. Afterwards every bound field is null, so code that can run later,

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.RelationSuperiorContract;
 
@@ -100,9 +100,9 @@ public class RelationSuperiorFragment extends BaseFragment<RelationSuperiorPrese
         mSwipeRefresh.L(false);
         mSwipeRefresh.g0(true);
         mSwipeRefresh.p(new ClassicsHeader(getActivity()));
-        mSwipeRefresh.h(new o2.d_2() {
+        mSwipeRefresh.h(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(n2.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadRelationData();
             }
         });
@@ -159,7 +159,7 @@ public class RelationSuperiorFragment extends BaseFragment<RelationSuperiorPrese
     }
 
     @Override
-    public View initView(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup container, @j0_2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_relation_superior, container, false);
     }
 
@@ -241,7 +241,7 @@ public class RelationSuperiorFragment extends BaseFragment<RelationSuperiorPrese
     }
 
     @Override
-    public void initData(@j0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initLoadView();
         initRefreshLayout();
         initRecyclerView();
@@ -263,13 +263,13 @@ public class RelationSuperiorFragment extends BaseFragment<RelationSuperiorPrese
     }
 
     @Override
-    public void launchActivity(@i0_2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setData(@j0_2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -279,7 +279,7 @@ public class RelationSuperiorFragment extends BaseFragment<RelationSuperiorPrese
     }
 
     @Override
-    public void showMessage(@i0_2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
@@ -296,7 +296,7 @@ public class RelationSuperiorFragment extends BaseFragment<RelationSuperiorPrese
      * This injects mPresenter, which every presenter call in this class depends on.
      */
     @Override
-    public void setupFragmentComponent(@i0_2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         RelationSuperiorComponentImpl
                 .builder()
                 .initialize(appComponent)

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.w0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.ganxin.library.LoadDataLayout;
 import com.dalribex.multiuseryu2le.R;
@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class RelationSuperiorFragment_ViewBinding implements Unbinder {
   private RelationSuperiorFragment target;
 
-  @w0_2
+  @UiThread
   public RelationSuperiorFragment_ViewBinding(RelationSuperiorFragment target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class RelationSuperiorFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RelationSuperiorFragment target = this.target;
     // unbind may run only once; a second call throws. Nulling the fields drops the fragment's

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ganxin.library.LoadDataLayout;
 import com.highsoft.highcharts.core.HIChartView;
@@ -95,7 +95,7 @@ public class SensitivityChartFragment extends BaseFragment<SensitivityChartPrese
     }
 
     @Override
-    public View initView(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup container, @j0_2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sensitivity_chart, container, false);
     }
 
@@ -109,20 +109,20 @@ public class SensitivityChartFragment extends BaseFragment<SensitivityChartPrese
      * homeData.
      */
     @Override
-    public void initData(@j0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         readArguments();
         initLoadView();
         loadSensitivityData(days);
     }
 
     @Override
-    public void launchActivity(@i0_2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setData(@j0_2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -148,7 +148,7 @@ public class SensitivityChartFragment extends BaseFragment<SensitivityChartPrese
     }
 
     @Override
-    public void showMessage(@i0_2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
@@ -198,7 +198,7 @@ public class SensitivityChartFragment extends BaseFragment<SensitivityChartPrese
     }
 
     @Override
-    public void setupFragmentComponent(@i0_2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerSensitivityChartComponent
                 .builder()
                 .appComponent(appComponent)

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.w0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.ganxin.library.LoadDataLayout;
 import com.highsoft.highcharts.core.HIChartView;
@@ -25,7 +25,7 @@ public class SensitivityChartFragment_ViewBinding implements Unbinder {
 
   private View maintainView;
 
-  @w0_2
+  @UiThread
   public SensitivityChartFragment_ViewBinding(final SensitivityChartFragment target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class SensitivityChartFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SensitivityChartFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.NonNull2;
-import c.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.DeviceStatusContract;
 
@@ -195,7 +195,7 @@ public class SensorCalibrationFragment extends BaseFragment<SensorCalibrationPre
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sensor_calibration, container, false);
     }
 
@@ -214,7 +214,7 @@ public class SensorCalibrationFragment extends BaseFragment<SensorCalibrationPre
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         SensorCalibrationComponent.newBuilder()
                 .initialize(appComponent)
                 .sensorCalibrationModule(new SensorCalibrationModule(this))
@@ -223,7 +223,7 @@ public class SensorCalibrationFragment extends BaseFragment<SensorCalibrationPre
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         loadArguments();
         applyColorSpans();
     }
@@ -239,7 +239,7 @@ public class SensorCalibrationFragment extends BaseFragment<SensorCalibrationPre
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
@@ -250,12 +250,12 @@ public class SensorCalibrationFragment extends BaseFragment<SensorCalibrationPre
     }
 
     @Override
-    public void setData(@Nullable2 Object result) {
+    public void setData(@Nullable Object result) {
 
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -550,7 +550,7 @@ public class SensorSetFragment extends BaseFragment<SensorSetPresenter> implemen
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sensor_set, container, false);
     }
 
@@ -667,7 +667,7 @@ public class SensorSetFragment extends BaseFragment<SensorSetPresenter> implemen
     }
 
     @Override
-    public void setData(@Nullable2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -682,7 +682,7 @@ public class SensorSetFragment extends BaseFragment<SensorSetPresenter> implemen
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Arguments must be read before initItems, and loadSensorName must come after it, because
         // alarmRuleItem is created in initItems.
         readArguments();
@@ -697,7 +697,7 @@ public class SensorSetFragment extends BaseFragment<SensorSetPresenter> implemen
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -734,7 +734,7 @@ public class SensorSetFragment extends BaseFragment<SensorSetPresenter> implemen
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
@@ -752,7 +752,7 @@ public class SensorSetFragment extends BaseFragment<SensorSetPresenter> implemen
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         SensorSetComponent.builder().initialize(appComponent)
                 .sensorSetModule(new SensorSetModule(this))
                 .build()

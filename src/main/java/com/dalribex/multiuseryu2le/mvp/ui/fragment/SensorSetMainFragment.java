@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -136,7 +136,7 @@ public class SensorSetMainFragment extends BaseFragment {
      * old parent, because a view that still has a parent cannot be attached again.
      */
     @Override
-    public View initView(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup container, @j0_2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //如果rootView null代表第一次初始化，否则直接使用之前的rootView
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_sensor_set_main, container, false);
@@ -199,7 +199,7 @@ public class SensorSetMainFragment extends BaseFragment {
     }
 
     @Override
-    public void setData(@j0_2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -209,7 +209,7 @@ public class SensorSetMainFragment extends BaseFragment {
     }
 
     @Override
-    public void initData(@j0_2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Arguments must load first, since addHostInfoButton and showDefaultFragment both read
         // homeData.
         loadArguments();
@@ -237,7 +237,7 @@ public class SensorSetMainFragment extends BaseFragment {
     }
 
     @Override
-    public void setupFragmentComponent(@i0_2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.w0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalribex.multiuseryu2le.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class SensorSetMainFragment_ViewBinding implements Unbinder {
   private SensorSetMainFragment target;
 
-  @w0_2
+  @UiThread
   public SensorSetMainFragment_ViewBinding(SensorSetMainFragment target, View source) {
     this.target = target;
 
@@ -23,7 +23,7 @@ public class SensorSetMainFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SensorSetMainFragment target = this.target;
     // Unbinding is allowed only once; a second call throws.

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.w0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.dalribex.multiuseryu2le.R;
 
@@ -23,7 +23,7 @@ public class SetKBFragment_ViewBinding implements Unbinder {
 
   private View btnKbSave;
 
-  @w0_2
+  @UiThread
   public SetKBFragment_ViewBinding(final SetKBFragment target, View source) {
     this.target = target;
 
@@ -53,7 +53,7 @@ public class SetKBFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SetKBFragment target = this.target;
     // A second unbind throws instead of passing silently.

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.VideoUploadContract;
 
@@ -451,7 +451,7 @@ public class ThrowerSettingFragment extends BaseFragment<ThrowerSettingPresenter
     }
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_thrower_setting, container, false);
     }
 
@@ -497,7 +497,7 @@ public class ThrowerSettingFragment extends BaseFragment<ThrowerSettingPresenter
      * refreshDeviceState fills the timing list.
      */
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         //加载数据
         loadArguments();
         setupTopBar();
@@ -513,7 +513,7 @@ public class ThrowerSettingFragment extends BaseFragment<ThrowerSettingPresenter
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
@@ -545,7 +545,7 @@ public class ThrowerSettingFragment extends BaseFragment<ThrowerSettingPresenter
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(),message);
     }
@@ -635,7 +635,7 @@ public class ThrowerSettingFragment extends BaseFragment<ThrowerSettingPresenter
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         ThrowerSettingComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -644,7 +644,7 @@ public class ThrowerSettingFragment extends BaseFragment<ThrowerSettingPresenter
     }
 
     @Override
-    public void setData(@Nullable2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 

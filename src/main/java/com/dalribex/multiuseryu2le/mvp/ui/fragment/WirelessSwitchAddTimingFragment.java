@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.SaveSettingsContract;
 
@@ -101,12 +101,12 @@ public class WirelessSwitchAddTimingFragment extends BaseFragment<WirelessSwitch
     private WirelessSwitchParentEntity.WirelessSwitchEntiy switchInfo;
 
     @Override
-    public View initView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_wireless_switch_add_timing, container, false);
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Order matters. switchInfo must be read before initAdapter parses it. The adapter rows
         // must exist before loadTimingData toggles the saved keys.
         readArguments();
@@ -477,12 +477,12 @@ public class WirelessSwitchAddTimingFragment extends BaseFragment<WirelessSwitch
     }
 
     @Override
-    public void setData(@Nullable2 Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull2 AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerWirelessSwitchAddTimingComponent
                 .builder()
                 .appComponent(appComponent)
@@ -502,13 +502,13 @@ public class WirelessSwitchAddTimingFragment extends BaseFragment<WirelessSwitch
     }
 
     @Override
-    public void showMessage(@NonNull2 String message) {
+    public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         ToastUtil.showShortToast(getContext(), message);
     }
 
     @Override
-    public void launchActivity(@NonNull2 Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.dalribex.multiuseryu2le.R;
 
@@ -177,17 +177,17 @@ public class CircleTextView extends View {
         this.circle_text_size = circle_text_size;
     }
 
-    public CircleTextView(Context context, @Nullable2 AttributeSet attrs) {
+    public CircleTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context,attrs);
     }
 
-    public CircleTextView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public CircleTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context,attrs);
     }
 
-    public CircleTextView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public CircleTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initViews(context,attrs);
     }

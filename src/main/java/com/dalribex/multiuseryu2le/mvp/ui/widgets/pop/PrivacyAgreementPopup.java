@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.CommonAgentWebActivity;

@@ -1,0 +1,69 @@
+// Stand-in for MVPArms (com.jess.arms): the members this app calls.
+package com.jess.arms.integration;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Tracks the live activities through the Application's lifecycle callbacks. */
+public class AppManager implements Application.ActivityLifecycleCallbacks {
+    private static volatile AppManager instance;
+
+    private final Application application;
+    private final List<Activity> activities = new ArrayList<>();
+
+    public AppManager(Application application) {
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(this);
+        instance = this;
+    }
+
+    public static AppManager getAppManager() {
+        return instance;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    /** The most recently created activity that is still alive, or null. */
+    public synchronized Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    @Override
+    public synchronized void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.remove(activity);
+        activities.add(activity);
+    }
+
+    @Override
+    public synchronized void onActivityResumed(Activity activity) {
+        activities.remove(activity);
+        activities.add(activity);
+    }
+
+    @Override
+    public synchronized void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+}
