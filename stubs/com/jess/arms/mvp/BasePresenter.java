@@ -21,11 +21,16 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         mCompositeDisposable.add(disposable);
     }
 
-    @Override
-    public void onDestroy() {
+    /** Disposes every subscription added with addDispose; onDestroy calls it. */
+    public void unDispose() {
         if (mCompositeDisposable != null) {
             mCompositeDisposable.clear();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        unDispose();
         if (mModel != null) {
             mModel.onDestroy();
         }

@@ -253,7 +253,7 @@ public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.M
 
     /**
      * This and onDestroy are the only places that clear stopped, so CSV results reach the view
-     * again after onDestroy() once load runs. total is sent as text, e.g. 25 becomes "25".
+     * again after unDispose() once load runs. total is sent as text, e.g. 25 becomes "25".
      */
     public void load(Context context,String deviceName,int total,int currentPage,int pageSize){
         stopped = false;
@@ -291,15 +291,15 @@ public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.M
     }
 
     /**
-     * CsvExportHandler checks this before delivering a CSV result. It is set in onDestroy() and cleared in
+     * CsvExportHandler checks this before delivering a CSV result. It is set in unDispose() and cleared in
      * load and onDestroy.
      */
     boolean stopped  = false;
 
     // Stops pending CSV results from reaching the view
     @Override
-    public void onDestroy(){
-        super.onDestroy();
+    public void unDispose(){
+        super.unDispose();
         stopped = true;
     }
 

@@ -47,7 +47,7 @@ public class TemTreasurePresenter extends BasePresenter<BaseStationListContract.
     @Inject
     AppManager appManager;
     /**
-     * CsvExportHandler reads this flag and delivers no finished CSV result while it is true. b()
+     * CsvExportHandler reads this flag and delivers no finished CSV result while it is true. unDispose()
      * sets it; loadTreasureList and onDestroy set it back to false.
      */
     boolean destroyed = false;
@@ -66,10 +66,10 @@ public class TemTreasurePresenter extends BasePresenter<BaseStationListContract.
         destroyed = false;
     }
     @Override
-    public void onDestroy() {
-        // destroyed is set only after super.onDestroy() returns, so any CSV result still in flight is
+    public void unDispose() {
+        // destroyed is set only after super.unDispose() returns, so any CSV result still in flight is
         // dropped rather than passed to the view.
-        super.onDestroy();
+        super.unDispose();
         destroyed = true;
     }
 
@@ -480,7 +480,7 @@ public class TemTreasurePresenter extends BasePresenter<BaseStationListContract.
             }
             @Override
             public void handleMessage(Message msg) {
-                // After onDestroy() has set destroyed, the result is dropped and the view is not called.
+                // After unDispose() has set destroyed, the result is dropped and the view is not called.
                 if (!subscriber.presenter.destroyed) {
                     if (msg.what == 1) {
                         // Unchecked cast. When what is 1, obj must be a List<String>; any other
