@@ -55,6 +55,14 @@ public final class StandInServer {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             StandInServer s = new StandInServer(http, State.load());
             AccountEndpoints.register(s);
+            WebEndpoints.register(s);
+            RegisterEndpoints.register(s);
+            MainEndpoints.register(s);
+            MoreEndpoints.register(s);
+            AddressEndpoints.register(s);
+            TabsEndpoints.register(s);
+            AdsEndpoints.register(s);
+            OrderEndpoints.register(s);
             http.createContext("/", s::serve);
             http.start();
             return s;

@@ -16,17 +16,17 @@ public interface PondManagerContract {
         /**
          * 添加塘口结果
          */
-        void onPondAdded(boolean isSucc);
+        void onAddPondResult(boolean isSucc);
 
         /**
          * 更新塘口结果
          */
-        void onPondUpdated(boolean isSucc);
+        void onUpdatePondResult(boolean isSucc);
 
         /**
          * 删除塘口结果
          */
-        void onPondDeleted(boolean isSucc);
+        void onRemovePondResult(boolean isSucc);
     }
 
     interface View extends PondManagerContractView {

@@ -26,6 +26,7 @@ import org.simple.eventbus.EventBus;
 /** onCreate: setupActivityComponent, setContentView(initView), ButterKnife, EventBus, initData. */
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity
         implements IActivity, ActivityLifecycleable {
+    protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     private Cache<String, Object> cache;
     private Unbinder unbinder;

@@ -31,6 +31,7 @@ import org.simple.eventbus.EventBus;
  */
 public abstract class BaseFragment<P extends IPresenter> extends Fragment
         implements IFragment, FragmentLifecycleable {
+    protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     private Unbinder unbinder;
 

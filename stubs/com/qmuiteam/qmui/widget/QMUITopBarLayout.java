@@ -92,4 +92,13 @@ public class QMUITopBarLayout extends FrameLayout {
     public void n() {
         topBar.removeAllRightViews();
     }
+
+    /** A top bar is one bar high unless its layout gives it an exact height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (48 * getResources().getDisplayMetrics().density), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
 }

@@ -46,9 +46,10 @@ public class GlobalConfiguration implements ConfigModule {
                 .okhttpConfiguration((ctx, okhttp) -> okhttp.connectTimeout(10, TimeUnit.SECONDS)
                         .readTimeout(20, TimeUnit.SECONDS))
                 .responseErrorListener((ctx, t) -> {
-                    final String msg = t instanceof HttpException
-                            ? ctx.getString(R.string.loading_server_error) : ctx.getString(R.string.loading_fail);
-                    new Handler(Looper.getMainLooper()).post(() -> ToastUtil.showShortToast(ctx, msg));
+                    final int msg = t instanceof HttpException ? R.string.loading_server_error : R.string.loading_fail;
+                    // Shown on the main thread, with the application running when the toast is shown.
+                    new Handler(Looper.getMainLooper()).post(
+                            () -> ToastUtil.showShortToast(LiuYuLeApplication.getInstance(), msg));
                 });
     }
 

@@ -1,7 +1,10 @@
 package com.dalribex.multiuseryu2le.app;
 
 import com.jess.arms.base.BaseApplication;
+import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.jess.arms.integration.ConfigModule;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -30,6 +33,17 @@ public class LiuYuLeApplication extends BaseApplication {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        // The push token that MainActivity reports for the user (userInfo/subYouMengInfo).
+        PushAgent.getInstance(this).register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                PreferenceStore.getDefault(LiuYuLeApplication.this).put("um_push_token", deviceToken);
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+            }
+        });
     }
 
     @Override

@@ -34,7 +34,7 @@ public class LocationHelper {
         this.handler = handler;
         locationClient = new LocationClientHelper(context);
         locationClient.setLocationListener(locationListener);
-        locationClient.setLocationOption(locationClient.getDefaultOption());
+        locationClient.setLocationOption2(locationClient.getDefaultOption());
         locationClient.startLocation();
         System.out.print("成功发起定位");
     }

@@ -32,7 +32,7 @@ public class CommonAgentWebModel extends BaseModel implements CommonAgentWebCont
      * authorization and materialId last. Nulls and empty strings are forwarded unchanged.
      */
     @Override
-    public Observable<BaseEntity<OrderEntity>> getOrder(String userId, String addressId, String serviceItemId, String serviceRemarks, String deviceType, String prepaidIntegral, String IMEI, String discountCouponsId, String token, String materialId) {
+    public Observable<BaseEntity<OrderEntity>> createOrder(String userId, String addressId, String serviceItemId, String serviceRemarks, String deviceType, String prepaidIntegral, String IMEI, String discountCouponsId, String token, String materialId) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
                 .useIntegralGetService(userId, addressId, serviceItemId, serviceRemarks, deviceType, prepaidIntegral, IMEI, discountCouponsId, token, materialId);
     }

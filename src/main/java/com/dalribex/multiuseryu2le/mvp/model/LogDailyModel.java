@@ -45,35 +45,35 @@ public class LogDailyModel extends BaseModel implements LogDailyApi.LogDailyCont
     }
 
     @Override
-    public Observable<BaseEntity<LogDailyDayEntity.DailyDayLog>> getDailyLog(String userId, String name, String hid
+    public Observable<BaseEntity<LogDailyDayEntity.DailyDayLog>> saveDailyLog(String userId, String name, String hid
             , String pondId, String startTime, String endTime, String type, String memo, String recorder
             , String recorderTel, String from) {
-        // Despite its name, this creates a record through addFarmingDaily. All eleven strings are
+        // Creates a record through addFarmingDaily. All eleven strings are
         // positional, so a reordering would compile silently and send fields to the wrong place.
         return mRepositoryManager.obtainRetrofitService(FarmingDailyApi.class).addFarmingDaily(userId, name, hid, pondId, startTime
                 , endTime, type, memo, recorder, recorderTel, from);
     }
 
     @Override
-    public Observable<BaseEntity<LogDailyDayEntity.DailyOriginalEntity>> getDailyOriginal(String userId, String logType) {
+    public Observable<BaseEntity<LogDailyDayEntity.DailyOriginalEntity>> loadDailyLog(String userId, String logType) {
         // The three trailing nulls fill the remaining parameters of getFarmingDailyList, so only
         // userId and logType are sent.
         return mRepositoryManager.obtainRetrofitService(FarmingDailyApi.class).getFarmingDailyList(userId, logType, null, null, null);
     }
 
     @Override
-    public Observable<BaseEntity<PondInfoEntity>> getPondInfo() {
+    public Observable<BaseEntity<PondInfoEntity>> loadDailyPondInfo() {
         return mRepositoryManager.obtainRetrofitService(PondApi.class).getPondList();
     }
 
     @Override
-    public Observable<BaseEntity<List<PondSensorValueEntity>>> getPondSensorValues(String pondId) {
+    public Observable<BaseEntity<List<PondSensorValueEntity>>> loadPondSensorValue(String pondId) {
         // Returns the sensor values for one pond as a list.
         return mRepositoryManager.obtainRetrofitService(FarmingDailyApi.class).getPondDeviceValues(pondId);
     }
 
     @Override
-    public Observable<BaseEntity> saveDailyLog(String id, String userId, String name, String hid, String pondId
+    public Observable<BaseEntity> modifyDailyLog(String id, String userId, String name, String hid, String pondId
             , String startTime, String endTime, String type, String memo, String recorder, String recorderTel
             , String from) {
         // Takes the same fields as the add call, with the record id first. Keep both argument

@@ -43,8 +43,8 @@ public class RegisterModel extends BaseModel implements UserContract.Model {
     }
 
     @Override
-    public Observable<BaseEntity<String>> verifyCode(String phone, String code) {
-        return mRepositoryManager.obtainRetrofitService(LoginApi.class).verifyCode(phone, code);
+    public Observable<BaseEntity<String>> submitPair(String phone, String code) {
+        return mRepositoryManager.obtainRetrofitService(LoginApi.class).submitVerificationCode(phone, code);
     }
 
     @Override

@@ -38,13 +38,13 @@ public class ThrowerSettingModel extends BaseModel implements VideoUploadContrac
      * type and encoding are the caller's job.
      */
     @Override
-    public Observable<BaseEntity> doUploadVideoFile(String deviceNo, RequestBody
+    public Observable<BaseEntity> uploadVideoFile(String deviceNo, RequestBody
             requestBody) {
         return mRepositoryManager.obtainRetrofitService(ThrowerSettingApiService.class).uploadVideoFile(deviceNo, requestBody);
     }
 
     @Override
-    public Observable<BaseEntity> getVideoSettingInfo(String deviceNo, String strId) {
+    public Observable<BaseEntity> getVideoSetting(String deviceNo, String strId) {
         return mRepositoryManager.obtainRetrofitService(ThrowerSettingApiService.class).getVideoSettingInfo(deviceNo, strId);
     }
 

@@ -32,7 +32,7 @@ import com.jess.arms.di.scope.FragmentScope;
  * ================================================
  */
 @FragmentScope
-public class AlarmRuleConfigAddPresenter extends BasePresenter<QueryContract.Model, QueryContract.View> {
+public class AlarmRuleConfigAddPresenter extends BasePresenter<QueryContract.Model, QueryContract.View2> {
 
     /**
      * Fields are injected after construction and cleared again in onDestroy.
@@ -47,7 +47,7 @@ public class AlarmRuleConfigAddPresenter extends BasePresenter<QueryContract.Mod
     RxErrorHandler errorHandler;
 
     @Inject
-    public AlarmRuleConfigAddPresenter(QueryContract.Model model, QueryContract.View rootView) {
+    public AlarmRuleConfigAddPresenter(QueryContract.Model model, QueryContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -31,7 +31,7 @@ import com.jess.arms.di.scope.FragmentScope;
  * ================================================
  */
 @FragmentScope
-public class AlarmRuleConfigPresenter extends BasePresenter<AlarmRuleConfigContract.Model, AlarmRuleConfigContract.View> {
+public class AlarmRuleConfigPresenter extends BasePresenter<AlarmRuleConfigContract.Model, AlarmRuleConfigContract.View2> {
 
     @Inject
     Application application;
@@ -43,7 +43,7 @@ public class AlarmRuleConfigPresenter extends BasePresenter<AlarmRuleConfigContr
     RxErrorHandler errorHandler;
 
     @Inject
-    public AlarmRuleConfigPresenter(AlarmRuleConfigContract.Model model, AlarmRuleConfigContract.View rootView) {
+    public AlarmRuleConfigPresenter(AlarmRuleConfigContract.Model model, AlarmRuleConfigContract.View2 rootView) {
         super(model, rootView);
     }
 

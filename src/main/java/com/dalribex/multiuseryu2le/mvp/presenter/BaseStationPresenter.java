@@ -34,7 +34,7 @@ import com.jess.arms.di.scope.FragmentScope;
  * status checks. Request failures are reported through the view before RxErrorHandler sees them.
  */
 @FragmentScope
-public class BaseStationPresenter extends BasePresenter<BaseStationContract.Model, BaseStationContract.View> {
+public class BaseStationPresenter extends BasePresenter<BaseStationContract.Model, BaseStationContract.View2> {
 
     @Inject
     Application application;
@@ -46,7 +46,7 @@ public class BaseStationPresenter extends BasePresenter<BaseStationContract.Mode
     RxErrorHandler errorHandler;
 
     @Inject
-    public BaseStationPresenter(BaseStationContract.Model model, BaseStationContract.View rootView) {
+    public BaseStationPresenter(BaseStationContract.Model model, BaseStationContract.View2 rootView) {
         super(model, rootView);
     }
 

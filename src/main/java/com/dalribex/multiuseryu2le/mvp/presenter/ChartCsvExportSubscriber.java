@@ -39,7 +39,7 @@ class ChartCsvExportSubscriber extends ErrorHandleSubscriber<ResponseBody> {
     @Override
     public void onError(Throwable t) {
         // The view gets a null result before the error goes on to RxErrorHandler.
-        presenter.mRootView.showChartFile(null, suffix, index);
+        presenter.getView().showChartFile(null, suffix, index);
         super.onError(t);
     }
 }

@@ -72,9 +72,9 @@ public class CommonAgentWebPresenter extends BasePresenter<CommonAgentWebContrac
                     @Override
                     public void onNext(BaseEntity<OrderEntity> orderEntity) {
                         // Code 1 passes only the order data, with no message. Any other code shows
-                        // the server's message and never calls onOrderCreated.
+                        // the server's message and never calls onOrderPaid.
                         if (orderEntity.getCode() == 1) {
-                            mRootView.onOrderCreated(orderEntity.getData());
+                            mRootView.onOrderPaid(orderEntity.getData());
                         } else {
                             mRootView.showMessage(orderEntity.getMessage());
                         }

@@ -19,10 +19,10 @@ class CsvExportResultHandler extends Handler {
     public void handleMessage(Message msg) {
         // Only what == 1 carries rows in obj; anything else reports null.
         if (msg.what != 1) {
-            subscriber.presenter.mRootView.showChartFile(null, subscriber.suffix, subscriber.index);
+            subscriber.presenter.getView().showChartFile(null, subscriber.suffix, subscriber.index);
             return;
         }
         List rows = (List) msg.obj;
-        subscriber.presenter.mRootView.showChartFile(rows, subscriber.suffix, subscriber.index);
+        subscriber.presenter.getView().showChartFile(rows, subscriber.suffix, subscriber.index);
     }
 }

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 import com.jess.arms.di.scope.FragmentScope;
 
 @FragmentScope
-public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.Model, TerminalContract.View> {
+public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.Model, TerminalContract.View2> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
@@ -35,7 +35,7 @@ public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.M
     com.jess.arms.integration.AppManager mAppManager;
 
     @Inject
-    public JuniorTemTreasurePresenter(TerminalContract.Model model, TerminalContract.View rootView) {
+    public JuniorTemTreasurePresenter(TerminalContract.Model model, TerminalContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -84,7 +84,7 @@ public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.M
      * to the view unchanged on every outcome.
      */
     public void delete(Context context,String name,String deviceId,int index){
-        mModel.deleteChannel(name,deviceId).subscribeOn(Schedulers.io())
+        mModel.loadDeviceStatus(name,deviceId).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1,3))
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();//显示进度条
@@ -155,7 +155,7 @@ public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.M
      * Same shape as delete, reporting through showSaveStatus.
      */
     public void saveChannel(Context context,String name,String deviceId,int index){
-        mModel.saveChannel(name,deviceId).subscribeOn(Schedulers.io())
+        mModel.deleteChannel(name,deviceId).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1,3))
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();//显示进度条
@@ -185,11 +185,11 @@ public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.M
     }
 
     /**
-     * Only a code of 1 calls showChartResult. Other replies and errors only show a message, so the
+     * Only a code of 1 calls showPageIndex. Other replies and errors only show a message, so the
      * view gets no result call for index.
      */
     public void chart(Context context,String name,int index){
-        mModel.loadDeviceStatus(name).subscribeOn(Schedulers.io())
+        mModel.loadSourceList(name).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1,3))
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();//显示进度条
@@ -203,7 +203,7 @@ public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.M
                     @Override
                     public void onNext(BaseEntity model) {
                         if(model.getCode() == 1){
-                            mRootView.showChartResult(index);
+                            mRootView.showPageIndex(index);
                         }
                         mRootView.showMessage(model.getMessage()+"");
                     }
@@ -306,7 +306,7 @@ public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.M
     /**
      * Lets CsvExportHandler and CsvExportSubscriber reach the view through the presenter.
      */
-    TerminalContract.View getView(){
+    TerminalContract.View2 getView(){
         return mRootView;
     }
 

@@ -229,7 +229,7 @@ public class LogFeedingPresenter
                           String recorder, String remark, String fullPondName, String fullFeedName) {
         // Sends one feeding record with all values as strings. fullPondName and fullFeedName go
         // along with the pond id and feed name.
-        mModel.submitSensorData2(pondId, date, weatherKey, weather, waterTemperature, oxy, eat, foodWeight, feedName,
+        mModel.submitSensorData(pondId, date, weatherKey, weather, waterTemperature, oxy, eat, foodWeight, feedName,
                 drug, hirwaInnoc, recorder, remark, fullPondName, fullFeedName)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 2))

@@ -129,11 +129,13 @@ public class MainPresenter extends BasePresenter<AppUpdateContract.Model, AppUpd
                             userDetailMaps.put("head_img_url", TextUtils.isEmpty(userInfoBean.getImgUrl()) ? "" : userInfoBean.getImgUrl());
                             PreferenceStore.getDefault(context).putAll(userDetailMaps);
                         }
+                        mRootView.onLoginResult(baseEntity.getCode() == 1);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        mRootView.onLoginResult(false);
                     }
                 });
     }

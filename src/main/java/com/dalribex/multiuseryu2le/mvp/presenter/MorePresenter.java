@@ -145,7 +145,7 @@ public class MorePresenter extends BasePresenter<AlibabaConfigContract.AlibabaCo
                         // empty status goes to the failure text.
                         if (data != null && !TextUtils.isEmpty(data.getStatus()) && data.getStatus()
                                 .equals("200")) {
-                            mRootView.onPermissionsGranted();
+                            mRootView.hideLoading2();
                             // The path is stored on the entity and read back for the upload call.
                             data.setFilePath(filePath);
                             OssUploader.getInstance()
@@ -220,7 +220,7 @@ public class MorePresenter extends BasePresenter<AlibabaConfigContract.AlibabaCo
                     @Override
                     public void onNext(@NonNull BaseEntity data) {
                         if (data.getCode() == 1) {
-                            mRootView.onCheckInLoaded();
+                            mRootView.onPermissionsGranted();
                         }
                     }
 

@@ -156,7 +156,7 @@ public class PondManagerPresenter extends BasePresenter<PondManagerContract.Mode
     public void removePond(String pondId) {
         // Same chain as updatePond. Code 1 reports success, and any other code shows the server
         // message before reporting failure.
-        mModel.removePond(pondId)
+        mModel.deletePond(pondId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> showLoadingForRemove(disposable))

@@ -62,6 +62,13 @@ public class TemManyDaysChartsPresenter extends BasePresenter<ChartDataDownloadC
                 .subscribe(new ChartCsvExportSubscriber(this, errorHandler, context, device_id, deviceNo, index));
     }
 
+    /**
+     * Lets ChartCsvExportSubscriber and CsvExportResultHandler reach the view through the presenter.
+     */
+    ChartDataDownloadContract.View2 getView() {
+        return mRootView;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

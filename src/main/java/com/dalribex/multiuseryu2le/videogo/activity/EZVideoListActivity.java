@@ -438,7 +438,7 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
 
     private void initTitleBar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().A0("");
+        getSupportActionBar().setTitle("");
 
         m_2.u(this);
     }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import app.contract.CitySelectorContract;
 
-import listener.OnItemClickListener;
+import com.dalribex.multiuseryu2le.view.OnItemClickListener;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;

@@ -81,21 +81,21 @@ public class CommonAgentWebActivity extends BaseActivity {
      * adds no fragment.
      */
     private void showContentFragment(){
-        FragmentTransaction transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Bundle mBookBundle;
 
         switch (pageType){
             case 0:
                 mBookBundle=new Bundle();
                 currentFragment= CommonAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
-                mBookBundle.putString("type_key", "http://www.vendor.example");
+                mBookBundle.putString("type_key", getString(R.string.base_url));
                 break;
             case -1:
                 mBookBundle=new Bundle();
                 currentFragment= CommonAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
                 // If the caller gave no url extra, null is stored under type_key.
                 mBookBundle.putString("type_key", getIntent().getStringExtra("url"));
@@ -103,7 +103,7 @@ public class CommonAgentWebActivity extends BaseActivity {
             case 104:
                 mBookBundle=new Bundle();
                 currentFragment= NoTitleAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
                 String url = "file:///android_asset/appweb/choosefish.html?pageState=2";
                 mBookBundle.putString("type_key", url);
@@ -111,15 +111,15 @@ public class CommonAgentWebActivity extends BaseActivity {
             case 2:
                 mBookBundle=new Bundle();
                 currentFragment= CommonAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
-                String descriptionUrl = "http://appweb.vendor.example/X5description/index1.html";
+                String descriptionUrl = getString(R.string.base_url) + "X5description/index1.html";
                 mBookBundle.putString("type_key", descriptionUrl);
                 break;
             case 108://公用日志页面
                 mBookBundle=new Bundle();
                 currentFragment= CommonAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
                 // Only logType 0 to 4 set a URL. A missing extra (-1) or any other value leaves
                 // the bundle without type_key.
@@ -178,25 +178,25 @@ public class CommonAgentWebActivity extends BaseActivity {
             case 3:
                 mBookBundle=new Bundle();
                 currentFragment= CommonAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
-                String url5 = "http://appweb.vendor.example/servicePage/index.html";
+                String url5 = getString(R.string.base_url) + "servicePage/index.html";
                 mBookBundle.putString("type_key", url5);
                 break;
 
             case 4:
                 mBookBundle=new Bundle();
                 currentFragment= CommonAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
-                String url6 = "http://www.vendor.example/law2015.html";
+                String url6 = getString(R.string.base_url) + "law2015.html";
                 mBookBundle.putString("type_key", url6);
                 break;
 
             case 106:
                 mBookBundle=new Bundle();
                 currentFragment= NoTitleAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
                 String url7 = "file:///android_asset/appweb/illform.html";
                 mBookBundle.putString("type_key", url7);
@@ -206,7 +206,7 @@ public class CommonAgentWebActivity extends BaseActivity {
 
                 mBookBundle=new Bundle();
                 currentFragment= CommonAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
                 String url8 = "https://weidian.com/?userid=100000001";
                 mBookBundle.putString("type_key", url8);
@@ -215,7 +215,7 @@ public class CommonAgentWebActivity extends BaseActivity {
             case 6:
                 mBookBundle=new Bundle();
                 currentFragment= CommonAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
                 String url9 = "https://weidian.com/item.html?itemID=1000000001";
                 mBookBundle.putString("type_key", url9);
@@ -224,7 +224,7 @@ public class CommonAgentWebActivity extends BaseActivity {
             case 7:
                 mBookBundle=new Bundle();
                 currentFragment= CommonAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
                 String videoUrl = "http://v.youku.com/v_show/id_XMTMxMjYzNTI5Mg==.html";
                 mBookBundle.putString("type_key", videoUrl);
@@ -234,11 +234,11 @@ public class CommonAgentWebActivity extends BaseActivity {
                 //积分入口主页
                 mBookBundle=new Bundle();
                 currentFragment= CommonAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
                 // The stored integral value is appended as is to the userIntegral query parameter,
                 // so a stored 120 gives integral2.html?userIntegral=120.
-                String url10 ="http://appweb.vendor.example/integral/integral2.html?userIntegral="+ PreferenceStore.getDefault(CommonAgentWebActivity.this).getValue("integral");
+                String url10 =getString(R.string.base_url) + "integral/integral2.html?userIntegral="+ PreferenceStore.getDefault(CommonAgentWebActivity.this).getValue("integral");
                 mBookBundle.putString("type_key", url10);
                 break;
 
@@ -246,9 +246,9 @@ public class CommonAgentWebActivity extends BaseActivity {
                 //积分获取规则
                 mBookBundle=new Bundle();
                 currentFragment= CommonAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
-                String url11 = "http://appweb.vendor.example/integral/integralRules.html";
+                String url11 = getString(R.string.base_url) + "integral/integralRules.html";
                 mBookBundle.putString("type_key", url11);
                 break;
 
@@ -256,29 +256,29 @@ public class CommonAgentWebActivity extends BaseActivity {
                 //统计
                 mBookBundle=new Bundle();
                 currentFragment= CommonAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
-                String url12 = "http://appweb.vendor.example/integral/statistics.html";
+                String url12 = getString(R.string.base_url) + "integral/statistics.html";
                 mBookBundle.putString("type_key", url12);
                 break;
             case 13:
                 mBookBundle=new Bundle();
                 currentFragment= CommonAgentWebFragment.newInstance(mBookBundle);
-                transaction.g(R.id.container_framelayout,
+                transaction.add(R.id.container_framelayout,
                         currentFragment, BaseMvpFragment.class.getName());
-                String url13 = "http://appweb.vendor.example/aftersalesresources/regagr.html";
+                String url13 = getString(R.string.base_url) + "aftersalesresources/regagr.html";
                 mBookBundle.putString("type_key", url13);
                 break;
         }
 
-        transaction.q();
+        transaction.commit();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are passed on to the fragment that showContentFragment added.
-        currentFragment.onActivityResult(requestCode,resultCode,data);
+        if (currentFragment != null) currentFragment.onActivityResult(requestCode,resultCode,data);
     }
 
     @Override
@@ -289,9 +289,8 @@ public class CommonAgentWebActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The fragment sees the key first and consumes it by returning true; otherwise default
-        // activity handling runs. The cast requires every fragment shown here to be a
-        // BaseMvpFragment.
-        KeyEventListener fragment = (BaseMvpFragment) currentFragment;
+        // activity handling runs. Every fragment shown here is a KeyEventListener.
+        KeyEventListener fragment = (KeyEventListener) currentFragment;
         if (fragment != null) {
             if(fragment.onKey(keyCode,event)) {
                 return true;

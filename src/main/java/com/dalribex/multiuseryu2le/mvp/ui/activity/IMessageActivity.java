@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
-import dao.DaoManager;
+import db.DaoManager;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 

@@ -48,10 +48,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     private Fragment currentFragment, initialFragment;
 
     /**
-     * Static, so it is shared by every instance: the last start or startForResult call decides
-     * which fragment initFragment creates. It is never cleared.
+     * Intent extra naming the first fragment's class, read by initFragment (so it survives recreation).
      */
-    private static Class<?> pendingFragmentClass;
+    private static final String EXTRA_FRAGMENT_CLASS = "fragment_class";
 
     // 请求码、返回码是整数token;
     public final static int DEFAULT_REQUEST_CODE = 100;//启动和返回的code
@@ -85,7 +84,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             // Ticks reach the fragment only while the verification step is in the container. On
             // other steps only countdownMillis changes.
             Fragment fragment = fragmentManager.findFragmentById(R.id.content_register);
-            if (fragment.getClass().getName().equals(RegisterVerificationCodeFragment.class.getName())) {
+            if (fragment != null && fragment.getClass().getName().equals(RegisterVerificationCodeFragment.class.getName())) {
                 Message msg = new Message();
                 msg.what = RegisterActivity.MSG_COUNTDOWN;
                 msg.obj = millisUntilFinished;
@@ -99,7 +98,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             // countdownMillis when the countdown ends.
             countdownMillis = 0;//这里存住剩余时间
             Fragment fragment = fragmentManager.findFragmentById(R.id.content_register);
-            if (fragment.getClass().getName().equals(RegisterVerificationCodeFragment.class.getName())) {
+            if (fragment != null && fragment.getClass().getName().equals(RegisterVerificationCodeFragment.class.getName())) {
                 Message msg = new Message();
                 msg.what = RegisterActivity.MSG_COUNTDOWN;
                 msg.obj = countdownMillis;
@@ -112,10 +111,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * 启动activity
      */
     public static void start(Context context, Class<?> fragmentClass, Bundle bundle) {
-        // Stored before launching because the new instance reads it in initData, not from the
-        // intent.
-        pendingFragmentClass = fragmentClass;
         Intent starter = new Intent(context, RegisterActivity.class);
+        starter.putExtra(EXTRA_FRAGMENT_CLASS, fragmentClass);
         if (bundle != null) {
             starter.putExtras(bundle);
         }
@@ -126,8 +123,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * 启动activity并等待返回结果
      */
     public static void startForResult(Activity context, Class<?> fragmentClass, Bundle bundle, int requestCode) {
-        pendingFragmentClass = fragmentClass;
         Intent starter = new Intent(context, RegisterActivity.class);
+        starter.putExtra(EXTRA_FRAGMENT_CLASS, fragmentClass);
         if (bundle != null) {
             starter.putExtras(bundle);
         }
@@ -174,6 +171,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         fragmentManager = getSupportFragmentManager();
         // fragmentManager is assigned first, so later back handling and lookups have a manager
         // even when no class is pending and the container stays empty.
+        Class<?> pendingFragmentClass = (Class<?>) getIntent().getSerializableExtra(EXTRA_FRAGMENT_CLASS);
         if (pendingFragmentClass == null) {
             return;
         }
@@ -204,7 +202,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
                     FragmentManager.BackStackEntry entry = fragmentManager.getBackStackEntryAt(i);
                     if (fragment.getClass().getName().equals(entry.getName())) {
-                        fragmentManager.n1(entry.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        fragmentManager.popBackStack(entry.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
                 }
             }
@@ -216,18 +214,18 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             }
 
             if (currentFragment != null) {
-                transaction.y(currentFragment);
+                transaction.hide(currentFragment);
             }
             // A new fragment gets its class name as both tag and back stack name. The lookup above
             // depends on that naming.
             if (!fragment.isAdded()) {
                 transaction
-                        .g(R.id.content_register, fragment, fragment.getClass().getName())
+                        .add(R.id.content_register, fragment, fragment.getClass().getName())
                         .addToBackStack(fragment.getClass().getName());
             } else {
-                transaction.T(fragment);
+                transaction.show(fragment);
             }
-            transaction.r();
+            transaction.commit();
             currentFragment = fragment;
         }
     }
@@ -262,12 +260,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void onBackPressed() {
         Fragment fragment = fragmentManager.findFragmentById(R.id.content_register);
-        // Back on the phone-entry step finishes the activity. On every other step it is passed to
-        // the fragment manager.
-        if (fragment.getClass().getName().equals(RegisterPhoneFragment.class.getName())) {
+        // Back on the phone-entry step, or with an empty container, finishes the activity. On
+        // every other step it is passed to the fragment manager.
+        if (fragment == null || fragment.getClass().getName().equals(RegisterPhoneFragment.class.getName())) {
             killMyself();
         } else {
-            fragmentManager.l1();
+            fragmentManager.popBackStack();
         }
     }
 

@@ -142,10 +142,10 @@ public class SubMainActivity extends BaseActivity<SubMainPresenter> implements L
             if (baseFragment.getChildFragmentManager().getBackStackEntryCount() <= 1) {
                 finish();
             } else {
-                baseFragment.getChildFragmentManager().l1();
+                baseFragment.getChildFragmentManager().popBackStack();
             }
         } else {
-            getSupportFragmentManager().l1();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -181,6 +181,9 @@ public class SubMainActivity extends BaseActivity<SubMainPresenter> implements L
 
     private void createInitialFragment() {
         fragmentManager = getSupportFragmentManager();
+        if (getIntent().hasExtra("sub_main_fragment_class")) {
+            pendingFragmentClass = (Class<?>) getIntent().getSerializableExtra("sub_main_fragment_class");
+        }
         // With no pending class, nothing is shown and the root layout stays empty.
         if (pendingFragmentClass == null) {
             return;
@@ -199,10 +202,9 @@ public class SubMainActivity extends BaseActivity<SubMainPresenter> implements L
     }
 
     public static void start(Context context, Class<?> fragmentClass, Bundle bundle) {
-        // Static and shared: the last caller's class is used by the next instance and never
-        // cleared.
+        // The class also travels in the intent, so a recreated activity shows the same fragment.
         pendingFragmentClass = fragmentClass;
-        Intent starter = new Intent(context, SubMainActivity.class);
+        Intent starter = new Intent(context, SubMainActivity.class).putExtra("sub_main_fragment_class", fragmentClass);
         if (bundle != null) {
             starter.putExtras(bundle);
         }
@@ -216,15 +218,15 @@ public class SubMainActivity extends BaseActivity<SubMainPresenter> implements L
                 for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
                     FragmentManager.BackStackEntry entry = fragmentManager.getBackStackEntryAt(i);
                     if (fragment.getClass().getName().equals(entry.getName())) {
-                        fragmentManager.n1(entry.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        fragmentManager.popBackStack(entry.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
                 }
             }
             // Every shown fragment, new or not, gets a back stack entry named by its class.
             // onBackPressed counts these entries.
             transaction.addToBackStack(fragment.getClass().getName());
-            transaction.D(getContainerId(), fragment, fragment.getClass().getName())
-                    .r();
+            transaction.replace(getContainerId(), fragment, fragment.getClass().getName())
+                    .commit();
             currentFragment = fragment;
         }
     }
@@ -303,7 +305,7 @@ public class SubMainActivity extends BaseActivity<SubMainPresenter> implements L
                                 } else {
                                     UMImage thumb;
                                     if (withLogo) {
-                                        Bitmap sharedBitmap = BitmapUtils.composeShareBitmap(SubMainActivity.this, extras[1], shareBitmap);
+                                        Bitmap sharedBitmap = BitmapUtils.createLogoPoster(SubMainActivity.this, extras[1], shareBitmap);
                                         thumb = new UMImage(SubMainActivity.this, sharedBitmap);
                                     } else {
                                         thumb = new UMImage(SubMainActivity.this, shareBitmap);
@@ -319,7 +321,7 @@ public class SubMainActivity extends BaseActivity<SubMainPresenter> implements L
                             } else {
                                 UMImage thumb;
                                 if (withLogo) {
-                                    Bitmap sharedBitmap = BitmapUtils.composeShareBitmap(SubMainActivity.this, extras[1], shareBitmap);
+                                    Bitmap sharedBitmap = BitmapUtils.createLogoPoster(SubMainActivity.this, extras[1], shareBitmap);
                                     thumb = new UMImage(SubMainActivity.this, sharedBitmap);
                                 } else {
                                     thumb = new UMImage(SubMainActivity.this, shareBitmap);

@@ -22,7 +22,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.luck.picture.lib.decoration.RecycleViewDivider;
+import com.dalribex.multiuseryu2le.mvp.ui.widgets.RecycleViewDivider;
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.di.component.DaggerUserAddressComponent;
 import com.dalribex.multiuseryu2le.mvp.model.entity.AddressEntity;
@@ -46,7 +46,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 /**
  * 收货地址，列表
  */
-public class UserAddressActivity extends BaseActivity<UserAddressPresenter> implements AddressContract.View {
+public class UserAddressActivity extends BaseActivity<UserAddressPresenter> implements AddressContract.View2 {
     @BindView(R.id.topbar)
     QMUITopBarLayout mTopBar;
     @BindView(R.id.load_view)
@@ -94,7 +94,7 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter> impl
         mRecyclerView.setAdapter(adapter);
         adapter.setAnimationFirstOnly(true);
         adapter.setAdapterAnimation(new ScaleInAnimation());
-        mRecyclerView.h(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,
                 R.drawable.divider_for_recycler));
         //列表内控件的点击事件
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
@@ -258,14 +258,14 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter> impl
     }
 
     /**
-     * Moves state 0 from the tracked row, which is reset to 1, to position. Both indexes must
-     * still be valid in addressList.
+     * Moves state 0 to position; every other row is reset to 1. position must still be valid in
+     * addressList.
      */
     @Override
     public void showSaveResult(int position) {
         //上一个默认地址
-        if (selectedPosition != -1) {
-            addressList.get(selectedPosition).setState(1);
+        for (AddressEntity address : addressList) {
+            address.setState(1);
         }
         //选中项
         addressList.get(position).setState(0);

@@ -63,7 +63,7 @@ public class AdsConfigContentAdapter extends BaseQuickAdapter<AdsContentEntity,B
                     if(item.getMediclType() == PictureMimeType.ofImage()){
                         tvDuration.setVisibility(View.GONE);
                     }else if(item.getMediclType() == PictureMimeType.ofVideo()){
-                        String time = DateUtils.timeParse(item.getDuration() );
+                        String time = DateUtils.formatDurationTime(item.getDuration() );
                         tvDuration.setText(time);
                         tvDuration.setVisibility(View.VISIBLE);
                     }
@@ -75,6 +75,14 @@ public class AdsConfigContentAdapter extends BaseQuickAdapter<AdsContentEntity,B
                     break;
             }
         }
+    }
+
+    /**
+     * The add row has no entry behind it, so its position gives null instead of throwing.
+     */
+    @Override
+    public AdsContentEntity getItem(int position) {
+        return getItemOrNull(position);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.model.entity.IMessageEntity;
 import com.dalribex.multiuseryu2le.mvp.ui.sqllite.dao.IMessageEntityDao;
 
-import database.DaoManager;
+import db.DaoManager;
 
 import java.util.List;
 

@@ -80,7 +80,7 @@ public class AboutFragment extends BaseFragment<AboutPresenter> implements Updat
     }
 
     private void checkUpdate() {
-        AlarmRuleRequest.checkUpdate(getContext());
+        mPresenter.checkAppUpdate(getContext());
     }
 
     @OnClick(R.id.btn_check_version)

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
-import contract.AdsConfigContract;
+import app.contract.MainContract;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -39,6 +39,7 @@ import com.jess.arms.utils.Preconditions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.di.component.AdsConfigComponent2;
@@ -54,6 +55,7 @@ import com.dalribex.multiuseryu2le.mvp.ui.adapter.AdsModelItemAdapter;
 import com.dalribex.multiuseryu2le.mvp.ui.upload.OssUploader;
 import com.dalribex.multiuseryu2le.mvp.ui.widgets.UpLoadingProbarDialog;
 import com.dalribex.multiuseryu2le.mvp.ui.widgets.dialog.DefaultInputPopWindow;
+import com.dalribex.multiuseryu2le.util.GlideEngine;
 import com.dalribex.multiuseryu2le.util.ImageLoader;
 import com.dalribex.multiuseryu2le.util.LoadingDialogManager;
 import com.dalribex.multiuseryu2le.util.ToastUtil;
@@ -72,7 +74,7 @@ import razerdp.basepopup.BasePopupWindow;
  * Screen for building an ad configuration: pick a template, fill each of its items with images,
  * videos or a web address, then upload the media and submit the result.
  */
-public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implements AdsConfigContract.View {
+public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implements MainContract.View2 {
 
   @BindView(R.id.topbar)
   QMUITopBarLayout mTopBar;
@@ -180,7 +182,7 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
       @Override
       public void onClick(View v) {
         //提交上传数据
-        mPresenter.getAlibabaConfig(getContext());
+        mPresenter.loadAlibabaConfig(getContext());
       }
     });
   }
@@ -197,8 +199,8 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
   private void loadModels() {
     if (device != null) {
       mLoadView.setStatus(10);
-      mPresenter.requestAdsModels(getContext(), device.getDevice_type_id());
-      mPresenter.requestDeviceTypeAds(getContext(), device.getDevice_type_id());
+      mPresenter.loadAds(getContext(), device.getDevice_type_id());
+      mPresenter.loadAdsList(getContext(), device.getDevice_type_id());
     } else {
       mLoadView.setStatus(13);
     }
@@ -220,7 +222,7 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
           }
           if (itemType == 1 || itemType == 3) {
             //视频 图片
-            mPresenter.selectMedia(getContext(), itemType != 1 ? true : false);
+            mPresenter.requestPermissions(getContext(), itemType != 1 ? true : false);
           } else if (itemType == 2) {
             //网页
             showWebUrlInput(null);
@@ -235,7 +237,7 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
               entity.setPath(contentEntity.getLocalPath());
               list.add(entity);
             }
-            PictureSelector.create(AdsConfigFragment.this).externalPicturePreview(position, list);
+            PictureSelector.create(AdsConfigFragment.this).externalPicturePreview(position, list, 0);
           } else if (itemType == 3) {
             //播放视频
             PictureSelector.create(AdsConfigFragment.this).externalPictureVideo(contentAdapter.getData().get(position).getLocalPath());
@@ -277,7 +279,7 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
       @Override
       public void onClick(View v) {
         if (itemType != -1) {
-          mPresenter.selectMedia(getContext(), itemType != 1 ? true : false);
+          mPresenter.requestPermissions(getContext(), itemType != 1 ? true : false);
         }
       }
     });
@@ -323,13 +325,13 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
     snapHelper.attachToRecyclerView(mRecyclerModelView);
     modelAdapter = new AdsModelItemAdapter(getContext());
     mRecyclerModelView.setAdapter(modelAdapter);
-    mRecyclerModelView.l(new RecyclerView.OnScrollListener() {
+    mRecyclerModelView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         //滑到了另一个模板时，更新背景和子项
-        if (modelIndex != layoutManager.x2()) {
-          modelIndex = layoutManager.x2();
+        if (modelIndex != layoutManager.findFirstVisibleItemPosition()) {
+          modelIndex = layoutManager.findFirstVisibleItemPosition();
           List<AdsModelEntity.AdsModel> list = modelAdapter.getData();
           String url = list.get(modelIndex % list.size()).getImg_url();
           if (!TextUtils.isEmpty(url)) {
@@ -482,10 +484,11 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
         .isCamera(true)
         .imageFormat(".png")// 拍照保存图片格式后缀
         .isZoomAnim(true)// 图片列表点击 缩放效果
-        .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间
         .enableCrop(false)// 是否裁剪
         .compress(false)// 是否压缩
-        .forResult(188);
+        .imageEngine(GlideEngine.createGlideEngine())
+        .forResult(188, PictureSelectionConfig.windowAnimationStyle.activityEnterAnimation,
+            com.luck.picture.lib.R.anim.picture_anim_fade_in);
   }
 
   @Override
@@ -611,7 +614,7 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
             loadingDialog.updateLoadingText(getString(R.string.pond_upload_last));
             loadingDialog.updateLoadingProbar(100);
           }
-          mPresenter.submitAdsConfig(getContext(), "" + device.getId(), currentModel.getId(), currentModel.getDevice_type_id(), entityArray.getAsJsonArray().toString());
+          mPresenter.updateAds(getContext(), "" + device.getId(), currentModel.getId(), currentModel.getDevice_type_id(), entityArray.getAsJsonArray().toString());
         } catch (Exception e) {
         }
       }

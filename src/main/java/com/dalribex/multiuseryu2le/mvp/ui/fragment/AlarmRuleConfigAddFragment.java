@@ -134,7 +134,7 @@ public class AlarmRuleConfigAddFragment extends BaseFragment<AlarmRuleConfigAddP
             } else {
                 showMessage(getString(R.string.alarm_rule_config_edit_success));
             }
-            getFragmentManager().l1();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -284,7 +284,7 @@ public class AlarmRuleConfigAddFragment extends BaseFragment<AlarmRuleConfigAddP
         } catch (Exception e) {
 
         }
-        e.submitAlarmRule(getContext(), map);
+        mPresenter.submitAlarmRule(getContext(), map);
     }
 
     private void showTimePicker(View clickView) {
@@ -306,7 +306,7 @@ public class AlarmRuleConfigAddFragment extends BaseFragment<AlarmRuleConfigAddP
                 .setMaxMillseconds(isDate ? (System.currentTimeMillis() + 10000 * 60 * 60 * 24 * 365L) : endMillis)
                 .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void onDateSet(androidx.fragment.app.c_2 timePickerView, long millseconds) {
+                    public void onDateSet(androidx.fragment.app.DialogFragment timePickerView, long millseconds) {
                         if (isDate) {
                             ((TextView) clickView).setText(DateUtils2.formatMillis(millseconds, DateUtils2.dateFormat));
                         } else {

@@ -29,7 +29,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.luck.picture.lib.decoration.RecycleViewDivider;
+import com.dalribex.multiuseryu2le.mvp.ui.widgets.RecycleViewDivider;
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.di.component.DaggerAlarmRuleConfigComponent;
 import com.dalribex.multiuseryu2le.mvp.model.entity.AlarmConfigEntity;
@@ -61,7 +61,7 @@ import org.simple.eventbus.EventBus;
 /**
  * @Description: 报警规则管理
  */
-public class AlarmRuleConfigFragment extends BaseFragment<AlarmRuleConfigPresenter> implements AlarmRuleConfigContract.View {
+public class AlarmRuleConfigFragment extends BaseFragment<AlarmRuleConfigPresenter> implements AlarmRuleConfigContract.View2 {
 
     @BindView(R.id.load_view)
     LoadDataLayout mLoadView;

@@ -42,7 +42,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
 
-public class BaseStationFragment extends BaseFragment<BaseStationPresenter> implements BaseStationContract.View {
+public class BaseStationFragment extends BaseFragment<BaseStationPresenter> implements BaseStationContract.View2 {
 
     @BindView(R.id.load_view)
     LoadDataLayout mLoadView;

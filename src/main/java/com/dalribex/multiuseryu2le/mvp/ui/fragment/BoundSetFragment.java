@@ -80,8 +80,8 @@ public class BoundSetFragment extends BaseFragment<BoundSetPresenter> implements
 		if (sensorTitle.getDeviceModel().equals("6_P")) {
 			mBtnSync.setVisibility(View.GONE);
 		}
-		DecimalTextWatcher.limitToTwoDecimals(mEditBottom);
-		DecimalTextWatcher.limitToTwoDecimals(mEditTop);
+		DecimalTextWatcher.limitDecimalPlaces(mEditBottom, 2);
+		DecimalTextWatcher.limitDecimalPlaces(mEditTop, 2);
 
 		String mainTitle = null, rangeStr = null;
 
@@ -330,7 +330,7 @@ public class BoundSetFragment extends BaseFragment<BoundSetPresenter> implements
 			case 105:// 浊度
 				break;
 		}
-		mPresenter.syncBound(getContext(), sensorTitle.getDeviceId(), sensorType);
+		mPresenter.loadOxygenTime(getContext(), sensorTitle.getDeviceId(), sensorType);
 	}
 
 	/**
@@ -361,7 +361,7 @@ public class BoundSetFragment extends BaseFragment<BoundSetPresenter> implements
 			// The trimmed text is sent as typed, so "7.50" stays "7.50" rather than becoming 7.5.
 			oxygen.setStart(tempBottom);
 			oxygen.setEnd(tempTop);
-			mPresenter.saveBound(getContext(), dataType, sensorTitle.getDeviceId(), oxygen);
+			mPresenter.sendDeviceConfig(getContext(), dataType, sensorTitle.getDeviceId(), oxygen);
 		} else {
 			showMessage(getString(R.string.bound_set_total_null_error));
 			mBtnSave.setEnabled(true);

@@ -45,7 +45,7 @@ import org.simple.eventbus.EventBus;
 
 /**
  * Screen for editing a sensor's work parameters. It fills the form from the arguments entity,
- * checks input against per-model ranges and hands the result to DeviceCalibrator. Values delivered
+ * checks input against per-model ranges and hands the result to the presenter. Values delivered
  * to showDeviceWorkParams refill the form.
  */
 public class DeviceWorkParamsFragment extends BaseFragment<DeviceWorkParamsPresenter>
@@ -116,10 +116,10 @@ public class DeviceWorkParamsFragment extends BaseFragment<DeviceWorkParamsPrese
         // overwritten by the entity's values whenever an entity is present.
         updateFormForDeviceModel();
         fillWorkParams(sensorTitle.getDeviceWorkParamsEntity());
-        DecimalTextWatcher.limitToTwoDecimals(mEditLow);
-        DecimalTextWatcher.limitToTwoDecimals(mEditCeiling);
-        DecimalTextWatcher.limitToTwoDecimals(mEditHigh);
-        DecimalTextWatcher.limitToTwoDecimals(mEditSalt);
+        DecimalTextWatcher.limitDecimalPlaces(mEditLow, 2);
+        DecimalTextWatcher.limitDecimalPlaces(mEditCeiling, 2);
+        DecimalTextWatcher.limitDecimalPlaces(mEditHigh, 2);
+        DecimalTextWatcher.limitDecimalPlaces(mEditSalt, 2);
     }
 
     /**
@@ -615,7 +615,7 @@ public class DeviceWorkParamsFragment extends BaseFragment<DeviceWorkParamsPrese
         }
         // This is reached only after every check has passed. Each failed check shows a toast and
         // returns without saving.
-        DeviceCalibrator.saveWorkParams(getContext(), deviceModel, sensorTitle.getDeviceId(), entity);
+        mPresenter.saveWorkParams(getContext(), deviceModel, sensorTitle.getDeviceId(), entity);
     }
 
     @Override
@@ -669,7 +669,7 @@ public class DeviceWorkParamsFragment extends BaseFragment<DeviceWorkParamsPrese
         }
         // A fetch goes out only when a comma-separated action list was chosen for the model.
         if (deviceAction != null && deviceAction.contains(",")) {
-            DeviceCalibrator.fetchWorkParams(getContext(), deviceModel, sensorTitle.getDeviceId(), deviceAction);
+            mPresenter.fetchWorkParams(getContext(), deviceModel, sensorTitle.getDeviceId(), deviceAction);
         }
     }
 

@@ -39,6 +39,7 @@ import java.util.List;
  * Lists extra functions in a two-column grid. Only the entry with id 1 opens a screen.
  */
 public class FunctionMainFragment extends BaseFragment<FunctionMainPresenter> implements GenericContract.GenericView {
+    private static final String TAG = "FunctionMainFragment";
 
     @BindView(R.id.topbar)
     QMUITopBarLayout mTopBar;

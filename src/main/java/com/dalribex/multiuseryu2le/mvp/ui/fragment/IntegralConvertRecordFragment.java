@@ -27,7 +27,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.luck.picture.lib.decoration.RecycleViewDivider;
+import com.dalribex.multiuseryu2le.mvp.ui.widgets.RecycleViewDivider;
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.di.component.DaggerIntegralConvertRecordComponent;
 import com.dalribex.multiuseryu2le.mvp.model.entity.ConvertOrderEntity;
@@ -79,7 +79,7 @@ public class IntegralConvertRecordFragment
     }
 
     private void initRecyclerView() {
-        mRecyclerView.h(new RecycleViewDivider(getActivity(), 1, 7, R.color.color_F8));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), 1, 7, R.color.color_F8));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new IntegralConvertRecordAdapter(getContext(), convertOrders);
         mRecyclerView.setAdapter(adapter);

@@ -44,7 +44,7 @@ class ItemMenuClickListener implements DialogInterface.OnClickListener {
             SubMainActivity.start(fragment.getContext(), AlarmConfigFragment.class, mBundle);
         } else {
             //删除
-            fragment.getPresenter().submitWithResult(fragment.getContext(), fragment.temAdapter.getData().get(position).getId(), position);
+            fragment.getPresenter().chart(fragment.getContext(), fragment.temAdapter.getData().get(position).getId(), position);
         }
         // The menu is dismissed after every choice, including delete.
         dialog.dismiss();

@@ -131,14 +131,14 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
     }
 
     private void fetchAllTerminals() {
-        mPresenter.loadStationData(getContext(), null);
+        mPresenter.save(getContext(), null);
     }
 
     /**
      * The total count comes first; showTotal then starts the page search.
      */
     private void reloadData() {
-        mPresenter.loadTotalCount();
+        mPresenter.count();
     }
 
     /**
@@ -147,11 +147,11 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
     private void searchTerminals() {
         // Search can be started by the button, the text watcher, load-more and the total-count
         // callback, so pending requests are cancelled before each new page is asked for.
-        mPresenter.cancelPendingRequests();
+        mPresenter.unDispose();
         String keyword = mEdSearch.getText().toString().trim();
         // The keyword is read again here rather than taken from the handler message, so the search
         // always uses the field's current text.
-        mPresenter.loadTerminalPage(getContext(), keyword, queryType, pageIndex, pageSize);
+        mPresenter.load(getContext(), keyword, queryType, pageIndex, pageSize);
     }
 
     private void setupRecyclerView() {
@@ -305,14 +305,14 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
                 @Override
                 public void onClick(View v) {
                     // The alarm-off view sends "1" and the alarm-on view sends "0".
-                    mPresenter.requestInfo(getContext(), "1");
+                    mPresenter.deviceInfo(getContext(), "1");
                     addPopupWindow.dismissWithOutAnimate();
                 }
             });
             addPopupWindow.getAlarmOnView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mPresenter.requestInfo(getContext(), "0");
+                    mPresenter.deviceInfo(getContext(), "0");
                     addPopupWindow.dismissWithOutAnimate();
                 }
             });
@@ -320,7 +320,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
         addPopupWindow.showPopupWindow(view);
     }
 
-    @OnClick(R.id.btn_search)
+    @OnClick(R.id.tv_search)
     void search(){
         searchTerminals();
     }
@@ -347,7 +347,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
                         return;
                     }
                     dialog.dismiss();
-                    mPresenter.updateFirstStatus(getContext(), temAdapter.getData().get(position).getId(), content.toString(), position);
+                    mPresenter.saveChannel(getContext(), temAdapter.getData().get(position).getId(), content.toString(), position);
                 } else {
                     showMessage(getString(R.string.tem_edit_name_error));
                 }
@@ -372,7 +372,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
                 // showDeleteStatus, which sets water_layer.
                 if (content != null && content.length() > 0) {
                     dialog.dismiss();
-                    mPresenter.updateThirdStatus(getContext(), temAdapter.getData().get(position).getId(), content.toString(), position);
+                    mPresenter.delete(getContext(), temAdapter.getData().get(position).getId(), content.toString(), position);
                 } else {
                     showMessage(getString(R.string.tem_edit_name_error));
                 }
@@ -397,7 +397,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
                 // showChartStatus, which sets the underwater upper limit.
                 if (content != null && content.length() > 0) {
                     dialog.dismiss();
-                    mPresenter.updateSecondStatus(getContext(), temAdapter.getData().get(position).getId(), content.toString(), position);
+                    mPresenter.choose(getContext(), temAdapter.getData().get(position).getId(), content.toString(), position);
                 } else {
                     showMessage(getString(R.string.tem_edit_name_error));
                 }
@@ -482,7 +482,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
 
     @Override
     public void showTotal(int total) {
-        // The number returned by loadTotalCount becomes queryType for every later page request.
+        // The number returned by count becomes queryType for every later page request.
         queryType = total;
         searchTerminals();
     }
@@ -594,11 +594,11 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
         long startTime = DateUtils2.parseDateTime(DateUtils2.formatDate(_startTime, DateUtils2.DATE_FORMAT) + " 00:00:00") / 1000;
         // The five requests share one window and interval. Each response arrives in showChartData
         // with its type and this position.
-        mPresenter.exportCsv(getContext(), temAdapter.getData().get(event.getPosition()).getId() + "", "4", startTime + "", endTime + "", "30", event.getPosition());
-        mPresenter.exportCsv(getContext(), temAdapter.getData().get(event.getPosition()).getId() + "", "55", startTime + "", endTime + "", "30", event.getPosition());
-        mPresenter.exportCsv(getContext(), temAdapter.getData().get(event.getPosition()).getId() + "", "23", startTime + "", endTime + "", "30", event.getPosition());
-        mPresenter.exportCsv(getContext(), temAdapter.getData().get(event.getPosition()).getId() + "", "24", startTime + "", endTime + "", "30", event.getPosition());
-        mPresenter.exportCsv(getContext(), temAdapter.getData().get(event.getPosition()).getId() + "", "21", startTime + "", endTime + "", "30", event.getPosition());
+        mPresenter.exportChartCsv(getContext(), temAdapter.getData().get(event.getPosition()).getId() + "", "4", startTime + "", endTime + "", "30", event.getPosition());
+        mPresenter.exportChartCsv(getContext(), temAdapter.getData().get(event.getPosition()).getId() + "", "55", startTime + "", endTime + "", "30", event.getPosition());
+        mPresenter.exportChartCsv(getContext(), temAdapter.getData().get(event.getPosition()).getId() + "", "23", startTime + "", endTime + "", "30", event.getPosition());
+        mPresenter.exportChartCsv(getContext(), temAdapter.getData().get(event.getPosition()).getId() + "", "24", startTime + "", endTime + "", "30", event.getPosition());
+        mPresenter.exportChartCsv(getContext(), temAdapter.getData().get(event.getPosition()).getId() + "", "21", startTime + "", endTime + "", "30", event.getPosition());
     }
 
     @Override

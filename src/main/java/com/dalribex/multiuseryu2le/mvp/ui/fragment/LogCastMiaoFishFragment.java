@@ -327,7 +327,7 @@ public class LogCastMiaoFishFragment extends BaseFragment<LogCastMiaoFishPresent
                 .setType(Type.YEAR_MONTH_DAY_HOUR)
                 .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void onDateSet(androidx.fragment.app.c_2 timePickerView, long millseconds) {
+                    public void onDateSet(androidx.fragment.app.DialogFragment timePickerView, long millseconds) {
                         // The same picker serves both fields, and the flag decides which time and
                         // label receive the result.
                         if(isStockTime){

@@ -343,10 +343,10 @@ public class LogDailyFragment extends BaseFragment<LogDailyPresenter> implements
         int mod = time % 3600;
         time -= mod;
         // An id of -1 means the form holds a record that has not been saved yet. The pending
-        // entity keeps its values so onSaveSuccess can insert it with the server's id.
+        // entity keeps its values so showDailyResult can insert it with the server's id.
         if (mEntityId == -1) {
             mPendingEntity = new LogDailyDayEntity();
-            // The id stays -1 here. onSaveSuccess replaces it once the server returns one.
+            // The id stays -1 here. showDailyResult replaces it once the server returns one.
             mPendingEntity.setId(mEntityId);
             mPendingEntity.setPondModel(mSelectedPond);
             mPendingEntity.setDate(time);
@@ -397,7 +397,7 @@ public class LogDailyFragment extends BaseFragment<LogDailyPresenter> implements
                 mDayList = new ArrayList<>();
             }
             // A first load replaces the whole cache, including any entry inserted by
-            // onSaveSuccess.
+            // showDailyResult.
             if (mFirstLoad) {
                 mDayList.clear();
             }
@@ -452,7 +452,7 @@ public class LogDailyFragment extends BaseFragment<LogDailyPresenter> implements
     }
 
     @Override
-    public void onSaveSuccess(int id) {
+    public void showDailyResult(int id) {
         // This is a new record. It takes the server id, goes to the front of the cache, and the
         // reset mFirstLoad makes requestLogPage fetch page 1 again so the cache and total count
         // resync.
@@ -483,14 +483,14 @@ public class LogDailyFragment extends BaseFragment<LogDailyPresenter> implements
     }
 
     @Override
-    public void onPondsLoaded(boolean isOk, List<HomeDataEntity.PondDataEntity> ponds) {
+    public void showDailyPondList(boolean isOk, List<HomeDataEntity.PondDataEntity> ponds) {
         if (isOk && ponds != null) {
             showPondDialog(ponds);
         }
     }
 
     @Override
-    public void onSensorValueLoaded(PondSensorValueEntity value) {
+    public void showSensorValue(PondSensorValueEntity value) {
         if (value != null) {
             try {
                 // The sensor state is a JSON object. Key "0" fills water temperature and key "1"
@@ -539,7 +539,7 @@ public class LogDailyFragment extends BaseFragment<LogDailyPresenter> implements
     }
 
     @Override
-    public void onLogsLoaded(List<LogDailyDayEntity> dayList, int totalCount) {
+    public void showDailyLogs(List<LogDailyDayEntity> dayList, int totalCount) {
         if (dayList != null) {
             bindDayList(dayList);
             // The total is recorded only with a non-null list. Until then it stays -1, and the

@@ -267,7 +267,7 @@ public class LogFeedingFragment extends BaseFragment<LogFeedingPresenter> implem
                 .setType(Type.YEAR_MONTH_DAY_HOUR)
                 .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void onDateSet(androidx.fragment.app.c_2 timePickerDialog, long millSeconds) {
+                    public void onDateSet(androidx.fragment.app.DialogFragment timePickerDialog, long millSeconds) {
                         mTvTime.setText(DateUtils2.formatDate(millSeconds, DateUtils2.DEFAULT_FORMAT));
                         logTime = millSeconds;
                         updateSubmitState();

@@ -31,7 +31,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.luck.picture.lib.decoration.RecycleViewDivider;
+import com.dalribex.multiuseryu2le.mvp.ui.widgets.RecycleViewDivider;
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.di.component.DaggerLogHistoryComponent;
 import com.dalribex.multiuseryu2le.di.module.LogHistoryModule;
@@ -408,7 +408,7 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
                 .setCallBack(new OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(androidx.fragment.app.c_2 dialog, long dateTime)
+                    public void onDateSet(androidx.fragment.app.DialogFragment dialog, long dateTime)
                     {
                         mTvEndTime.setText(DateUtils2.formatMillis(dateTime, DateUtils2.DATE_FORMAT));
                         if (mStartTime == -1)
@@ -448,7 +448,7 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
                 .setCallBack(new OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(androidx.fragment.app.c_2 dialog, long dateTime)
+                    public void onDateSet(androidx.fragment.app.DialogFragment dialog, long dateTime)
                     {
 
                         mTvStartTime.setText(DateUtils2.formatMillis(dateTime, DateUtils2.DATE_FORMAT));

@@ -324,7 +324,7 @@ public class LogWaterFragment extends BaseFragment<LogWaterPresenter> implements
                 .setType(Type.YEAR_MONTH_DAY_HOUR)
                 .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void onDateSet(androidx.fragment.app.c_2 timePickerView, long millseconds) {
+                    public void onDateSet(androidx.fragment.app.DialogFragment timePickerView, long millseconds) {
                         mTvTime.setText(DateUtils2.formatMillis(millseconds,DateUtils2.DEFAULT_FORMAT));
                         logTimeMillis = millseconds;
                         updateSubmitState();

@@ -21,6 +21,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dalribex.multiuseryu2le.R;
@@ -35,6 +36,7 @@ import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.event.StringEvent;
 import com.dalribex.multiuseryu2le.mvp.ui.widgets.NumberRunningTextView;
 import com.dalribex.multiuseryu2le.mvp.ui.widgets.UpLoadingProbarDialog;
+import com.dalribex.multiuseryu2le.util.GlideEngine;
 import com.dalribex.multiuseryu2le.util.LoadingDialogManager;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.dalribex.multiuseryu2le.util.ToastUtil;
@@ -443,7 +445,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements Alibaba
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
         req.path = "/pages/aftersale/application?state=0";
         //拉起小程序页面的可带参路径
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 
@@ -518,9 +520,10 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements Alibaba
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".png")// 拍照保存图片格式后缀
                 .isZoomAnim(true)// 图片列表点击 缩放效果
-                .sizeMultiplier(0.5f)// glide 加载资源大小
                 .enableCrop(false)// 是否裁剪
                 .compress(false)// 是否压缩
-                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
+                .imageEngine(GlideEngine.createGlideEngine())
+                .forResult(PictureConfig.CHOOSE_REQUEST, PictureSelectionConfig.windowAnimationStyle.activityEnterAnimation,
+                        com.luck.picture.lib.R.anim.picture_anim_fade_in);//结果回调onActivityResult code
     }
 }

@@ -84,7 +84,7 @@ public class NoTitleAgentWebFragment extends BaseAgentWebFragment {
                             .setType(Type.YEAR_MONTH_DAY_HOUR)
                             .setCallBack(new OnDateSetListener() {
                                 @Override
-                                public void onDateSet(androidx.fragment.app.c_2 timePickerView, long millseconds) {
+                                public void onDateSet(androidx.fragment.app.DialogFragment timePickerView, long millseconds) {
                                     String dateString = DateUtils2.formatDate(millseconds, DateUtils2.DEFAULT_FORMAT);
                                     String selectTimeStamp = "" + (millseconds / 1000);
                                     callTimeScript(selectTimeStamp, dateString);

@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * Shows a device's timing entries from config key "25", each with a four-digit start and a work
  * value. Start times can be edited here and submitted through the presenter.
  */
-public class PollutionTimedTurnFragment extends BaseFragment<TimedTurnPresenter> implements UploadContract.View {
+public class PollutionTimedTurnFragment extends BaseFragment<TimedTurnPresenter> implements UploadContract.View2 {
 
     @BindView(R.id.load_view)
     LoadDataLayout mLoadView;
@@ -295,7 +295,7 @@ public class PollutionTimedTurnFragment extends BaseFragment<TimedTurnPresenter>
             return;
         }
         // Uses the same "25" key the config was read from, and assumes device is set.
-        mPresenter.submitTimedTurn(getContext(),"25",device.getDeviceId(),pollutions);
+        mPresenter.submitTurnConfig(getContext(),"25",device.getDeviceId(),pollutions);
 
     }
 

@@ -205,7 +205,7 @@ public class PondManagerFragment extends BaseFragment<PondManagerPresenter> impl
     }
 
     @Override
-    public void onPondAdded(boolean isSucc) {
+    public void onAddPondResult(boolean isSucc) {
         if (isSucc) {
             EventBus.getDefault().post(new MarkerEvent());
             killMyself();
@@ -314,7 +314,7 @@ public class PondManagerFragment extends BaseFragment<PondManagerPresenter> impl
     }
 
     @Override
-    public void onPondUpdated(boolean isSucc) {
+    public void onUpdatePondResult(boolean isSucc) {
         if (isSucc) {
             // MarkerEvent is posted before the activity finishes, so subscribers hear of the
             // change.
@@ -324,7 +324,7 @@ public class PondManagerFragment extends BaseFragment<PondManagerPresenter> impl
     }
 
     @Override
-    public void onPondDeleted(boolean isSucc) {
+    public void onRemovePondResult(boolean isSucc) {
         if (isSucc) {
             getActivity().onBackPressed();
         }

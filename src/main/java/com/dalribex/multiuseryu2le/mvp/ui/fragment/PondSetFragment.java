@@ -20,6 +20,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -32,6 +33,7 @@ import com.dalribex.multiuseryu2le.mvp.presenter.PondSetPresenter;
 import com.dalribex.multiuseryu2le.mvp.ui.event.FragmentEvent;
 import com.dalribex.multiuseryu2le.mvp.ui.event.TextEvent;
 import com.dalribex.multiuseryu2le.mvp.ui.widgets.UpLoadingProbarDialog;
+import com.dalribex.multiuseryu2le.util.GlideEngine;
 import com.dalribex.multiuseryu2le.util.LoadingDialogManager;
 import com.dalribex.multiuseryu2le.util.ToastUtil;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -46,7 +48,7 @@ import org.simple.eventbus.EventBus;
 /**
  * Settings page of an existing pond: view, edit basic, edit breed, upload picture, delete.
  */
-public class PondSetFragment extends BaseFragment<PondSetPresenter> implements PermissionContract.View {
+public class PondSetFragment extends BaseFragment<PondSetPresenter> implements PermissionContract.View2 {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout mTopBar;
@@ -238,10 +240,11 @@ public class PondSetFragment extends BaseFragment<PondSetPresenter> implements P
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".png")// 拍照保存图片格式后缀
                 .isZoomAnim(true)// 图片列表点击 缩放效果
-                .sizeMultiplier(0.5f)// 加载图片大小 0~1之间
+                .imageEngine(GlideEngine.createGlideEngine())// 加载图片
                 .enableCrop(false)// 是否裁剪
                 .compress(false)// 是否压缩
-                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST, PictureSelectionConfig.windowAnimationStyle.activityEnterAnimation,
+                        com.luck.picture.lib.R.anim.picture_anim_fade_in);//结果回调onActivityResult code
     }
 
     @Override

@@ -44,6 +44,7 @@ import java.util.List;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class PondSortFragment extends BaseFragment<PondSortPresenter> implements PondInfoContract.View2 {
+    private static final String TAG = "PondSortFragment";
 
     @BindView(R.id.topbar)
     QMUITopBarLayout    mTopBar;

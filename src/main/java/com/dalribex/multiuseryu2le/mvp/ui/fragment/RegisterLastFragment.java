@@ -58,7 +58,7 @@ public class RegisterLastFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case -1:
-                    shouldShowRequestPermissionRationale("无法定位，部分功能将无法正常使用");
+                    ((RegisterActivity) getActivity()).showMessage("无法定位，部分功能将无法正常使用");
                     break;
                 case 1:
                     System.out.println("定位成功");
@@ -131,6 +131,13 @@ public class RegisterLastFragment extends BaseFragment {
         if (getArguments() != null) {
             userToken = getArguments().getString("userToken");
         }
+    }
+
+    /**
+     * Messages from RegisterActivity (4 = the reverse-geocoding answer), handled by setData.
+     */
+    public void handleMessage(Message msg) {
+        setData(msg);
     }
 
     @Override

@@ -246,7 +246,7 @@ public class RelationFragment extends BaseFragment<RelationPresenter> implements
     @Override
     public void onRefreshComplete() {
         if (superiorFragment != null) {
-            superiorFragment.refreshList();
+            superiorFragment.loadRelationData();
         }
     }
 
@@ -260,7 +260,7 @@ public class RelationFragment extends BaseFragment<RelationPresenter> implements
             return;
         }
         dataLoading = true;
-        mPresenter.getTecherList(getContext());
+        mPresenter.loadTeachers(getContext());
     }
 
     /**
@@ -291,7 +291,7 @@ public class RelationFragment extends BaseFragment<RelationPresenter> implements
     }
 
     private void sendRelationRequest(String juniorsId, final String status) {
-        mPresenter.handleRelationRequest(getContext(), juniorsId, status, 1);
+        mPresenter.bindRelation(getContext(), juniorsId, status, 1);
 
     }
 

@@ -71,7 +71,7 @@ public class SensorSetMainFragment extends BaseFragment {
             /*设置右侧文字*/
             TextView view = new TextView(getContext());
             view.setText(getString(R.string.host_information_title));
-            view.setTextColor(ContextCompat.e(getContext(), R.color.white));
+            view.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             view.setGravity(Gravity.CENTER);
             //文字大小
             view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
@@ -159,12 +159,12 @@ public class SensorSetMainFragment extends BaseFragment {
             //通告右侧菜单初始状态为空
             mToolBar.n();
         }
-        FragmentTransaction transaction = childFragmentManager.r();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         if (childFragmentManager.findFragmentByTag(fragment.getClass().getName()) != null) {
-            for (int i = 0; i < childFragmentManager.z0(); i++) {
+            for (int i = 0; i < childFragmentManager.getBackStackEntryCount(); i++) {
                 FragmentManager.BackStackEntry entry = childFragmentManager.getBackStackEntryAt(i);
                 if (fragment.getClass().getName().equals(entry.getName())) {
-                    childFragmentManager.n1(entry.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    childFragmentManager.popBackStack(entry.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
             }
         }
@@ -190,7 +190,7 @@ public class SensorSetMainFragment extends BaseFragment {
         // The entry name equals the class name so the pop loop above can find it on a later
         // switch.
         transaction.addToBackStack(fragment.getClass().getName());
-        transaction.D(getFragmentContainerId(), fragment, fragment.getClass().getName()).r();
+        transaction.replace(getFragmentContainerId(), fragment, fragment.getClass().getName()).commit();
         currentFragment = fragment;
     }
 

@@ -60,7 +60,7 @@ public class SetKBFragment extends BaseFragment<SetKBPresenter> implements Devic
      * 同步KB参数
      */
     private void syncDevice() {
-        mPresenter.syncKb(getContext(),
+        mPresenter.fetchKbConfig(getContext(),
                 sensorTitle.getDeviceId(),
                 "23");
     }
@@ -103,7 +103,7 @@ public class SetKBFragment extends BaseFragment<SetKBPresenter> implements Devic
                 }
                 DeviceWorkParamsEntity.KBEntity kbEntity = new DeviceWorkParamsEntity.KBEntity();
                 kbEntity.setB(sensorB);
-                mPresenter.saveKb(getContext(), sensorTitle.getDeviceId(), kbEntity);
+                mPresenter.sendKbConfig(getContext(), sensorTitle.getDeviceId(), kbEntity);
             }else {
                 showMessage(getString(R.string.calibration501_kb_set_null_error));
             }
@@ -128,7 +128,7 @@ public class SetKBFragment extends BaseFragment<SetKBPresenter> implements Devic
             DeviceWorkParamsEntity.KBEntity kbEntity = new DeviceWorkParamsEntity.KBEntity();
             kbEntity.setK(sensorK);
             kbEntity.setB(sensorB);
-            mPresenter.saveKb(getContext(), sensorTitle.getDeviceId(), kbEntity);
+            mPresenter.sendKbConfig(getContext(), sensorTitle.getDeviceId(), kbEntity);
         }
     }
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import contract.WirelessSwitchContract;
+import app.contract.WirelessSwitchContract2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -68,7 +68,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 //抛石器
-public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements WirelessSwitchContract.WirelessSwitchView {
+public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements WirelessSwitchContract2.WirelessSwitchView {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout mTopBar;

@@ -286,7 +286,7 @@ public class ThrowerSettingFragment extends BaseFragment<ThrowerSettingPresenter
             }else
             {
                 updateSignalIcon("-1");
-                mTvOnlineState.setTextColor(androidx.core.content.ContextCompat.e(mContext, R.color.color_limit_low));
+                mTvOnlineState.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_limit_low));
                 mTvOnlineState.setText(R.string.common_offline);
             }
 

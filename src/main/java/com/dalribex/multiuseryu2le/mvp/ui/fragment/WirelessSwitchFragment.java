@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * Screen with two modes, pond view and switch view, chosen by isPondMode; the top-bar icon flips
  * between them and the list is rebuilt for the new mode.
  */
-public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter>implements WirelessSwitchContract.View {
+public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter>implements WirelessSwitchContract.View2 {
     @BindView(R.id.topbar)
     QMUITopBarLayout mTopBar;
     @BindView(R.id.load_view)

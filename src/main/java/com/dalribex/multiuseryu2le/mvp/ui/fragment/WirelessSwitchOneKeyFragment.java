@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import contract.WirelessSwitchOneKeyContract;
+import app.contract.ImageUploadContract;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -35,7 +35,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WirelessSwitchOneKeyFragment extends BaseFragment<WirelessSwitchOneKeyPresenter>implements WirelessSwitchOneKeyContract.View {
+public class WirelessSwitchOneKeyFragment extends BaseFragment<WirelessSwitchOneKeyPresenter>implements ImageUploadContract.View2 {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout mTopBar;

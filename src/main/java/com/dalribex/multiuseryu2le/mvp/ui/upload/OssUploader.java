@@ -18,6 +18,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.util.RandomUtils;
 import com.dalribex.multiuseryu2le.util.DateUtils2;
 
@@ -41,9 +42,18 @@ public class OssUploader {
      */
     private static OssUploader instance = null;
     /**
-     * The success URLs below repeat this host as a literal, so change both together.
+     * OSS is reached at the server's base URL (the base_url setting), and the success URLs below are
+     * built from it. For an IP endpoint the SDK takes the Host header from the configuration and
+     * asks for "//object-key"; with the server also set as the proxy, that path travels inside a
+     * full URL, where the server can parse it.
      */
-    private static final String ENDPOINT = "http://oss-cn-shanghai.aliyuncs.com";
+    private String endpoint(Context context) {
+        android.net.Uri base = android.net.Uri.parse(context.getString(R.string.base_url));
+        clientConfig.setIpWithHeader(base.getEncodedAuthority());
+        clientConfig.setProxyHost(base.getHost());
+        clientConfig.setProxyPort(base.getPort());
+        return context.getString(R.string.base_url).replaceAll("/+$", "");
+    }
     private ClientConfiguration clientConfig;
     private static final String BUCKET_NAME = "yu2le";
     private boolean configured = false;
@@ -121,7 +131,7 @@ public class OssUploader {
                 TextUtils.isEmpty(securityToken) ? "" : securityToken);
         // A new client is built for each call from the supplied STS credentials. Only clientConfig
         // is shared.
-        OSS oss = new OSSClient(context, ENDPOINT, stsTokenCredentialProvider, clientConfig);
+        OSS oss = new OSSClient(context, endpoint(context), stsTokenCredentialProvider, clientConfig);
 
         // 创建上传请求
         PutObjectRequest put = new PutObjectRequest(BUCKET_NAME, objectKey, filePath);
@@ -156,7 +166,7 @@ public class OssUploader {
                 Message msg = new Message();
                 msg.what = 0;
                 // Path-style URL made of the endpoint host, then the bucket, then the object key.
-                msg.obj = "http://oss-cn-shanghai.aliyuncs.com" + "/" + BUCKET_NAME + "/" + objectKey;
+                msg.obj = endpoint(context) + "/" + BUCKET_NAME + "/" + objectKey;
                 if (null != handler) {
                     handler.sendMessage(msg);
                 }
@@ -227,7 +237,7 @@ public class OssUploader {
 
         OSSStsTokenCredentialProvider stsTokenCredentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret,
                 TextUtils.isEmpty(securityToken) ? "" : securityToken);
-        final OSS oss = new OSSClient(context, ENDPOINT, stsTokenCredentialProvider, clientConfig);
+        final OSS oss = new OSSClient(context, endpoint(context), stsTokenCredentialProvider, clientConfig);
 
         String[] split = filePath.split("\\.");
         // 文件后缀
@@ -269,7 +279,7 @@ public class OssUploader {
                 Log.d("putSuccess", "上传成功" +filePaths.size());
                 Message msg = new Message();
                 msg.what = 0;
-                msg.obj = "http://oss-cn-shanghai.aliyuncs.com" + "/" + BUCKET_NAME + "/" + objectKey;
+                msg.obj = endpoint(context) + "/" + BUCKET_NAME + "/" + objectKey;
                 if (null != handler) {
                 handler.sendMessage(msg);}
                 // The path is removed only after success, so the head stays the file being

@@ -35,7 +35,7 @@ public class MessageDaoSession extends AbstractDaoSession {
         iMessageEntityDaoConfig.clearIdentityScope();
     }
 
-    public IMessageEntityDao getMessageEntityDao() {
+    public IMessageEntityDao getIMessageEntityDao() {
         return messageEntityDao;
     }
 

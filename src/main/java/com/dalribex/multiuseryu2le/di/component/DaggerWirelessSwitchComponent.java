@@ -1,0 +1,87 @@
+package com.dalribex.multiuseryu2le.di.component;
+
+import android.app.Application;
+
+import app.contract.WirelessSwitchContract;
+import com.dalribex.multiuseryu2le.mvp.model.WirelessSwitchModelFactory;
+import com.dalribex.multiuseryu2le.mvp.presenter.WirelessSwitchPresenter;
+import com.dalribex.multiuseryu2le.mvp.presenter.WirelessSwitchPresenterFactory;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchFragment;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import dagger.internal.InstanceFactory;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * WirelessSwitchComponent by hand: the view comes in through the builder, the model is WirelessSwitchModel
+ * and the shared services come from the AppComponent.
+ */
+public final class DaggerWirelessSwitchComponent implements WirelessSwitchComponent {
+    private static final String NOT_NULL = "Cannot return null from a non-@Nullable component method";
+
+    private final Provider<WirelessSwitchPresenter> presenterProvider;
+
+    private DaggerWirelessSwitchComponent(Builder builder) {
+        final AppComponent app = builder.appComponent;
+        Provider<IRepositoryManager> repositoryManager = () -> Preconditions.checkNotNull(app.repositoryManager(), NOT_NULL);
+        Provider<Gson> gson = () -> Preconditions.checkNotNull(app.gson(), NOT_NULL);
+        Provider<Application> application = () -> Preconditions.checkNotNull(app.application(), NOT_NULL);
+        Provider<RxErrorHandler> errorHandler = () -> Preconditions.checkNotNull(app.rxErrorHandler(), NOT_NULL);
+        Provider<ImageLoader> imageLoader = () -> Preconditions.checkNotNull(app.imageLoader(), NOT_NULL);
+        Provider<AppManager> appManager = () -> Preconditions.checkNotNull(app.appManager(), NOT_NULL);
+        // The module only binds the model class to its contract (@Binds), so the factory's model is used as the contract model.
+        Provider<WirelessSwitchContract.Model> model = DoubleCheck.provider((Provider) WirelessSwitchModelFactory.create(repositoryManager, gson, application));
+        Provider<WirelessSwitchContract.View2> view = InstanceFactory.create(builder.view);
+        this.presenterProvider = DoubleCheck.provider(WirelessSwitchPresenterFactory.create(
+                model, view, errorHandler, application, imageLoader, appManager));
+    }
+
+    public static WirelessSwitchComponent.Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(WirelessSwitchFragment instance) {
+        BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    }
+
+    private static final class Builder implements WirelessSwitchComponent.Builder {
+        private AppComponent appComponent;
+        private WirelessSwitchContract.View2 view;
+
+        private Builder() {
+        }
+
+        @Override
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public Builder view(WirelessSwitchContract.View2 view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public WirelessSwitchComponent build() {
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            if (view == null) {
+                throw new IllegalStateException(WirelessSwitchContract.View2.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerWirelessSwitchComponent(this);
+        }
+    }
+}

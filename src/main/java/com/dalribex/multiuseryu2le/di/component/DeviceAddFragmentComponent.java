@@ -1,0 +1,83 @@
+package com.dalribex.multiuseryu2le.di.component;
+
+import android.app.Application;
+
+import app.contract.DeviceListContract;
+import com.dalribex.multiuseryu2le.di.module.DeviceAddModule;
+import com.dalribex.multiuseryu2le.di.module.DeviceAddViewFactory;
+import com.dalribex.multiuseryu2le.mvp.model.DeviceAddModelFactory;
+import com.dalribex.multiuseryu2le.mvp.presenter.DeviceAddPresenter;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.DeviceAddFragment;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Injects DeviceAddFragment: DeviceAddModule gives the view and binds DeviceListContract.Model to
+ * DeviceAddModel; the shared services come from the AppComponent.
+ */
+public final class DeviceAddFragmentComponent {
+    private static final String NOT_NULL = "Cannot return null from a non-@Nullable component method";
+
+    private final Provider<DeviceAddPresenter> presenterProvider;
+
+    private DeviceAddFragmentComponent(Builder builder) {
+        final AppComponent app = builder.appComponent;
+        Provider<IRepositoryManager> repositoryManager = () -> Preconditions.checkNotNull(app.repositoryManager(), NOT_NULL);
+        Provider<Gson> gson = () -> Preconditions.checkNotNull(app.gson(), NOT_NULL);
+        Provider<Application> application = () -> Preconditions.checkNotNull(app.application(), NOT_NULL);
+        Provider<RxErrorHandler> errorHandler = () -> Preconditions.checkNotNull(app.rxErrorHandler(), NOT_NULL);
+        Provider<ImageLoader> imageLoader = () -> Preconditions.checkNotNull(app.imageLoader(), NOT_NULL);
+        Provider<AppManager> appManager = () -> Preconditions.checkNotNull(app.appManager(), NOT_NULL);
+        Provider<DeviceListContract.Model> model = DoubleCheck.provider(com.dalribex.multiuseryu2le.di.module.DeviceAddPresenterFactory.create(builder.module,
+                DoubleCheck.provider(DeviceAddModelFactory.create(repositoryManager, gson, application))));
+        Provider<DeviceListContract.View2> view = DoubleCheck.provider(DeviceAddViewFactory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(com.dalribex.multiuseryu2le.mvp.presenter.DeviceAddPresenterFactory.create(
+                model, view, errorHandler, application, imageLoader, appManager));
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public void inject(DeviceAddFragment instance) {
+        BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    }
+
+    public static final class Builder {
+        private AppComponent appComponent;
+        private DeviceAddModule module;
+
+        private Builder() {
+        }
+
+        public Builder initialize(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder deviceAddModule(DeviceAddModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public DeviceAddFragmentComponent build() {
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            if (module == null) {
+                throw new IllegalStateException(DeviceAddModule.class.getCanonicalName() + " must be set");
+            }
+            return new DeviceAddFragmentComponent(this);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.dalribex.multiuseryu2le.mvp.ui.fragment;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.dalribex.multiuseryu2le.R;
+
+/**
+ * The water-level calibration of one temperature probe (argument "data"). Only the title is shown so
+ * far; the three offsets and their saving are still to be built.
+ */
+public class TemTreasureCalibrationFragment extends Fragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        TextView title = new TextView(getContext());
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
+        title.setText(R.string.tem_calibartion_title);
+        return title;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Highcharts for Android (com.highsoft.highcharts.common.hichartsclasses): the members this app calls.
+package com.highsoft.highcharts.common.hichartsclasses;
+
+/** Chart options node (obfuscated name kept as the app calls it); holds what the app sets. */
+public class q5 extends HIFoundation {
+    public void h(v1.b_2 v0) {
+        put("h", v0);
+    }
+}
