@@ -41,6 +41,11 @@ public class StartApp {
             }
             System.out.println("== First screen: " + shown.getClass().getSimpleName());
             print(shown.getWindow().getDecorView());
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("== Dialog on it:");
+                print(dialog.getWindow().getDecorView());
+            }
         } finally {
             server.stop();
         }
