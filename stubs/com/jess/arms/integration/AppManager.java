@@ -5,6 +5,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.base.delegate.IActivity;
+import com.jess.arms.utils.ArmsUtils;
+
+import org.simple.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +44,14 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
     public synchronized void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         activities.remove(activity);
         activities.add(activity);
+        // An IActivity that is no BaseActivity gets its event bus and component here, as BaseActivity does itself.
+        if (activity instanceof IActivity && !(activity instanceof BaseActivity)) {
+            IActivity iActivity = (IActivity) activity;
+            if (iActivity.useEventBus()) {
+                EventBus.getDefault().register(activity);
+            }
+            iActivity.setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(activity));
+        }
     }
 
     @Override
@@ -49,6 +63,9 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
     @Override
     public synchronized void onActivityDestroyed(Activity activity) {
         activities.remove(activity);
+        if (activity instanceof IActivity && !(activity instanceof BaseActivity) && ((IActivity) activity).useEventBus()) {
+            EventBus.getDefault().unregister(activity);
+        }
     }
 
     @Override
