@@ -56,10 +56,6 @@ public class ShareAction {
         return this;
     }
 
-    public BaseMediaObject getMedia() {
-        return media;
-    }
-
     public String getText() {
         return text;
     }

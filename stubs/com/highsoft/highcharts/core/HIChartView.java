@@ -47,10 +47,6 @@ public class HIChartView extends View {
         invalidate();
     }
 
-    public k3_2 getOptions() {
-        return options;
-    }
-
     /** Shows the loading text over the chart. */
     public void Q(String text) {
         this.loadingText = text;

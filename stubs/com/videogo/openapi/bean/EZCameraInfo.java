@@ -47,10 +47,6 @@ public class EZCameraInfo implements Parcelable {
         return cameraNo;
     }
 
-    public void setCameraNo(int cameraNo) {
-        this.cameraNo = cameraNo;
-    }
-
     public String getCameraName() {
         return cameraName;
     }
@@ -62,14 +58,6 @@ public class EZCameraInfo implements Parcelable {
     /** 0 own camera, 1 shared out, 2 shared to this account. */
     public int getIsShared() {
         return isShared;
-    }
-
-    public void setIsShared(int isShared) {
-        this.isShared = isShared;
-    }
-
-    public int getVideoLevel() {
-        return videoLevel;
     }
 
     public void setVideoLevel(int videoLevel) {

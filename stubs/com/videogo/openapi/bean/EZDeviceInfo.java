@@ -58,10 +58,6 @@ public class EZDeviceInfo implements Parcelable {
         return deviceCover;
     }
 
-    public void setDeviceCover(String deviceCover) {
-        this.deviceCover = deviceCover;
-    }
-
     public int getStatus() {
         return status;
     }
@@ -76,10 +72,6 @@ public class EZDeviceInfo implements Parcelable {
 
     public List<EZCameraInfo> getCameraInfoList() {
         return cameraInfoList;
-    }
-
-    public void setCameraInfoList(List<EZCameraInfo> cameraInfoList) {
-        this.cameraInfoList = cameraInfoList;
     }
 
     @Override
