@@ -15,7 +15,7 @@ import server.StandInServer.Request;
 /**
  * What the app reads back from a device (its settings, its factory name) comes as JSON text in
  * data, which the app parses itself. Adding devices, the settings hub and its screens, algae prediction (inventory devices.md,
- * section 7). A host (table "hosts": id, name, SIM end date, the devices it carries and how they
+ * section 7), and renaming a camera. A host (table "hosts": id, name, SIM end date, the devices it carries and how they
  * relate) is what a serial number or QR code names; adding its devices copies them into the
  * user's "devices" table, which the home page lists. A device's settings live in its
  * "deviceConfig" JSON text, one entry per configType as the app sent it, so what a settings
@@ -43,6 +43,7 @@ final class DevicesEndpoints {
         s.route("POST", "wirteDevice/oxygenSensorCalibration", DevicesEndpoints::calibrateOxygen);
         s.route("POST", "wirteDevice/calibrationTime", DevicesEndpoints::syncClock);
         s.route("GET", "algaeDetection/algaeDetection", DevicesEndpoints::algae);
+        s.route("POST", "userCameraDevice/updaUserCameraDevicePond", DevicesEndpoints::renameCamera);
     }
 
     /** The user's device of that id, or null. */
@@ -302,6 +303,18 @@ final class DevicesEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty(id + "_controllerConfig", last);
         return Reply.ok("saved", data.toString());
+    }
+
+    /** Renames the user's camera (table "cameras", by its serial number). */
+    static Object renameCamera(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        JsonObject camera = r.state.find("cameras", "cameeraSerialNumber", r.param("cameeraSerialNumber"));
+        if (camera == null || !State.str(user, "id").equals(State.str(camera, "userId"))) return Reply.fail("no such camera");
+        String name = r.param("cameraName");
+        if (name == null || name.trim().isEmpty()) return Reply.fail("the name is empty");
+        camera.addProperty("cameraName", name);
+        return Reply.ok("renamed", name);
     }
 
     static Object calibrateOxygen(Request r) {

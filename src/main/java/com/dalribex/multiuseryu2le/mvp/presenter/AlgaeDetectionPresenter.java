@@ -29,7 +29,7 @@ import com.jess.arms.di.scope.FragmentScope;
  * ================================================
  */
 @FragmentScope
-public class AlgaeDetectionPresenter extends BasePresenter<FileDownloadContract.Model, FileDownloadContract.View> {
+public class AlgaeDetectionPresenter extends BasePresenter<FileDownloadContract.Model, FileDownloadContract.View2> {
 
     @Inject
     Application application;
@@ -41,7 +41,7 @@ public class AlgaeDetectionPresenter extends BasePresenter<FileDownloadContract.
     RxErrorHandler errorHandler;
 
     @Inject
-    public AlgaeDetectionPresenter(FileDownloadContract.Model model, FileDownloadContract.View rootView) {
+    public AlgaeDetectionPresenter(FileDownloadContract.Model model, FileDownloadContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ import butterknife.BindView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import contract.AlgaeDetectionContract;
+import app.contract.FileDownloadContract;
 
 import com.highsoft.highcharts.core.HIChartView;
 import com.jess.arms.base.BaseFragment;
@@ -62,7 +63,7 @@ import org.json.JSONObject;
  * keywords, one every five seconds, after which the scan stops and the summary is shown.
  */
 public class AlgaeDetectionFragment extends BaseFragment<AlgaeDetectionPresenter>
-        implements AlgaeDetectionContract.View {
+        implements FileDownloadContract.View2 {
 
     private String mArgData = null;
 
@@ -134,7 +135,7 @@ public class AlgaeDetectionFragment extends BaseFragment<AlgaeDetectionPresenter
     private String  summaryText  = null ;
 
     private void logData() {
-        DeviceCalibrator.log("" + mArgData);
+        Log.d("AlgaeDetection", "" + mArgData);
     }
 
     private void readArguments() {
@@ -546,6 +547,8 @@ public class AlgaeDetectionFragment extends BaseFragment<AlgaeDetectionPresenter
         setupTopBar();
         logData();
         initListeners();
+        mRadarScanView.startScan();
+        mPresenter.detectAlgae(mArgData);
     }
 
     @Override

@@ -1,0 +1,69 @@
+package com.dalribex.multiuseryu2le.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.AlgaeDetectionFragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Algae prediction of a device (J30). No screen of the app opens it, so it is started the way
+ * SubMainActivity.start would, with the device id as "data".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlgaeDetectionTest extends DeviceScreens {
+
+    private View open(String deviceId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubMainActivity.class)
+                .putExtra("sub_main_fragment_class", AlgaeDetectionFragment.class).putExtra("data", deviceId);
+        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, intent).setup().get();
+        idle();
+        return shown(sub).getView();
+    }
+
+    /** The scan reveals one result every five seconds, so this waits in real time. */
+    private static void waitForSummary(View v, String summary) {
+        long end = System.currentTimeMillis() + 45000;
+        while (!text(v, R.id.tv_algae_sum_result).endsWith(summary) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(text(v, R.id.tv_algae_sum_result), text(v, R.id.tv_algae_sum_result).endsWith(summary));
+    }
+
+    @Test
+    public void scanRevealsTheResultsAndTheForecast() {
+        View v = open("3001_1");
+        waitForSummary(v, "no algae bloom expected in the next three days");
+        ViewGroup keywords = v.findViewById(R.id.random_textview);
+        assertEquals(5, keywords.getChildCount());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.hi_chart).getVisibility());
+    }
+
+    @Test
+    public void aDeviceWithoutReadingsEndsWithTheServersAnswer() {
+        server.state().table("sensorValues").removeIf(row -> "3001_1".equals(row.get("deviceInfoId").getAsString()));
+        View v = open("3001_1");
+        waitForSummary(v, "the device has no readings yet");
+        assertEquals(0, ((ViewGroup) v.findViewById(R.id.random_textview)).getChildCount());
+    }
+}
