@@ -16,8 +16,8 @@ import server.StandInServer.Request;
  * What the app reads back from a device (its settings, its factory name) comes as JSON text in
  * data, which the app parses itself. Adding devices, the settings hub and its screens, algae prediction (inventory devices.md,
  * section 7), and renaming a camera. A host (table "hosts": id, name, SIM end date, the devices it carries and how they
- * relate) is what a serial number or QR code names; adding its devices copies them into the
- * user's "devices" table, which the home page lists. A device's settings live in its
+ * relate, with their factory settings) is what a serial number or QR code names; adding its
+ * devices copies them into the user's "devices" table, which the home page lists. A device's settings live in its
  * "deviceConfig" JSON text, one entry per configType as the app sent it, so what a settings
  * screen saves, a later read and the home page give back.
  */
@@ -136,7 +136,7 @@ final class DevicesEndpoints {
             row.addProperty("deviceAlarmCode", "00");
             row.addProperty("deviceDataUpdateTime", String.valueOf(System.currentTimeMillis() / 1000));
             row.add("deviceDataState", d.get("deviceDataState"));
-            row.addProperty("deviceConfig", "");
+            row.addProperty("deviceConfig", d.has("deviceConfig") ? State.str(d, "deviceConfig") : "");
             row.addProperty("deviceControllers", String.join(",", names));
             row.addProperty("deviceControllerIds", String.join(",", ids));
             r.state.table("devices").add(row);

@@ -17,7 +17,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +30,7 @@ public class AlgaeDetectionTest extends DeviceScreens {
     private View open(String deviceId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubMainActivity.class)
                 .putExtra("sub_main_fragment_class", AlgaeDetectionFragment.class).putExtra("data", deviceId);
-        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, intent).setup().get();
+        SubMainActivity sub = launch(SubMainActivity.class, intent);
         idle();
         return shown(sub).getView();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,12 +25,15 @@ import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -37,6 +41,8 @@ import server.StandInServer;
 /** The seeded user's session against the server stand-in, and the steps the device tests take. */
 public abstract class DeviceScreens {
     protected StandInServer server;
+    /** Destroyed after each test, so no screen of one test hears the next one's events. */
+    private final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -58,7 +64,20 @@ public abstract class DeviceScreens {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> activity : launched) {
+            try {
+                activity.pause().stop().destroy();
+            } catch (RuntimeException finishedAlready) {
+                // an activity the test closed is gone already
+            }
+        }
         server.stop();
+    }
+
+    protected <A extends Activity> A launch(Class<A> type, Intent intent) {
+        ActivityController<A> activity = Robolectric.buildActivity(type, intent).setup();
+        launched.add(activity);
+        return activity.get();
     }
 
     protected JsonObject device(String id) {
@@ -67,7 +86,7 @@ public abstract class DeviceScreens {
 
     /** The Home tab, loaded from the server. */
     protected HomeFragment openHome() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = launch(FragmentActivity.class, null);
         HomeFragment home = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         waitFor(() -> find(home.getView(), "1号塘溶氧仪") != null);
@@ -83,7 +102,7 @@ public abstract class DeviceScreens {
                 click(row.findViewById(viewId));
                 Intent started = shadowOf(home.getActivity()).getNextStartedActivity();
                 assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
-                return Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+                return launch(SubMainActivity.class, started);
             }
         }
         throw new AssertionError("no row showing " + rowText);
@@ -183,6 +202,7 @@ public abstract class DeviceScreens {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
+        assertTrue("condition not reached in time; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                condition.getAsBoolean());
     }
 }

@@ -15,7 +15,6 @@ import com.videogo.openapi.bean.EZDeviceInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +39,7 @@ public class ModifyDeviceNameTest extends DeviceScreens {
         info.setDeviceName("塘边相机");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyDeviceNameActivity.class)
                 .putExtra("com.videogo.EXTRA_DEVICE_INFO", info);
-        ModifyDeviceNameActivity rename = Robolectric.buildActivity(ModifyDeviceNameActivity.class, intent).setup().get();
+        ModifyDeviceNameActivity rename = launch(ModifyDeviceNameActivity.class, intent);
         View v = rename.getWindow().getDecorView();
         assertEquals("塘边相机", text(v, R.id.edit_device_name));
 
