@@ -62,6 +62,11 @@ public interface BaseStationListContract {
          * and the raw ResponseBody must be closed after reading.
          */
         Observable<ResponseBody>exportChartFile(String deviceJson,String year,String fileJosn,String imageJosn,String fileJson1);
+        /**
+         * The terminal count call is the only typed Integer payload here; the station count
+         * returns an untyped BaseEntity.
+         */
+        Observable<BaseEntity<Integer>>getTerminalCount(String postId);
         Observable<BaseEntity>submitTerminal(String terminalName,String userId);
         Observable<BaseEntity>updateStation(String stationName, String stationId);
     }

@@ -13,12 +13,6 @@ public interface SubmitFormContract {
     }
 
     /**
-     * The name the fragment implements.
-     */
-    interface View extends View2 {
-    }
-
-    /**
      * submitForm takes nine Strings, including appId and appSecret. The compiler cannot catch two
      * swapped arguments, so match the declaration order exactly.
      */

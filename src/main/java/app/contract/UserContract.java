@@ -59,7 +59,7 @@ public interface UserContract {
         Observable<BaseEntity<String>> sendCode(String phone);
 
         /**
-         * 提交验证码
+         * 登录
          */
         Observable<BaseEntity<String>> submitPair(String phone, String code);
 

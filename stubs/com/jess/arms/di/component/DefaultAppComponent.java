@@ -29,7 +29,6 @@ public class DefaultAppComponent implements AppComponent {
     private final Application application;
     private final AppManager appManager;
     private final Gson gson;
-    private final OkHttpClient okHttpClient;
     private final IRepositoryManager repositoryManager;
     private final RxErrorHandler rxErrorHandler;
     private final ImageLoader imageLoader = new ImageLoader();
@@ -67,7 +66,7 @@ public class DefaultAppComponent implements AppComponent {
         if (config.okhttpConfiguration != null) {
             config.okhttpConfiguration.configOkhttp(application, okBuilder);
         }
-        this.okHttpClient = okBuilder.build();
+        OkHttpClient okHttpClient = okBuilder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(config.baseUrl)
@@ -92,10 +91,6 @@ public class DefaultAppComponent implements AppComponent {
         String subtype = type.subtype().toLowerCase();
         return "text".equals(type.type()) || subtype.contains("json") || subtype.contains("xml")
                 || subtype.contains("x-www-form-urlencoded");
-    }
-
-    public OkHttpClient okHttpClient() {
-        return okHttpClient;
     }
 
     @Override

@@ -71,14 +71,14 @@ public class AlarmVoiceService extends Service {
     private void playVoiceType(String playVoiceType) {
         // Stops the current sound first so a new alarm type never overlaps the previous one.
         AlarmSoundManager.getInstance().stop();
-        boolean modle = PreferenceStore.getDefault(this).getBoolean("sys_alarm_voice_modle");
+        boolean modle = PreferenceStore.getDefault(AppManager.getAppManager().getApplication()).getBoolean("sys_alarm_voice_modle");
         // Passes -1 when the "sys_alarm_voice_modle" preference is set, otherwise 0.
         AlarmSoundManager.getInstance().play(playVoiceType, modle ? -1 : 0);
     }
 
     private void playAlarmVoice(int alarmVoice) {
-        boolean modle = PreferenceStore.getDefault(this).getBoolean("sys_alarm_voice_modle");
-        MediaPlayerHelper.getInstance().play(this, alarmVoice, modle, false);
+        boolean modle = PreferenceStore.getDefault(AppManager.getAppManager().getApplication()).getBoolean("sys_alarm_voice_modle");
+        MediaPlayerHelper.getInstance().play(AppManager.getAppManager().getApplication(), alarmVoice, modle, false);
     }
 
     private void pausePlayback() {

@@ -1,19 +1,15 @@
 package com.dalribex.multiuseryu2le.util;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
 
 /**
- * Plays the alarm sound for a kind of alarm through MediaPlayerHelper, so the service's pause
- * and stop reach the same player. The kinds "normal", "low_oxy", "offline" and "wdb_offline"
- * play the raw resources alarm_normal, alarm_low_oxy, alarm_offline and alarm_wdb_offline,
- * looked up by name; a kind without its sound plays nothing.
+ * Plays the alarm sound for a kind of alarm through MediaPlayerHelper, and so through the one
+ * BackgroundMusicPlayer. The kinds "normal", "low_oxy", "offline" and "wdb_offline" play the raw
+ * resources alarm_normal, alarm_low_oxy, alarm_offline and alarm_wdb_offline.
  */
 public class AlarmSoundManager {
-
-    private static final String TAG = "AlarmSoundManager";
 
     private static AlarmSoundManager instance;
 
@@ -29,20 +25,10 @@ public class AlarmSoundManager {
      */
     public void play(String kind, int loop) {
         Context context = LiuYuLeApplication.getInstance();
-        if (context == null || kind == null) {
-            return;
-        }
         int resId = context.getResources().getIdentifier("alarm_" + kind, "raw", context.getPackageName());
-        if (resId == 0) {
-            Log.e(TAG, "no sound for alarm kind " + kind);
-            return;
-        }
         MediaPlayerHelper.getInstance().play(context, resId, loop != 0, false);
     }
 
-    /**
-     * Stops the alarm sound that is playing, if any.
-     */
     public void stop() {
         MediaPlayerHelper.getInstance().stop();
     }

@@ -141,6 +141,10 @@ public class BackgroundMusicPlayer {
         }
     }
 
+    MediaPlayer getMediaPlayer() {
+        return mediaPlayer;
+    }
+
     /**
      * 停止播放
      */

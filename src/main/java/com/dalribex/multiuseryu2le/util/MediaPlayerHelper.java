@@ -2,19 +2,17 @@ package com.dalribex.multiuseryu2le.util;
 
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.util.Log;
+
+import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
 
 /**
- * The one player for alarm sounds. play() replaces whatever is playing; stop() ends and frees
- * the current sound, so the next play() builds a fresh player.
+ * The alarm service's player, under the name the service calls: it plays through the one
+ * BackgroundMusicPlayer, so the stops of AlarmLogActivity and AlarmNoticationClearReceiver
+ * reach what the service plays.
  */
 public class MediaPlayerHelper {
 
-    private static final String TAG = "MediaPlayerHelper";
-
     private static MediaPlayerHelper instance;
-
-    private MediaPlayer mediaPlayer;
 
     public static synchronized MediaPlayerHelper getInstance() {
         if (instance == null) {
@@ -23,77 +21,35 @@ public class MediaPlayerHelper {
         return instance;
     }
 
+    private BackgroundMusicPlayer player() {
+        return BackgroundMusicPlayer.getInstance(LiuYuLeApplication.getInstance());
+    }
+
     /**
      * Plays the raw resource resId, looping when looping is set. With keepPlaying, a sound that
-     * is already playing is left alone and nothing new starts; otherwise it is stopped first.
-     * A resource that is missing or cannot be played is logged and skipped.
+     * is already playing goes on; otherwise it is stopped first.
      */
-    public synchronized void play(Context context, int resId, boolean looping, boolean keepPlaying) {
-        if (keepPlaying && isPlaying()) {
-            return;
+    public void play(Context context, int resId, boolean looping, boolean keepPlaying) {
+        BackgroundMusicPlayer player = BackgroundMusicPlayer.getInstance(context);
+        if (!keepPlaying) {
+            player.stop();
         }
-        stop();
-        if (context == null || resId == 0) {
-            return;
-        }
-        MediaPlayer player;
-        try {
-            player = MediaPlayer.create(context, resId);
-        } catch (RuntimeException e) {
-            Log.e(TAG, "cannot open sound " + resId + ": " + e.getMessage());
-            return;
-        }
-        if (player == null) {
-            Log.e(TAG, "cannot prepare sound " + resId);
-            return;
-        }
-        player.setLooping(looping);
-        mediaPlayer = player;
-        player.start();
+        player.play(resId, looping);
     }
 
     /**
-     * The current player, or a new idle one when nothing has been played since the last stop.
+     * The player that is sounding, or a new idle one when nothing is.
      */
-    public synchronized MediaPlayer getMediaPlayer() {
-        if (mediaPlayer == null) {
-            mediaPlayer = new MediaPlayer();
-        }
-        return mediaPlayer;
+    public MediaPlayer getMediaPlayer() {
+        MediaPlayer mediaPlayer = player().getMediaPlayer();
+        return mediaPlayer != null ? mediaPlayer : new MediaPlayer();
     }
 
-    /**
-     * Stops the current sound and frees its player.
-     */
-    public synchronized void stop() {
-        if (mediaPlayer == null) {
-            return;
-        }
-        try {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
-            }
-        } catch (IllegalStateException e) {
-            Log.e(TAG, "stop: " + e.getMessage());
-        }
-        release();
+    public void stop() {
+        player().stop();
     }
 
-    /**
-     * Frees the player, if any.
-     */
-    public synchronized void release() {
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
-    }
-
-    private boolean isPlaying() {
-        try {
-            return mediaPlayer != null && mediaPlayer.isPlaying();
-        } catch (IllegalStateException e) {
-            return false;
-        }
+    public void release() {
+        player().stop();
     }
 }

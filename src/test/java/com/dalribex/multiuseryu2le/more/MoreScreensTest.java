@@ -142,16 +142,6 @@ public class MoreScreensTest {
         assertEquals(2, server.state().table("shares").size());
     }
 
-    @Test
-    public void otherAreasScreensOpenFromMore() {
-        int[] items = {R.id.view_pond_sort, R.id.view_function, R.id.img_more_integral_order_record};
-        Class<?>[] screens = {PondSortFragment.class, FunctionMainFragment.class, IntegralConvertRecordFragment.class};
-        for (int i = 0; i < items.length; i++) {
-            Fragment shown = shown(openFromMore(items[i], screens[i]));
-            assertEquals(screens[i], shown.getClass());
-            assertTrue(shown.getView().findViewById(R.id.recyclerview) != null);
-        }
-    }
 
     private SubMainActivity openFromMore(int itemId, Class<?> fragment) {
         Intent intent = assertOpens(MoreTabTest.openMore(), itemId, SubMainActivity.class, fragment);

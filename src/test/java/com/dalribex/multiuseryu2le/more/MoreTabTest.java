@@ -218,7 +218,8 @@ public class MoreTabTest {
         Intent started = shadowOf(more.getActivity()).getNextStartedActivity();
         assertEquals(activity.getName(), started.getComponent().getClassName());
         if (fragment != null) {
-            assertEquals(fragment, started.getSerializableExtra("sub_main_fragment_class"));
+            SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+            assertEquals(fragment, sub.getSupportFragmentManager().findFragmentById(sub.getContainerId()).getClass());
         }
         return started;
     }

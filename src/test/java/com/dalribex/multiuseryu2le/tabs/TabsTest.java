@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.DeviceFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFragment;
@@ -36,22 +36,24 @@ import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
 
 /**
- * The four tabs MainActivity shows (Home, Device, Log, Relation), each hosted in a plain activity
- * the way MainActivity adds it, logged in as the seeded user against the server stand-in.
+ * The four tabs MainActivity shows (Home, Device, Log, Relation), each opened from MainActivity's
+ * tab bar after the silent login of the seeded user against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     private StandInServer server;
+    private MainActivity main;
 
     @Before
     public void setUp() {
         server = StandInServer.start(8089);
-        String token = server.state().newToken();
-        server.state().sessions.put(token, 1);
         PreferenceStore prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());
-        prefs.put("loginToken", token);
-        prefs.put("userId", "1");
-        prefs.put("nickName", "老王");
+        prefs.put("is_agree_privacy", true);
+        prefs.put("account", "13800000000");
+        prefs.put("password", "123456");
+        prefs.put("loginToken", "old");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
     }
 
     @After
@@ -61,7 +63,7 @@ public class TabsTest {
 
     @Test
     public void homeShowsThePondsAndStatisticsOfTheServer() {
-        HomeFragment home = open(new HomeFragment());
+        HomeFragment home = open(R.id.tab_home);
         waitFor(() -> find(home.getView(), "1号塘") != null && find(home.getView(), "2号塘") != null);
         assertNotNull(find(home.getView(), "南美白对虾"));
         assertNotNull(find(home.getView(), "1号塘溶氧仪"));
@@ -71,14 +73,14 @@ public class TabsTest {
 
     @Test
     public void deviceOpensWithItsTopBar() {
-        DeviceFragment device = open(new DeviceFragment());
+        DeviceFragment device = open(R.id.tab_device);
         assertNotNull(find(device.getView(), "呵呵呵"));
         assertEquals(LoadDataLayout.SUCCESS, ((LoadDataLayout) device.getView().findViewById(R.id.load_view)).getStatus());
     }
 
     @Test
     public void logShowsItsEightTiles() {
-        LogFragment log = open(new LogFragment());
+        LogFragment log = open(R.id.tab_log);
         waitFor(() -> find(log.getView(), log.getString(R.string.log_day_name)) != null);
         assertNotNull(find(log.getView(), log.getString(R.string.log_pharmacy_name)));
         assertEquals(8, ((RecyclerView) log.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
@@ -86,17 +88,19 @@ public class TabsTest {
 
     @Test
     public void relationShowsTheJuniorsAndSuperiorsOfTheServer() {
-        RelationFragment relation = open(new RelationFragment());
+        RelationFragment relation = open(R.id.tab_relation);
         waitFor(() -> find(relation.getView(), "小李") != null);
         assertNotNull(find(relation.getView(), "13800000001"));
         waitFor(() -> find(relation.getView(), "张老师") != null);
         assertNotNull(find(relation.getView(), "13800000002"));
     }
 
-    private static <F extends Fragment> F open(F fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    /** Taps the tab and returns the fragment MainActivity shows for it. */
+    @SuppressWarnings("unchecked")
+    private <F extends Fragment> F open(int tabId) {
+        main.findViewById(tabId).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab_" + tabId) != null);
+        return (F) main.getSupportFragmentManager().findFragmentByTag("tab_" + tabId);
     }
 
     private static String text(Fragment f, int id) {

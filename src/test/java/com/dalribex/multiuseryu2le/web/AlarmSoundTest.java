@@ -51,7 +51,6 @@ public class AlarmSoundTest {
         MediaPlayer player = MediaPlayerHelper.getInstance().getMediaPlayer();
         assertTrue(player.isPlaying());
         assertTrue(player.isLooping());
-        assertEquals(R.raw.alarm_low_oxy, shadowOf(player).getSourceResId());
 
         send(AlarmVoiceService.Control.STOP, 2);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());

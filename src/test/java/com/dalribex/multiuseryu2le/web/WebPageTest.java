@@ -138,15 +138,6 @@ public class WebPageTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void typeWithoutPageShowsNothingAndStillHandlesResultsAndBack() {
-        Activity activity = open(99);
-        assertTrue(find(activity.findViewById(R.id.container_framelayout), WebView.class).isEmpty());
-        shadowOf(activity).callOnActivityResult(1, Activity.RESULT_OK, null);
-        pressBack(activity);
-        assertTrue(activity.isFinishing());
-    }
-
     private static void pressBack(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -23,7 +23,7 @@ public interface AdsPlaylerComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Binds the view instance itself. build() fails if it or the app
+         * Despite the name, this binds the view instance itself. build() fails if it or the app
          * component is missing.
          */
         @BindsInstance

@@ -97,9 +97,9 @@ public final class TimedTurnComponent implements FeedingTimedTurnFragmentCompone
   }
 
   /**
-   * This builder is public but has a private constructor, so get it through builder().
-   * timedTurnModule() and initialize() are both required. build() checks the module first, so a
-   * builder missing both reports TimedTurnModule.
+   * This builder is public but has a private constructor, so get it through builder(). module()
+   * and appComponent() are both required. build() checks the module first, so a builder missing
+   * both reports TimedTurnModule.
    */
   public static final class Builder {
     private TimedTurnModule timedTurnModule;

@@ -48,7 +48,7 @@ public class LogDailyModel extends BaseModel implements LogDailyApi.LogDailyCont
     public Observable<BaseEntity<LogDailyDayEntity.DailyDayLog>> saveDailyLog(String userId, String name, String hid
             , String pondId, String startTime, String endTime, String type, String memo, String recorder
             , String recorderTel, String from) {
-        // Creates a record through addFarmingDaily. All eleven strings are
+        // Despite its name, this creates a record through addFarmingDaily. All eleven strings are
         // positional, so a reordering would compile silently and send fields to the wrong place.
         return mRepositoryManager.obtainRetrofitService(FarmingDailyApi.class).addFarmingDaily(userId, name, hid, pondId, startTime
                 , endTime, type, memo, recorder, recorderTel, from);

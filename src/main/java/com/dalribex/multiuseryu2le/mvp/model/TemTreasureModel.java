@@ -93,6 +93,11 @@ public class TemTreasureModel extends BaseModel implements BaseStationListContra
         return mRepositoryManager.obtainRetrofitService(TerminalApi.class).getSellLevel(userToken);
     }
 
+    @Override
+    public Observable<BaseEntity<Integer>> getTerminalCount(String postId) {
+        return getStationCount(postId);
+    }
+
     /**
      * Clears the injected references once the fragment scope ends.
      */

@@ -31,7 +31,7 @@ import com.dalribex.multiuseryu2le.di.module.AlarmLogModule;
 import com.dalribex.multiuseryu2le.mvp.model.entity.AlarmLogEntity;
 import com.dalribex.multiuseryu2le.mvp.presenter.AlarmLogPresenter;
 import com.dalribex.multiuseryu2le.mvp.ui.adapter.AlarmLogAdapter;
-import com.dalribex.multiuseryu2le.util.AlarmSoundManager;
+import com.dalribex.multiuseryu2le.util.BackgroundMusicPlayer;
 import com.dalribex.multiuseryu2le.util.DateUtils2;
 import com.dalribex.multiuseryu2le.util.GsonHolder;
 import com.dalribex.multiuseryu2le.util.LoadingDialogManager;
@@ -114,8 +114,8 @@ public class AlarmLogActivity extends CusBaseAcitivity<AlarmLogPresenter> implem
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        // Any alarm sound is stopped when this screen opens.
-        AlarmSoundManager.getInstance().stop();
+        // Any background music is stopped when this screen opens.
+        BackgroundMusicPlayer.getInstance(LiuYuLeApplication.getInstance()).stop();
 
         initDeviceInfo();
 

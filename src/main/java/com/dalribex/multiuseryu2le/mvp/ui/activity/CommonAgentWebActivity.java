@@ -278,7 +278,7 @@ public class CommonAgentWebActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are passed on to the fragment that showContentFragment added.
-        if (currentFragment != null) currentFragment.onActivityResult(requestCode,resultCode,data);
+        currentFragment.onActivityResult(requestCode,resultCode,data);
     }
 
     @Override

@@ -79,6 +79,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AppUpda
         }
     }
 
+    /** Set by the Login screen, which has just logged in: no second, silent login. */
+    public static final String EXTRA_LOGGED_IN = "logged_in";
+
     /** Privacy accepted: log in again with the stored account, or ask for one. */
     @Override
     public void onSplashDone() {
@@ -87,6 +90,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AppUpda
         String password = prefs.getString("password");
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password) || TextUtils.isEmpty(prefs.getString("loginToken"))) {
             openLogin();
+        } else if (getIntent().getBooleanExtra(EXTRA_LOGGED_IN, false)) {
+            onLoginResult(true);
         } else {
             mPresenter.login(this, account, password);
         }

@@ -48,9 +48,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     private Fragment currentFragment, initialFragment;
 
     /**
-     * Intent extra naming the first fragment's class, read by initFragment (so it survives recreation).
+     * Static, so it is shared by every instance: the last start or startForResult call decides
+     * which fragment initFragment creates. It is never cleared.
      */
-    private static final String EXTRA_FRAGMENT_CLASS = "fragment_class";
+    private static Class<?> pendingFragmentClass;
 
     // 请求码、返回码是整数token;
     public final static int DEFAULT_REQUEST_CODE = 100;//启动和返回的code
@@ -84,7 +85,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             // Ticks reach the fragment only while the verification step is in the container. On
             // other steps only countdownMillis changes.
             Fragment fragment = fragmentManager.findFragmentById(R.id.content_register);
-            if (fragment != null && fragment.getClass().getName().equals(RegisterVerificationCodeFragment.class.getName())) {
+            if (fragment.getClass().getName().equals(RegisterVerificationCodeFragment.class.getName())) {
                 Message msg = new Message();
                 msg.what = RegisterActivity.MSG_COUNTDOWN;
                 msg.obj = millisUntilFinished;
@@ -98,7 +99,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             // countdownMillis when the countdown ends.
             countdownMillis = 0;//这里存住剩余时间
             Fragment fragment = fragmentManager.findFragmentById(R.id.content_register);
-            if (fragment != null && fragment.getClass().getName().equals(RegisterVerificationCodeFragment.class.getName())) {
+            if (fragment.getClass().getName().equals(RegisterVerificationCodeFragment.class.getName())) {
                 Message msg = new Message();
                 msg.what = RegisterActivity.MSG_COUNTDOWN;
                 msg.obj = countdownMillis;
@@ -111,8 +112,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * 启动activity
      */
     public static void start(Context context, Class<?> fragmentClass, Bundle bundle) {
+        // Stored before launching because the new instance reads it in initData, not from the
+        // intent.
+        pendingFragmentClass = fragmentClass;
         Intent starter = new Intent(context, RegisterActivity.class);
-        starter.putExtra(EXTRA_FRAGMENT_CLASS, fragmentClass);
         if (bundle != null) {
             starter.putExtras(bundle);
         }
@@ -123,8 +126,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * 启动activity并等待返回结果
      */
     public static void startForResult(Activity context, Class<?> fragmentClass, Bundle bundle, int requestCode) {
+        pendingFragmentClass = fragmentClass;
         Intent starter = new Intent(context, RegisterActivity.class);
-        starter.putExtra(EXTRA_FRAGMENT_CLASS, fragmentClass);
         if (bundle != null) {
             starter.putExtras(bundle);
         }
@@ -171,7 +174,6 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         fragmentManager = getSupportFragmentManager();
         // fragmentManager is assigned first, so later back handling and lookups have a manager
         // even when no class is pending and the container stays empty.
-        Class<?> pendingFragmentClass = (Class<?>) getIntent().getSerializableExtra(EXTRA_FRAGMENT_CLASS);
         if (pendingFragmentClass == null) {
             return;
         }
@@ -260,9 +262,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void onBackPressed() {
         Fragment fragment = fragmentManager.findFragmentById(R.id.content_register);
-        // Back on the phone-entry step, or with an empty container, finishes the activity. On
-        // every other step it is passed to the fragment manager.
-        if (fragment == null || fragment.getClass().getName().equals(RegisterPhoneFragment.class.getName())) {
+        // Back on the phone-entry step finishes the activity. On every other step it is passed to
+        // the fragment manager.
+        if (fragment.getClass().getName().equals(RegisterPhoneFragment.class.getName())) {
             killMyself();
         } else {
             fragmentManager.popBackStack();

@@ -181,9 +181,6 @@ public class SubMainActivity extends BaseActivity<SubMainPresenter> implements L
 
     private void createInitialFragment() {
         fragmentManager = getSupportFragmentManager();
-        if (getIntent().hasExtra("sub_main_fragment_class")) {
-            pendingFragmentClass = (Class<?>) getIntent().getSerializableExtra("sub_main_fragment_class");
-        }
         // With no pending class, nothing is shown and the root layout stays empty.
         if (pendingFragmentClass == null) {
             return;
@@ -202,9 +199,10 @@ public class SubMainActivity extends BaseActivity<SubMainPresenter> implements L
     }
 
     public static void start(Context context, Class<?> fragmentClass, Bundle bundle) {
-        // The class also travels in the intent, so a recreated activity shows the same fragment.
+        // Static and shared: the last caller's class is used by the next instance and never
+        // cleared.
         pendingFragmentClass = fragmentClass;
-        Intent starter = new Intent(context, SubMainActivity.class).putExtra("sub_main_fragment_class", fragmentClass);
+        Intent starter = new Intent(context, SubMainActivity.class);
         if (bundle != null) {
             starter.putExtras(bundle);
         }

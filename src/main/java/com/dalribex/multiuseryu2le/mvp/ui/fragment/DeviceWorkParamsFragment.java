@@ -45,7 +45,7 @@ import org.simple.eventbus.EventBus;
 
 /**
  * Screen for editing a sensor's work parameters. It fills the form from the arguments entity,
- * checks input against per-model ranges and hands the result to the presenter. Values delivered
+ * checks input against per-model ranges and hands the result to DeviceCalibrator. Values delivered
  * to showDeviceWorkParams refill the form.
  */
 public class DeviceWorkParamsFragment extends BaseFragment<DeviceWorkParamsPresenter>

@@ -82,7 +82,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     @Override
     public void onLoginResult(boolean result) {
         if (result) {
-            startActivity(new Intent(getActivity(), MainActivity.class));
+            startActivity(new Intent(getActivity(), MainActivity.class).putExtra(MainActivity.EXTRA_LOGGED_IN, true));
             getActivity().finish();
         }
     }

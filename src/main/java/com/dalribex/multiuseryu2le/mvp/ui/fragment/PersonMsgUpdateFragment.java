@@ -45,7 +45,7 @@ import org.simple.eventbus.EventBus;
  * submits the change, and only a successful result writes the values back locally and closes the
  * screen.
  */
-public class PersonMsgUpdateFragment extends BaseFragment<PersonMsgUpdatePresenter> implements SubmitFormContract.View {
+public class PersonMsgUpdateFragment extends BaseFragment<PersonMsgUpdatePresenter> implements SubmitFormContract.View2 {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout mTopBar;
