@@ -62,6 +62,7 @@ public class LoginTest {
         StartTest.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
         assertEquals(5, ((ViewGroup) main.findViewById(R.id.navigation)).getChildCount());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+        assertEquals(1, server.state().sessions.size()); // MainActivity does not log in a second time
     }
 
     @Test

@@ -5,17 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.dalribex.multiuseryu2le.R;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts the login screen: the fragment class named at start, with the launch extras as its
  * arguments.
  */
-public class LoginActivity extends AppCompatActivity {
+public class LoginActivity extends BaseActivity {
 
     private static final String EXTRA_FRAGMENT = "fragment_class";
 
@@ -32,9 +34,17 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
         String fragmentClass = getIntent().getStringExtra(EXTRA_FRAGMENT);
         if (savedInstanceState == null && fragmentClass != null) {
             Fragment fragment = getSupportFragmentManager().getFragmentFactory()

@@ -11,6 +11,9 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import app.contract.LoginContract;
 
 import com.dalribex.multiuseryu2le.R;
@@ -31,8 +34,10 @@ import com.jess.arms.di.component.AppComponent;
  */
 public class LoginFragment extends BaseFragment<LoginPresenter> implements LoginContract.View2 {
 
-    private EditText etAccount;
-    private EditText etPassword;
+    @BindView(R.id.et_login_account)
+    EditText etAccount;
+    @BindView(R.id.et_login_password)
+    EditText etPassword;
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
@@ -45,18 +50,19 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_login, container, false);
-        etAccount = view.findViewById(R.id.et_login_account);
-        etPassword = view.findViewById(R.id.et_login_password);
-        view.findViewById(R.id.btn_login).setOnClickListener(v -> login());
-        view.findViewById(R.id.tv_login_register).setOnClickListener(v ->
-                RegisterActivity.start(getContext(), RegisterPhoneFragment.class, null));
-        view.findViewById(R.id.tv_login_forget_password).setOnClickListener(v -> {
-            Bundle bundle = new Bundle();
-            bundle.putBoolean("data", true);
-            RegisterActivity.start(getContext(), RegisterPhoneFragment.class, bundle);
-        });
-        return view;
+        return inflater.inflate(R.layout.fragment_login, container, false);
+    }
+
+    @OnClick(R.id.tv_login_register)
+    void register() {
+        RegisterActivity.start(getContext(), RegisterPhoneFragment.class, null);
+    }
+
+    @OnClick(R.id.tv_login_forget_password)
+    void forgetPassword() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("data", true);
+        RegisterActivity.start(getContext(), RegisterPhoneFragment.class, bundle);
     }
 
     @Override
@@ -67,7 +73,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     }
 
     /** An empty field shows its hint as the message and sends nothing. */
-    private void login() {
+    @OnClick(R.id.btn_login)
+    void login() {
         String account = etAccount.getText().toString().trim();
         String password = etPassword.getText().toString();
         if (TextUtils.isEmpty(account)) {

@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.RegisterActivity;
 import com.jess.arms.base.BaseFragment;
@@ -18,7 +21,8 @@ public class RegisterPasswordFragment extends BaseFragment {
     /** The server's minimum password length. */
     private static final int MIN_PASSWORD_LENGTH = 6;
 
-    private EditText mEtPassword;
+    @BindView(R.id.et_password)
+    EditText mEtPassword;
 
     public static RegisterPasswordFragment newInstance(String vckey) {
         RegisterPasswordFragment fragment = new RegisterPasswordFragment();
@@ -35,10 +39,7 @@ public class RegisterPasswordFragment extends BaseFragment {
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_register_password, container, false);
-        mEtPassword = view.findViewById(R.id.et_password);
-        view.findViewById(R.id.btn_password_submit).setOnClickListener(v -> submitPassword());
-        return view;
+        return inflater.inflate(R.layout.fragment_register_password, container, false);
     }
 
     @Override
@@ -49,6 +50,7 @@ public class RegisterPasswordFragment extends BaseFragment {
     /**
      * A password shorter than 6 characters is refused with the field's hint.
      */
+    @OnClick(R.id.btn_password_submit)
     void submitPassword() {
         String password = mEtPassword.getText().toString();
         if (password.length() < MIN_PASSWORD_LENGTH) {

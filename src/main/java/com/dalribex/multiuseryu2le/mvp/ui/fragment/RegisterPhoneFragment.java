@@ -6,6 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.RegisterActivity;
@@ -18,7 +22,12 @@ import com.jess.arms.di.component.AppComponent;
  * differs; the activity decides where the steps end).
  */
 public class RegisterPhoneFragment extends BaseFragment {
-    private EditText mEtPhone;
+    @BindView(R.id.et_phone)
+    EditText mEtPhone;
+    @BindView(R.id.tv_register_tip)
+    TextView mTvRegisterTip;
+    @BindView(R.id.tv_change_pwd_tip)
+    TextView mTvChangePwdTip;
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
@@ -27,22 +36,20 @@ public class RegisterPhoneFragment extends BaseFragment {
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_register_phone, container, false);
-        mEtPhone = view.findViewById(R.id.et_phone);
-        view.findViewById(R.id.btn_phone_next).setOnClickListener(v -> submitPhone());
-        return view;
+        return inflater.inflate(R.layout.fragment_register_phone, container, false);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         boolean changingPassword = getArguments() != null && getArguments().getBoolean("data", false);
-        getView().findViewById(R.id.tv_register_tip).setVisibility(changingPassword ? View.GONE : View.VISIBLE);
-        getView().findViewById(R.id.tv_change_pwd_tip).setVisibility(changingPassword ? View.VISIBLE : View.GONE);
+        mTvRegisterTip.setVisibility(changingPassword ? View.GONE : View.VISIBLE);
+        mTvChangePwdTip.setVisibility(changingPassword ? View.VISIBLE : View.GONE);
     }
 
     /**
      * An empty number is refused with the field's hint; anything else goes to the activity.
      */
+    @OnClick(R.id.btn_phone_next)
     void submitPhone() {
         String phone = mEtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {

@@ -9,6 +9,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.RegisterActivity;
 import com.jess.arms.base.BaseFragment;
@@ -23,8 +26,12 @@ public class RegisterVerificationCodeFragment extends BaseFragment {
     private String phone;
     private String key;
 
-    private EditText mEtCode;
-    private Button mBtnResend;
+    @BindView(R.id.et_code)
+    EditText mEtCode;
+    @BindView(R.id.btn_code_resend)
+    Button mBtnResend;
+    @BindView(R.id.tv_code_phone)
+    TextView mTvCodePhone;
     private CharSequence resendText;
 
     public static RegisterVerificationCodeFragment newInstance(String phone, String key) {
@@ -43,23 +50,24 @@ public class RegisterVerificationCodeFragment extends BaseFragment {
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_register_code, container, false);
-        mEtCode = view.findViewById(R.id.et_code);
-        mBtnResend = view.findViewById(R.id.btn_code_resend);
-        resendText = mBtnResend.getText();
-        mBtnResend.setOnClickListener(v -> ((RegisterActivity) getActivity()).onPhoneSubmitted(phone));
-        view.findViewById(R.id.btn_code_submit).setOnClickListener(v -> submitCode());
-        return view;
+        return inflater.inflate(R.layout.fragment_register_code, container, false);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         phone = getArguments().getString("phone");
         key = getArguments().getString("key");
-        ((TextView) getView().findViewById(R.id.tv_code_phone)).setText(phone);
+        mTvCodePhone.setText(phone);
+        resendText = mBtnResend.getText();
         showCountdown(((RegisterActivity) getActivity()).countdownMillis);
     }
 
+    @OnClick(R.id.btn_code_resend)
+    void resendCode() {
+        ((RegisterActivity) getActivity()).onPhoneSubmitted(phone);
+    }
+
+    @OnClick(R.id.btn_code_submit)
     void submitCode() {
         ((RegisterActivity) getActivity()).verifyCode(key, mEtCode.getText().toString().trim());
     }
