@@ -1,11 +1,11 @@
 package cn.zensaro.media.util;
 
-import cn.zensaro.support.google.gson.Gson;
-import cn.zensaro.support.google.gson.GsonBuilder;
-import cn.zensaro.support.google.gson.JsonArray;
-import cn.zensaro.support.google.gson.JsonElement;
-import cn.zensaro.support.google.gson.JsonSyntaxException;
-import cn.zensaro.support.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import app.log.Logger;
 
@@ -44,7 +44,7 @@ public final class JsonUtils {
     }
 
     /**
-     * {@link #fromTreeType(cn.zensaro.support.google.gson.JsonElement, TypeToken)}
+     * {@link #fromTreeType(com.google.gson.JsonElement, TypeToken)}
      */
     public static <T> T fromTreeClass(JsonElement tree, Class<T> clazz) {
         return gson.fromJson(tree, clazz);
