@@ -139,16 +139,18 @@ public class AdsPlaylerTest {
     }
 
     private SubMainActivity startSubMain(Class<?> fragment) {
-        Intent intent = new Intent(app, SubMainActivity.class).putExtra("sub_main_fragment_class", fragment);
-        return Robolectric.buildActivity(SubMainActivity.class, intent).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SubMainActivity.start(host, fragment, null);
+        return Robolectric.buildActivity(SubMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
     /** The SubMainActivity the last tap started, checked to show the given fragment, brought up. */
     private static SubMainActivity next(SubMainActivity from, Class<?> fragment) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(fragment, started.getSerializableExtra("sub_main_fragment_class"));
-        return Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        assertEquals(fragment, shown(sub).getClass());
+        return sub;
     }
 
     private static Fragment shown(SubMainActivity sub) {

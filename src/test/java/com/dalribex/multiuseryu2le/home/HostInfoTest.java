@@ -55,7 +55,6 @@ public class HostInfoTest {
         RecyclerView grid = home.getView().findViewById(R.id.recyclerview);
         click(row(grid, sensorName).findViewById(R.id.item_home_set));
         Intent started = shadowOf(home.getActivity()).getNextStartedActivity();
-        assertEquals(SensorSetMainFragment.class, started.getSerializableExtra("sub_main_fragment_class"));
         SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
         SensorSetMainFragment set = (SensorSetMainFragment) sub.getSupportFragmentManager().findFragmentById(sub.getContainerId());
         click(find(set.getView(), sub.getString(R.string.host_information_title)));

@@ -78,6 +78,15 @@ public class AdsConfigContentAdapter extends BaseQuickAdapter<AdsContentEntity,B
     }
 
     /**
+     * The add row has no entry behind it: its position gives null, as the adapter library this was
+     * written for did, instead of throwing.
+     */
+    @Override
+    public AdsContentEntity getItem(int position) {
+        return getItemOrNull(position);
+    }
+
+    /**
      * 3 entries give 4 rows, with the add row at position 3. 9 entries give 9 rows and no add row.
      */
     @Override

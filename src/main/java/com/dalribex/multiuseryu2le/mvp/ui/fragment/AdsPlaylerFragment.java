@@ -200,13 +200,15 @@ public class AdsPlaylerFragment extends BaseFragment<AdsPlaylerPresenter> implem
 
     /**
      * Null data sets status 13 and an empty list sets 12. A non-empty list replaces the adapter's
-     * data and leaves the load status as it was.
+     * data and shows it (status 11); any refresh in progress ends.
      */
     @Override
     public void showAdsDevices(List<AdsDeviceEntity> data) {
+        mSwipeRefresh.finishRefresh();
         if (data != null) {
             if (data.size() > 0) {
                 adapter.setNewData(data);
+                mLoadView.setStatus(11);
             } else {
                 mLoadView.setStatus(12);
             }
