@@ -16,7 +16,8 @@ import server.StandInServer.Request;
 
 /**
  * The Home and messages area (inventory home.md section 7): value lists, host information and
- * remote upgrade. Everything is computed from the seeded sysParams, hosts and devices.
+ * remote upgrade, switch and PLC commands. Everything is computed from the seeded sysParams,
+ * hosts and devices.
  */
 final class HomeEndpoints {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
@@ -28,6 +29,9 @@ final class HomeEndpoints {
         s.route("GET", "sysParam/getSysParamValueList", HomeEndpoints::paramValues);
         s.route("GET", "deviceInfo/getDeviceHostInfo", HomeEndpoints::hostInfo);
         s.route("GET", "wirteDevice/remoteUpgrade501", HomeEndpoints::remoteUpgrade);
+        s.route("POST", "wirteDevice/setDeviceKeyOpen", r -> command(r, null, "1"));
+        s.route("POST", "wirteDevice/setDeviceKeyClose", r -> command(r, null, "0"));
+        s.route("POST", "wirteDevice/setDeviceKeyAuto", r -> command(r, "0", null));
     }
 
     /** The values of one list (keyType), as data.list of {key1, value, isSelector}. */
@@ -101,5 +105,30 @@ final class HomeEndpoints {
         if (latest.equals(State.str(host, "firmware"))) return Reply.fail("the host already runs the latest firmware " + latest);
         host.addProperty("firmware", latest);
         return Reply.ok("the host is upgrading to " + latest, null);
+    }
+
+    /**
+     * A switch or PLC output command (deviceInfoId): its state "3" is two digits, mode (0 = auto,
+     * 1 = manual) and output (0 = off, 1 = on). Open and close switch to manual and set the output;
+     * auto keeps the output. The answer is the new state as the device reports it:
+     * {"<id>_infoData": "{\"3\":\"<mode><output>\"}"}, as JSON text.
+     */
+    static Object command(Request r, String mode, String output) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        String id = r.param("deviceInfoId");
+        JsonObject device = r.state.find("devices", "deviceInfoId", id);
+        if (device == null || !State.str(user, "id").equals(State.str(device, "userId"))) return Reply.fail("no such device");
+        if ("00".equals(State.str(device, "deviceOline"))) return Reply.fail("the device is offline");
+        JsonObject state = com.google.gson.JsonParser.parseString(State.str(device, "deviceDataState")).getAsJsonObject();
+        String now = state.has("3") ? state.get("3").getAsString() : "00";
+        String next = (mode != null ? mode : "1") + (output != null ? output : now.substring(1, 2));
+        state.addProperty("3", next);
+        device.addProperty("deviceDataState", state.toString());
+        JsonObject info = new JsonObject();
+        info.addProperty("3", next);
+        JsonObject data = new JsonObject();
+        data.addProperty(id + "_infoData", info.toString());
+        return Reply.ok(data.toString());
     }
 }
