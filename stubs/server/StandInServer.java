@@ -64,6 +64,7 @@ public final class StandInServer {
             AdsEndpoints.register(s);
             DevicesEndpoints.register(s);
             OrderEndpoints.register(s);
+            HomeEndpoints.register(s);
             http.createContext("/", s::serve);
             http.start();
             return s;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 public class AlgaeDetectionTest extends DeviceScreens {
 
     private View open(String deviceId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubMainActivity.class)
-                .putExtra("sub_main_fragment_class", AlgaeDetectionFragment.class).putExtra("data", deviceId);
+        Bundle data = new Bundle();
+        data.putString("data", deviceId);
+        SubMainActivity.start(RuntimeEnvironment.getApplication(), AlgaeDetectionFragment.class, data);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SubMainActivity sub = launch(SubMainActivity.class, intent);
         idle();
+        assertTrue(shown(sub) instanceof AlgaeDetectionFragment);
         return shown(sub).getView();
     }
 

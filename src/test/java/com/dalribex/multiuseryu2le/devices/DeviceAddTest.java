@@ -38,9 +38,7 @@ public class DeviceAddTest extends DeviceScreens {
         HomeFragment home = openHome();
         RecyclerView list = (RecyclerView) find(home.getView(), RecyclerView.class);
         click(((BaseQuickAdapter<?, ?>) list.getAdapter()).getFooterLayout().findViewById(R.id.btn_home_add_device));
-        Intent started = shadowOf(home.getActivity()).getNextStartedActivity();
-        assertEquals(DeviceAddFragment.class, started.getSerializableExtra("sub_main_fragment_class"));
-        sub = launch(SubMainActivity.class, started);
+        sub = launch(SubMainActivity.class, shadowOf(home.getActivity()).getNextStartedActivity());
         idle();
         return (DeviceAddFragment) shown(sub);
     }

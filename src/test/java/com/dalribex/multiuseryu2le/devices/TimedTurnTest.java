@@ -23,11 +23,13 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The timed slots of PLC controllers, by the controller kind in the id (J15-J17). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class TimedTurnTest extends DeviceScreens {
 
     /** A PLC controller of pond 1, of the given kind (the third part of its id). */
@@ -44,7 +46,7 @@ public class TimedTurnTest extends DeviceScreens {
         d.addProperty("deviceDataState", "{\"3\":\"01\"}");
         d.addProperty("deviceConfig", "");
         server.state().table("devices").add(d);
-        SensorSetMainFragment hub = (SensorSetMainFragment) shown(tapInRow(openHome(), null, R.id.item_plc_set));
+        SensorSetMainFragment hub = (SensorSetMainFragment) shown(tapInRow(openHome(), "1号塘控制柜", R.id.item_plc_set));
         idle();
         return hub;
     }
@@ -79,6 +81,9 @@ public class TimedTurnTest extends DeviceScreens {
         pick(timed, 0, R.id.view_for_timed_turn_end, 6, 0);
         pick(timed, 0, R.id.view_for_timed_turn_start, 7, 30);
         // A slot that ends before it starts is refused.
+        idle();
+        RecyclerView rows = timed.getView().findViewById(R.id.recyclerview);
+        System.err.println("DBG slot " + text(rows.getChildAt(0), R.id.item_tv_timed_buk_start) + " - " + text(rows.getChildAt(0), R.id.item_tv_timed_buk_end));
         click(timed.getView().findViewById(R.id.btn_device_add_sumit));
         assertEquals(hub.getString(R.string.plc_time_selector_error), ShadowToast.getTextOfLatestToast());
         assertEquals("", device("3001_11_5").get("deviceConfig").getAsString());

@@ -78,7 +78,8 @@ public class AdsConfigContentAdapter extends BaseQuickAdapter<AdsContentEntity,B
     }
 
     /**
-     * The add row has no entry behind it, so its position gives null instead of throwing.
+     * The add row has no entry behind it: its position gives null, as the adapter library this was
+     * written for did, instead of throwing.
      */
     @Override
     public AdsContentEntity getItem(int position) {
