@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.AlgaeDetectionFragment;
@@ -19,7 +21,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Algae prediction of a device (J30). No screen of the app opens it, so it is started the way
@@ -31,8 +32,9 @@ public class AlgaeDetectionTest extends DeviceScreens {
     private View open(String deviceId) {
         Bundle data = new Bundle();
         data.putString("data", deviceId);
-        SubMainActivity.start(RuntimeEnvironment.getApplication(), AlgaeDetectionFragment.class, data);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity host = launch(FragmentActivity.class, null);
+        SubMainActivity.start(host, AlgaeDetectionFragment.class, data);
+        Intent intent = shadowOf(host).getNextStartedActivity();
         SubMainActivity sub = launch(SubMainActivity.class, intent);
         idle();
         assertTrue(shown(sub) instanceof AlgaeDetectionFragment);

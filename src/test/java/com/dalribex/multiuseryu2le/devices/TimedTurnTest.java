@@ -58,7 +58,9 @@ public class TimedTurnTest extends DeviceScreens {
     /** Taps a view of a slot row and picks the time in the picker it opens. */
     private static void pick(Fragment f, int row, int viewId, int hour, int minute) {
         RecyclerView list = f.getView().findViewById(R.id.recyclerview);
-        click(list.getChildAt(row).findViewById(viewId));
+        idle();
+        // The row now bound to that slot (a changed row's old view may still be animating out).
+        click(list.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId));
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         NumberPicker h = (NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class);
         h.setValue(hour);
@@ -81,9 +83,6 @@ public class TimedTurnTest extends DeviceScreens {
         pick(timed, 0, R.id.view_for_timed_turn_end, 6, 0);
         pick(timed, 0, R.id.view_for_timed_turn_start, 7, 30);
         // A slot that ends before it starts is refused.
-        idle();
-        RecyclerView rows = timed.getView().findViewById(R.id.recyclerview);
-        System.err.println("DBG slot " + text(rows.getChildAt(0), R.id.item_tv_timed_buk_start) + " - " + text(rows.getChildAt(0), R.id.item_tv_timed_buk_end));
         click(timed.getView().findViewById(R.id.btn_device_add_sumit));
         assertEquals(hub.getString(R.string.plc_time_selector_error), ShadowToast.getTextOfLatestToast());
         assertEquals("", device("3001_11_5").get("deviceConfig").getAsString());
