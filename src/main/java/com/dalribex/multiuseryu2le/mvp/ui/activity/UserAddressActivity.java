@@ -258,14 +258,14 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter> impl
     }
 
     /**
-     * Moves state 0 from the tracked row, which is reset to 1, to position. Both indexes must
-     * still be valid in addressList.
+     * Moves state 0 to position; every other row is reset to 1. position must still be valid in
+     * addressList.
      */
     @Override
     public void showSaveResult(int position) {
         //上一个默认地址
-        if (selectedPosition != -1) {
-            addressList.get(selectedPosition).setState(1);
+        for (AddressEntity address : addressList) {
+            address.setState(1);
         }
         //选中项
         addressList.get(position).setState(0);
