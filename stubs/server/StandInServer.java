@@ -55,6 +55,7 @@ public final class StandInServer {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             StandInServer s = new StandInServer(http, State.load());
             AccountEndpoints.register(s);
+            CamerasEndpoints.register(s);
             WebEndpoints.register(s);
             RegisterEndpoints.register(s);
             MainEndpoints.register(s);

@@ -1,25 +1,48 @@
 // Stand-in for the EZVIZ (Ezviz open platform) SDK (com.videogo): the members this app calls; no camera cloud is reached.
 package com.videogo.openapi;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.videogo.exception.BaseException;
+import com.videogo.openapi.bean.EZCameraInfo;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The EZVIZ client. The stand-in keeps the access token it is given and knows no cameras: the
- * device list is empty and a device lookup fails with the SDK's "device does not exist" error.
+ * The EZVIZ client. There is no camera cloud here: the stand-in reports the cameras that the app's
+ * own server lists for the access token (userCameraDevice/getUserCameraDeviceList at the server
+ * URL it is given), each with its channels. A refused token fails with 110002, an unknown serial
+ * with 120002, an unreachable server with 120001.
  */
 public class EZOpenSDK {
+    /** The SDK's error code for a refused access token. */
+    public static final int ERROR_ACCESS_TOKEN = 110002;
     /** The SDK's error code for a device serial the account does not have. */
     public static final int ERROR_DEVICE_NOT_EXIST = 120002;
+    /** The SDK's error code for a server that gives no answer. */
+    public static final int ERROR_NETWORK = 120001;
 
     private static final EZOpenSDK INSTANCE = new EZOpenSDK();
     private String accessToken;
+    private String serverUrl;
 
     public static EZOpenSDK getInstance() {
         return INSTANCE;
+    }
+
+    /** Where the account's camera list is asked for (the app's server). */
+    public void setServerUrl(String serverUrl) {
+        this.serverUrl = serverUrl;
     }
 
     public void setAccessToken(String accessToken) {
@@ -32,10 +55,59 @@ public class EZOpenSDK {
 
     /** The account's cameras, a page at a time. */
     public List<EZDeviceInfo> getDeviceList(int pageIndex, int pageSize) throws BaseException {
-        return new ArrayList<>();
+        List<EZDeviceInfo> all = allDevices();
+        List<EZDeviceInfo> page = new ArrayList<>();
+        for (int i = pageIndex * pageSize; i < all.size() && i < (pageIndex + 1) * pageSize; i++) {
+            page.add(all.get(i));
+        }
+        return page;
     }
 
     public EZDeviceInfo getDeviceInfo(String deviceSerial) throws BaseException {
+        for (EZDeviceInfo device : allDevices()) {
+            if (device.getDeviceSerial().equals(deviceSerial)) {
+                return device;
+            }
+        }
         throw new BaseException("device " + deviceSerial + " does not exist", ERROR_DEVICE_NOT_EXIST);
+    }
+
+    private List<EZDeviceInfo> allDevices() throws BaseException {
+        if (accessToken == null || serverUrl == null) {
+            throw new BaseException("no access token", ERROR_ACCESS_TOKEN);
+        }
+        JsonObject reply;
+        try {
+            URL url = new URL(serverUrl + "userCameraDevice/getUserCameraDeviceList?login_token="
+                    + URLEncoder.encode(accessToken, "UTF-8"));
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                reply = JsonParser.parseReader(in).getAsJsonObject();
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException | RuntimeException e) {
+            throw new BaseException(String.valueOf(e), ERROR_NETWORK);
+        }
+        if (reply.get("code").getAsInt() != 1) {
+            throw new BaseException(reply.get("message").getAsString(), ERROR_ACCESS_TOKEN);
+        }
+        List<EZDeviceInfo> devices = new ArrayList<>();
+        for (JsonElement element : reply.getAsJsonArray("data")) {
+            JsonObject camera = element.getAsJsonObject();
+            EZDeviceInfo device = new EZDeviceInfo();
+            device.setDeviceSerial(camera.get("cameeraSerialNumber").getAsString());
+            device.setDeviceName(camera.get("cameraName").getAsString());
+            device.setStatus(camera.get("status").getAsInt());
+            for (JsonElement p : camera.getAsJsonArray("passageways")) {
+                EZCameraInfo channel = new EZCameraInfo();
+                channel.setDeviceSerial(device.getDeviceSerial());
+                channel.setCameraNo(p.getAsJsonObject().get("channelNo").getAsInt());
+                channel.setCameraName(p.getAsJsonObject().get("name").getAsString());
+                device.getCameraInfoList().add(channel);
+            }
+            devices.add(device);
+        }
+        return devices;
     }
 }

@@ -47,6 +47,10 @@ public class EZCameraInfo implements Parcelable {
         return cameraNo;
     }
 
+    public void setCameraNo(int cameraNo) {
+        this.cameraNo = cameraNo;
+    }
+
     public String getCameraName() {
         return cameraName;
     }
@@ -58,6 +62,11 @@ public class EZCameraInfo implements Parcelable {
     /** 0 own camera, 1 shared out, 2 shared to this account. */
     public int getIsShared() {
         return isShared;
+    }
+
+    /** 0 smooth, 1 balanced, 2 high definition. */
+    public int getVideoLevel() {
+        return videoLevel;
     }
 
     public void setVideoLevel(int videoLevel) {

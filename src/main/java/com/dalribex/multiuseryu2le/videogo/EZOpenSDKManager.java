@@ -1,5 +1,7 @@
 package com.dalribex.multiuseryu2le.videogo;
 
+import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
 import com.videogo.openapi.EZOpenSDK;
 
 /** Holds the one EZVIZ client of the app; initYsySDK gets it ready before a camera screen opens. */
@@ -12,6 +14,7 @@ public final class EZOpenSDKManager {
     public static synchronized void initYsySDK() {
         if (openSDK == null) {
             openSDK = EZOpenSDK.getInstance();
+            openSDK.setServerUrl(LiuYuLeApplication.getInstance().getString(R.string.base_url));
         }
     }
 

@@ -3,6 +3,7 @@ package com.dalribex.multiuseryu2le.videogo.devicemgt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,18 +22,22 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.g_2;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
 import java.util.List;
 
 /**
- * Settings of one camera device (extra "com.videogo.EXTRA_DEVICE_INFO"): the top bar shows the
- * device name, with a back button.
+ * Settings of one camera device (extra "com.videogo.EXTRA_DEVICE_INFO"): its name and serial, the
+ * pond it watches (tap to pick another of the user's ponds) and deleting it from the account.
  */
 public class EZDeviceSettingActivity extends BaseActivity<EZDeviceSettingPresenter> implements PondContract.PondView {
 
     QMUITopBarLayout mTopBar;
     View mDeviceWifiLayout;
+    private TextView mPondText;
+    private EZDeviceInfo deviceInfo;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -50,25 +55,66 @@ public class EZDeviceSettingActivity extends BaseActivity<EZDeviceSettingPresent
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        EZDeviceInfo deviceInfo = getIntent().getParcelableExtra("com.videogo.EXTRA_DEVICE_INFO");
+        deviceInfo = getIntent().getParcelableExtra("com.videogo.EXTRA_DEVICE_INFO");
         mTopBar.a().setOnClickListener(v -> finish());
-        mTopBar.r(deviceInfo == null ? "" : deviceInfo.getDeviceName());
+        mTopBar.r(deviceInfo.getDeviceName());
+        ((TextView) findViewById(R.id.tv_ez_device_name)).setText(deviceInfo.getDeviceName());
+        ((TextView) findViewById(R.id.tv_ez_device_serial))
+                .setText(getString(R.string.camera_serial, deviceInfo.getDeviceSerial()));
+        mPondText = findViewById(R.id.tv_ez_device_pond);
+        findViewById(R.id.view_ez_device_pond).setOnClickListener(v -> mPresenter.loadPondInfo(this));
+        findViewById(R.id.btn_ez_device_delete).setOnClickListener(v -> confirmDelete());
+        mPresenter.loadPondCameras(deviceInfo.getDeviceSerial());
     }
 
+    private void confirmDelete() {
+        new b_2.h_2(this)
+                .setTitle(R.string.common_title_hint)
+                .d(getString(R.string.camera_delete_hint))
+                .addAction(R.string.common_cancel, (dialog, index) -> dialog.dismiss())
+                .addAction(0, getString(R.string.camera_delete), 2, (dialog, index) -> {
+                    dialog.dismiss();
+                    mPresenter.deleteDevice(this, deviceInfo.getDeviceSerial());
+                })
+                .show();
+    }
+
+    /** The user's ponds to pick from; the pick is saved as the camera's pond. */
     @Override
     public void getPondDataResult(List<HomeDataEntity.PondDataEntity> ponds) {
+        if (ponds == null || ponds.isEmpty()) {
+            return;
+        }
+        String[] names = new String[ponds.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = ponds.get(i).getPond_name();
+        }
+        new b_2.g_2(this)
+                .setTitle(getString(R.string.camera_choose_pond))
+                .f(names, (dialog, which) -> {
+                    dialog.dismiss();
+                    // the presenter hands its arguments on as serial, pond id, pond name
+                    mPresenter.updateDeviceChannelName(this, deviceInfo.getDeviceSerial(),
+                            ponds.get(which).getId() + "", ponds.get(which).getPond_name());
+                })
+                .show();
     }
 
     @Override
     public void getVideoDeviceOnPondReuslt(EZCameraAtPondEntity entity) {
+        if (entity != null) {
+            mPondText.setText(entity.getPond_id() == 0 ? getString(R.string.camera_no_pond) : entity.getPond_name());
+        }
     }
 
+    /** A saved pond (show true) is read back from the server. */
     @Override
     public void showQMUITipDialog(boolean show, String msg) {
+        g_2 tipDialog = new g_2.a_2(this).c(show ? 2 : 3).d(msg).a();
+        tipDialog.show();
+        mPondText.postDelayed(tipDialog::dismiss, 1500);
         if (show) {
-            showLoading();
-        } else {
-            hideLoading();
+            mPresenter.loadPondCameras(deviceInfo.getDeviceSerial());
         }
     }
 

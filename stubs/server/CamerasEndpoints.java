@@ -1,0 +1,169 @@
+// Stand-in for the app's REST backend (which cannot be had here): the user's cameras.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer.Reply;
+import server.StandInServer.Request;
+
+/**
+ * The cameras area (inventory relations.md section 7: CameraApi). Cameras live in the "cameras"
+ * table: user_id, cameeraSerialNumber, cameraName, status (1 online, 2 offline), pond_id,
+ * pond_name and passageways [{channelNo, name}]. The camera cloud access token is a second session
+ * of the same user, so the EZVIZ SDK stand-in lists the cameras through getUserCameraDeviceList.
+ */
+final class CamerasEndpoints {
+    private CamerasEndpoints() {
+    }
+
+    static void register(StandInServer s) {
+        s.route("GET", "userCamera/getCameraChildrenToken", CamerasEndpoints::token);
+        s.route("GET", "userCameraDevice/getUserCameraDeviceList", CamerasEndpoints::list);
+        s.route("GET", "userCameraDevice/getUserCameraDeviceInPond", CamerasEndpoints::inPond);
+        s.route("GET", "userCameraDevice/getUserCameraPondInfo", CamerasEndpoints::pondInfo);
+        s.route("POST", "userCamera/updaUserCameraDevicePond", CamerasEndpoints::setPond);
+        s.route("POST", "userCamera/updatePassagewayName", CamerasEndpoints::renameChannel);
+        s.route("POST", "userCamera/deleteUserCameraDevice", CamerasEndpoints::delete);
+        s.route("GET", "userPond/list", CamerasEndpoints::ponds);
+        s.route("GET", "deviceInfo/getDeviceInfo", CamerasEndpoints::deviceInfo);
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static List<JsonObject> cameras(Request r, JsonObject user) {
+        return r.state.findAll("cameras", "user_id", user.get("id"));
+    }
+
+    /** The user's camera with this serial, or null. */
+    private static JsonObject camera(Request r, JsonObject user, String serial) {
+        for (JsonObject c : cameras(r, user)) {
+            if (c.get("cameeraSerialNumber").getAsString().equals(serial)) return c;
+        }
+        return null;
+    }
+
+    private static JsonObject view(JsonObject camera) {
+        JsonObject c = camera.deepCopy();
+        c.remove("user_id");
+        return c;
+    }
+
+    static Object token(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        String accessToken = r.state.newToken();
+        r.state.sessions.put(accessToken, user.get("id").getAsInt());
+        JsonObject data = new JsonObject();
+        data.addProperty("accessToken", accessToken);
+        return Reply.ok(data);
+    }
+
+    static Object list(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        JsonArray list = new JsonArray();
+        for (JsonObject c : cameras(r, user)) list.add(view(c));
+        return Reply.ok(list);
+    }
+
+    static Object inPond(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        JsonArray list = new JsonArray();
+        for (JsonObject c : cameras(r, user)) {
+            if (c.get("pond_id").getAsString().equals(r.pathParam(0))) list.add(view(c));
+        }
+        return Reply.ok(list);
+    }
+
+    static Object pondInfo(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        JsonObject c = camera(r, user, r.param("cameeraSerialNumber"));
+        if (c == null) return Reply.fail("no such camera");
+        JsonObject data = new JsonObject();
+        data.add("pond_id", c.get("pond_id"));
+        data.add("pond_name", c.get("pond_name"));
+        return Reply.ok(data);
+    }
+
+    static Object setPond(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        JsonObject c = camera(r, user, r.param("cameeraSerialNumber"));
+        if (c == null) return Reply.fail("no such camera");
+        JsonObject pond = r.state.find("ponds", "id", r.param("pondId"));
+        if (pond == null || pond.get("user_id").getAsInt() != user.get("id").getAsInt()) {
+            return Reply.fail("no such pond");
+        }
+        c.add("pond_id", pond.get("id"));
+        c.add("pond_name", pond.get("pond_name"));
+        return Reply.ok("saved", null);
+    }
+
+    static Object renameChannel(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        if (empty(r.param("name"))) return Reply.fail("name missing");
+        JsonObject c = camera(r, user, r.param("deviceSerial"));
+        if (c == null) return Reply.fail("no such camera");
+        for (JsonElement p : c.getAsJsonArray("passageways")) {
+            JsonObject channel = p.getAsJsonObject();
+            if (channel.get("channelNo").getAsString().equals(r.param("channelNo"))) {
+                channel.addProperty("name", r.param("name").trim());
+                return Reply.ok("saved", null);
+            }
+        }
+        return Reply.fail("no such channel");
+    }
+
+    static Object delete(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        JsonObject c = camera(r, user, r.pathParam(0));
+        if (c == null) return Reply.fail("no such camera");
+        r.state.table("cameras").remove(c);
+        return Reply.ok("deleted", null);
+    }
+
+    static Object ponds(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        List<JsonObject> ponds = new ArrayList<>();
+        for (JsonObject p : r.state.findAll("ponds", "user_id", user.get("id"))) {
+            if (p.get("pond_delete").getAsInt() == 0) ponds.add(p);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", State.array(ponds));
+        return Reply.ok(data);
+    }
+
+    /** A device of the user in the shape of EZThrowerDeviceInfoEntity. */
+    static Object deviceInfo(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        JsonObject d = r.state.find("devices", "deviceInfoId", r.pathParam(0));
+        if (d == null || d.get("userId").getAsInt() != user.get("id").getAsInt()) return Reply.fail("no such device");
+        JsonObject pond = r.state.find("ponds", "id", d.get("pondId"));
+        JsonObject data = new JsonObject();
+        data.add("id", d.get("deviceInfoId"));
+        data.add("device_id", d.get("hostDeviceId"));
+        data.add("device_name", d.get("deviceInfoName"));
+        data.add("device_model", d.get("deviceModel"));
+        data.add("device_type", d.get("deviceType"));
+        data.add("online", d.get("deviceOline"));
+        data.add("data_state", d.get("deviceDataState"));
+        data.add("pond_id", d.get("pondId"));
+        data.add("pond_name", pond == null ? null : pond.get("pond_name"));
+        data.add("user_id", user.get("id"));
+        data.add("user_login_name", user.get("loginName"));
+        return Reply.ok(data);
+    }
+}
