@@ -13,9 +13,11 @@ import server.StandInServer.Request;
 
 /**
  * The cameras area (inventory relations.md section 7: CameraApi). Cameras live in the "cameras"
- * table: user_id, cameeraSerialNumber, cameraName, status (1 online, 2 offline), pond_id,
- * pond_name and passageways [{channelNo, name}]. The camera cloud access token is a second session
- * of the same user, so the EZVIZ SDK stand-in lists the cameras through getUserCameraDeviceList.
+ * table (the rows userCamera/addCameraDeviceToUser adds): userId, deviceSerial, cameraName,
+ * pondId, pondName, and, where the seed gives them, status (1 online, 2 offline; else 1) and
+ * passageways [{channelNo, name}] (else one channel named as the camera). The camera cloud access
+ * token is a second session of the same user, so the EZVIZ SDK stand-in lists the cameras through
+ * getUserCameraDeviceList.
  */
 final class CamerasEndpoints {
     private CamerasEndpoints() {
@@ -38,20 +40,35 @@ final class CamerasEndpoints {
     }
 
     private static List<JsonObject> cameras(Request r, JsonObject user) {
-        return r.state.findAll("cameras", "user_id", user.get("id"));
+        return r.state.findAll("cameras", "userId", user.get("id"));
     }
 
     /** The user's camera with this serial, or null. */
     private static JsonObject camera(Request r, JsonObject user, String serial) {
         for (JsonObject c : cameras(r, user)) {
-            if (c.get("cameeraSerialNumber").getAsString().equals(serial)) return c;
+            if (c.get("deviceSerial").getAsString().equals(serial)) return c;
         }
         return null;
     }
 
+    /** The camera's channels; a camera added without them has one, named as the camera. */
+    private static JsonArray passageways(JsonObject camera) {
+        if (!camera.has("passageways")) {
+            JsonObject channel = new JsonObject();
+            channel.addProperty("channelNo", 1);
+            channel.add("name", camera.get("cameraName"));
+            JsonArray channels = new JsonArray();
+            channels.add(channel);
+            camera.add("passageways", channels);
+        }
+        return camera.getAsJsonArray("passageways");
+    }
+
     private static JsonObject view(JsonObject camera) {
+        passageways(camera);
         JsonObject c = camera.deepCopy();
-        c.remove("user_id");
+        c.remove("userId");
+        if (!c.has("status")) c.addProperty("status", 1);
         return c;
     }
 
@@ -78,7 +95,7 @@ final class CamerasEndpoints {
         if (user == null) return Reply.noSession();
         JsonArray list = new JsonArray();
         for (JsonObject c : cameras(r, user)) {
-            if (c.get("pond_id").getAsString().equals(r.pathParam(0))) list.add(view(c));
+            if (String.valueOf(State.str(c, "pondId")).equals(r.pathParam(0))) list.add(view(c));
         }
         return Reply.ok(list);
     }
@@ -89,8 +106,8 @@ final class CamerasEndpoints {
         JsonObject c = camera(r, user, r.param("cameeraSerialNumber"));
         if (c == null) return Reply.fail("no such camera");
         JsonObject data = new JsonObject();
-        data.add("pond_id", c.get("pond_id"));
-        data.add("pond_name", c.get("pond_name"));
+        data.add("pond_id", c.get("pondId"));
+        data.add("pond_name", c.get("pondName"));
         return Reply.ok(data);
     }
 
@@ -103,8 +120,8 @@ final class CamerasEndpoints {
         if (pond == null || pond.get("user_id").getAsInt() != user.get("id").getAsInt()) {
             return Reply.fail("no such pond");
         }
-        c.add("pond_id", pond.get("id"));
-        c.add("pond_name", pond.get("pond_name"));
+        c.addProperty("pondId", State.str(pond, "id"));
+        c.addProperty("pondName", State.str(pond, "pond_name"));
         return Reply.ok("saved", null);
     }
 
@@ -114,7 +131,7 @@ final class CamerasEndpoints {
         if (empty(r.param("name"))) return Reply.fail("name missing");
         JsonObject c = camera(r, user, r.param("deviceSerial"));
         if (c == null) return Reply.fail("no such camera");
-        for (JsonElement p : c.getAsJsonArray("passageways")) {
+        for (JsonElement p : passageways(c)) {
             JsonObject channel = p.getAsJsonObject();
             if (channel.get("channelNo").getAsString().equals(r.param("channelNo"))) {
                 channel.addProperty("name", r.param("name").trim());

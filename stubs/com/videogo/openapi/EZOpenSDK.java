@@ -96,7 +96,7 @@ public class EZOpenSDK {
         for (JsonElement element : reply.getAsJsonArray("data")) {
             JsonObject camera = element.getAsJsonObject();
             EZDeviceInfo device = new EZDeviceInfo();
-            device.setDeviceSerial(camera.get("cameeraSerialNumber").getAsString());
+            device.setDeviceSerial(camera.get("deviceSerial").getAsString());
             device.setDeviceName(camera.get("cameraName").getAsString());
             device.setStatus(camera.get("status").getAsInt());
             for (JsonElement p : camera.getAsJsonArray("passageways")) {

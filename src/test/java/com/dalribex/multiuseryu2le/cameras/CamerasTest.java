@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +26,12 @@ import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.dalribex.multiuseryu2le.videogo.activity.EZVideoListActivity;
 import com.dalribex.multiuseryu2le.videogo.devicemgt.EZDeviceSettingActivity;
 import com.dalribex.multiuseryu2le.videogo.remoteplayback.list.PlayBackListActivity;
+import com.dalribex.multiuseryu2le.videogo.scan.main.CaptureActivity;
 import com.dalribex.multiuseryu2le.videogo.ui.realplay.EZRealPlayActivity;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
 import org.junit.After;
@@ -38,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -112,7 +119,7 @@ public class CamerasTest {
     }
 
     private JsonObject camera(String serial) {
-        return server.state().find("cameras", "cameeraSerialNumber", serial);
+        return server.state().find("cameras", "deviceSerial", serial);
     }
 
     @Test
@@ -175,7 +182,7 @@ public class CamerasTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2号塘") != null);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2号塘").performClick();
         waitFor(() -> "2号塘".equals(pond.getText().toString()));
-        assertEquals(12, camera("D10000001").get("pond_id").getAsInt());
+        assertEquals("12", camera("D10000001").get("pondId").getAsString());
 
         settings.findViewById(R.id.btn_ez_device_delete).performClick();
         clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.camera_delete));
@@ -216,6 +223,53 @@ public class CamerasTest {
         Activity live = open(EZRealPlayActivity.class, intent);
         TextView device = live.findViewById(R.id.tv_realplay_device);
         waitFor(() -> "1号增氧机 · 1号塘".equals(device.getText().toString()));
+    }
+
+    /** Opens the scan screen from the list's add button and shows its camera a QR code. */
+    private CaptureActivity scan(EZVideoListActivity list, String code) throws Exception {
+        list.findViewById(R.id.btn_add).performClick();
+        CaptureActivity capture = open(CaptureActivity.class, shadowOf(list).getNextStartedActivity());
+        Camera camera = ReflectionHelpers.getField(capture, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                nv21[y * size.width + x] = qr.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(nv21);
+        return capture;
+    }
+
+    @Test
+    public void aScannedCameraGoesOnToBeAddedAndTheListReloadsWhenItIs() throws Exception {
+        EZVideoListActivity list = openListFromLogTab();
+        CaptureActivity capture = scan(list, "F40000004\r\nABCDEF\r\nCS-C6");
+        Intent result = shadowOf(capture).getNextStartedActivity();
+        assertEquals("com.dalribex.multiuseryu2le.videogo.activity.ZXingResultActivity", result.getComponent().getClassName());
+        assertEquals("F40000004", result.getStringExtra("serialNo"));
+        assertTrue(capture.isFinishing());
+        // the row userCamera/addCameraDeviceToUser adds, and the broadcast the result screen sends then
+        JsonObject added = new JsonObject();
+        added.addProperty("userId", 1);
+        added.addProperty("deviceSerial", "F40000004");
+        added.addProperty("cameraName", "2号塘摄像头");
+        added.addProperty("pondId", "12");
+        server.state().table("cameras").add(added);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.videogo.action.ADD_DEVICE_SUCCESS_ACTION"));
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 3);
+        assertEquals("2号塘摄像头", device(list, 2).getCameraInfoList().get(0).getCameraName());
+    }
+
+    @Test
+    public void aCodeWithoutASerialIsToldAndScanningGoesOn() throws Exception {
+        EZVideoListActivity list = openListFromLogTab();
+        CaptureActivity capture = scan(list, "https://shop/item?id=7");
+        assertNull(shadowOf(capture).getNextStartedActivity());
+        assertEquals(capture.getString(R.string.camera_scan_unknown), ShadowToast.getTextOfLatestToast());
+        assertTrue(!capture.isFinishing());
     }
 
     @SuppressWarnings("unchecked")
