@@ -39,6 +39,8 @@ final class OrderEndpoints {
         s.route("POST", "userAddressInfo/updateUserAddressInfoState", OrderEndpoints::setDefault);
         s.route("POST", "userAddressInfo/deleteUserAddressInfo", OrderEndpoints::deleteAddress);
         s.route("POST", "payOrderInfo/addPayOrderInfo", OrderEndpoints::addOrder);
+        s.route("GET", "payOrderInfo/getPayOrderInfoList", OrderEndpoints::orderList);
+        s.route("POST", "payOrderInfo/updatePayOrderInfo", OrderEndpoints::cancelOrder);
         s.route("POST", "ali/pay", OrderEndpoints::aliPay);
         s.route("POST", "weixin/wxWapPayAPP", OrderEndpoints::wxPay);
     }
@@ -242,5 +244,43 @@ final class OrderEndpoints {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static int whole(JsonObject order, String column) {
+        String v = State.str(order, column);
+        return v == null || v.isEmpty() ? 0 : (int) Double.parseDouble(v);
+    }
+
+    /** The user's orders as ConvertOrderEntity reads them (numbers); cancelled ones (3) are gone. */
+    static Object orderList(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        JsonArray list = new JsonArray();
+        for (JsonObject o : r.state.findAll("payOrders", "user_id", user.get("id"))) {
+            if (o.get("order_state").getAsInt() == 3) continue;
+            JsonObject row = new JsonObject();
+            row.add("id", o.get("id"));
+            row.addProperty("orderId", Integer.parseInt(State.str(o, "orderId").replaceAll("\\D", "")));
+            row.add("order_state", o.get("order_state"));
+            row.add("goods_name", o.get("goods_name"));
+            for (String column : new String[]{"goods_actual_integral", "googs_actual_price", "order_postage"}) {
+                row.addProperty(column, whole(o, column));
+            }
+            row.add("create_time", o.get("create_time"));
+            list.add(row);
+        }
+        return Reply.ok(list);
+    }
+
+    /** orderState 3 cancels an unpaid order of the user. */
+    static Object cancelOrder(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        if (!"3".equals(r.param("orderState"))) return Reply.fail("only cancelling is allowed");
+        JsonObject order = r.state.find("payOrders", "id", r.param("id"));
+        if (order == null || order.get("user_id").getAsInt() != user.get("id").getAsInt()) return Reply.fail("no such order");
+        if (order.get("order_state").getAsInt() != 0) return Reply.fail("only an unpaid order can be cancelled");
+        order.addProperty("order_state", 3);
+        return Reply.ok("order cancelled", null);
     }
 }
