@@ -26,7 +26,6 @@ final class CamerasEndpoints {
     static void register(StandInServer s) {
         s.route("GET", "userCamera/getCameraChildrenToken", CamerasEndpoints::token);
         s.route("GET", "userCameraDevice/getUserCameraDeviceList", CamerasEndpoints::list);
-        s.route("GET", "userCameraDevice/getUserCameraDeviceInPond", CamerasEndpoints::inPond);
         s.route("GET", "userCameraDevice/getUserCameraPondInfo", CamerasEndpoints::pondInfo);
         s.route("POST", "userCamera/updaUserCameraDevicePond", CamerasEndpoints::setPond);
         s.route("POST", "userCamera/updatePassagewayName", CamerasEndpoints::renameChannel);
@@ -87,16 +86,6 @@ final class CamerasEndpoints {
         if (user == null) return Reply.noSession();
         JsonArray list = new JsonArray();
         for (JsonObject c : cameras(r, user)) list.add(view(c));
-        return Reply.ok(list);
-    }
-
-    static Object inPond(Request r) {
-        JsonObject user = r.user();
-        if (user == null) return Reply.noSession();
-        JsonArray list = new JsonArray();
-        for (JsonObject c : cameras(r, user)) {
-            if (String.valueOf(State.str(c, "pondId")).equals(r.pathParam(0))) list.add(view(c));
-        }
         return Reply.ok(list);
     }
 
