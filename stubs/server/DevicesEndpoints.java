@@ -34,7 +34,6 @@ final class DevicesEndpoints {
         s.route("GET", "deviceInfo/getDeviceOrderSimWarn", DevicesEndpoints::simExpiry);
         s.route("GET", "wirteDevice/getDeviceFactoryInformation", DevicesEndpoints::factoryInfo);
         s.route("POST", "wirteDevice/transferPond", DevicesEndpoints::transferPond);
-        s.route("GET", "userPond/list", DevicesEndpoints::ponds);
         s.route("GET", "deviceAlarm/getUserDeviceAlarmSqlApply", DevicesEndpoints::alarmRuleApply);
         s.route("POST", "deviceAlarm/updateUserDeviceAlarmSqlApply", DevicesEndpoints::setAlarmRuleApply);
         s.route("GET", "wirteDevice/getDeviceParameterConfigFromDevice", DevicesEndpoints::readConfig);
@@ -193,15 +192,6 @@ final class DevicesEndpoints {
         return Reply.ok("moved to " + State.str(pond, "pond_name"), null);
     }
 
-    /** The user's ponds, as data.list. */
-    static Object ponds(Request r) {
-        JsonObject user = r.user();
-        if (user == null) return Reply.noSession();
-        JsonObject data = new JsonObject();
-        data.add("list", State.array(r.state.findAll("ponds", "user_id", State.str(user, "id"))));
-        return Reply.ok(data);
-    }
-
     /** Whether the user let the alarm rules of this device be set: 0 no (the default), 1 yes. */
     static Object alarmRuleApply(Request r) {
         JsonObject user = r.user();
@@ -305,11 +295,11 @@ final class DevicesEndpoints {
         return Reply.ok("saved", data.toString());
     }
 
-    /** Renames the user's camera (table "cameras", by its serial number). */
+    /** Renames the user's camera (table "cameras" of CamerasEndpoints, by its deviceSerial). */
     static Object renameCamera(Request r) {
         JsonObject user = r.user();
         if (user == null) return Reply.noSession();
-        JsonObject camera = r.state.find("cameras", "cameeraSerialNumber", r.param("cameeraSerialNumber"));
+        JsonObject camera = r.state.find("cameras", "deviceSerial", r.param("cameeraSerialNumber"));
         if (camera == null || !State.str(user, "id").equals(State.str(camera, "userId"))) return Reply.fail("no such camera");
         String name = r.param("cameraName");
         if (name == null || name.trim().isEmpty()) return Reply.fail("the name is empty");

@@ -28,20 +28,15 @@ public class ModifyDeviceNameTest extends DeviceScreens {
 
     @Test
     public void renamesTheCameraAndReturnsTheNewName() {
-        JsonObject camera = new JsonObject();
-        camera.addProperty("cameeraSerialNumber", "D12345678");
-        camera.addProperty("userId", 1);
-        camera.addProperty("pondId", 11);
-        camera.addProperty("cameraName", "塘边相机");
-        server.state().table("cameras").add(camera);
+        JsonObject camera = server.state().find("cameras", "deviceSerial", "D10000001");
         EZDeviceInfo info = new EZDeviceInfo();
-        info.setDeviceSerial("D12345678");
-        info.setDeviceName("塘边相机");
+        info.setDeviceSerial("D10000001");
+        info.setDeviceName("1号塘摄像头");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyDeviceNameActivity.class)
                 .putExtra("com.videogo.EXTRA_DEVICE_INFO", info);
         ModifyDeviceNameActivity rename = launch(ModifyDeviceNameActivity.class, intent);
         View v = rename.getWindow().getDecorView();
-        assertEquals("塘边相机", text(v, R.id.edit_device_name));
+        assertEquals("1号塘摄像头", text(v, R.id.edit_device_name));
 
         type(v, R.id.edit_device_name, "");
         click(v.findViewById(R.id.btn_modify_name));
