@@ -16,8 +16,8 @@ import server.StandInServer.Request;
 
 /**
  * The Home and messages area (inventory home.md section 7): value lists, host information and
- * remote upgrade, switch and PLC commands. Everything is computed from the seeded sysParams,
- * hosts and devices.
+ * remote upgrade, switch and PLC commands, news articles. Everything is computed from the seeded
+ * sysParams, hosts, devices and articles.
  */
 final class HomeEndpoints {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
@@ -29,6 +29,7 @@ final class HomeEndpoints {
         s.route("GET", "sysParam/getSysParamValueList", HomeEndpoints::paramValues);
         s.route("GET", "deviceInfo/getDeviceHostInfo", HomeEndpoints::hostInfo);
         s.route("GET", "wirteDevice/remoteUpgrade501", HomeEndpoints::remoteUpgrade);
+        s.route("GET", "userMessageInfo/getWechatArticle", HomeEndpoints::articles);
         s.route("POST", "wirteDevice/setDeviceKeyOpen", r -> command(r, null, "1"));
         s.route("POST", "wirteDevice/setDeviceKeyClose", r -> command(r, null, "0"));
         s.route("POST", "wirteDevice/setDeviceKeyAuto", r -> command(r, "0", null));
@@ -130,5 +131,18 @@ final class HomeEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty(id + "_infoData", info.toString());
         return Reply.ok(data.toString());
+    }
+
+    /** The news articles, newest (highest id) first, as data.list of {name, profile, pic_url, address_url}. */
+    static Object articles(Request r) {
+        if (r.user() == null) return Reply.noSession();
+        List<JsonObject> rows = r.state.table("articles");
+        JsonArray list = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            list.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Reply.ok(data);
     }
 }

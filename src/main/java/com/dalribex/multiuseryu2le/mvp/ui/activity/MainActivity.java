@@ -99,7 +99,24 @@ public class MainActivity extends BaseActivity<MainPresenter> implements AppUpda
             return;
         }
         showTabs();
+        updateBadge();
         mPresenter.checkAppUpdate(this);
+    }
+
+    /** Back from another screen (the messages, say): the unread count is taken again. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateBadge();
+    }
+
+    /** The Home tab recounts the stored unread messages for its icon and this tab's badge. */
+    private void updateBadge() {
+        getSupportFragmentManager().executePendingTransactions();
+        Fragment home = getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_home);
+        if (home != null && home.getView() != null) {
+            ((HomeFragment) home).updateBadge(-1);
+        }
     }
 
     private void openLogin() {

@@ -133,7 +133,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                 ////////塘口品种显示/////
                 helper.setText(R.id.item_home_pond_breed, pondData.getVarieties() + "");
                 /////////摄像头显示///////////
-                helper.setGone(R.id.item_home_pond_camera, pondData.isUseCamera());
+                helper.setGone(R.id.item_home_pond_camera, !pondData.isUseCamera());
                 break;
             case ITEM_TYPE_SENSOR_TITLE://传感器设备或者Blank标题
                 HomeDataEntity.SensorTitleEntity title = (HomeDataEntity.SensorTitleEntity) item;
