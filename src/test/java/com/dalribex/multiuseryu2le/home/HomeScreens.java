@@ -14,10 +14,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
 
 import server.StandInServer;
 
@@ -27,8 +30,15 @@ final class HomeScreens {
     private HomeScreens() {
     }
 
+    /** Screens opened by an earlier test, still on the global event bus. */
+    private static final List<Fragment> OPENED = new ArrayList<>();
+
     /** The session the login leaves for the seeded user (account 13800000000). */
     static void login(StandInServer server) {
+        for (Fragment f : OPENED) {
+            EventBus.getDefault().unregister(f);
+        }
+        OPENED.clear();
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -48,6 +58,7 @@ final class HomeScreens {
     static <F extends Fragment> F open(F fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        OPENED.add(fragment);
         return fragment;
     }
 

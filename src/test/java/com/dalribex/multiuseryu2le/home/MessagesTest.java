@@ -20,7 +20,9 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.IMessageEntity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.CommonAgentWebActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.IMessageActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.NewsFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.sqllite.dao.IMessageEntityDao;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.ganxin.library.LoadDataLayout;
@@ -36,12 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
 /**
- * J6, J7, J19-J22: the stored in-app messages of the account: the unread badge, the list, opening,
- * deleting and accepting. No code of the app stores messages, so the tests store them as rows.
+ * J6, J7, J19-J23: the stored in-app messages of the account: the unread badge, the list, opening,
+ * deleting and accepting; the news. No code of the app stores messages, so the tests store them as rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -143,5 +146,31 @@ public class MessagesTest {
         dao.deleteAll();
         IMessageActivity messages = Robolectric.buildActivity(IMessageActivity.class).setup().get();
         assertEquals(12, ((LoadDataLayout) messages.findViewById(R.id.load_view)).getStatus());
+    }
+
+    @Test
+    public void newsOpensFromTheMessagesAndShowsTheServersArticles() {
+        IMessageActivity messages = Robolectric.buildActivity(IMessageActivity.class).setup().get();
+        click(messages.findViewById(R.id.view_news));
+        Intent started = shadowOf(messages).getNextStartedActivity();
+        assertEquals(NewsFragment.class, started.getSerializableExtra("sub_main_fragment_class"));
+        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        RecyclerView list = sub.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() == 2);
+        assertTrue(find(list.getChildAt(0), "对虾养殖水色管理") != null);
+
+        click(list.getChildAt(1));
+        Intent web = shadowOf(sub).getNextStartedActivity();
+        assertEquals(-1, web.getIntExtra("type_key", 0));
+        assertEquals("http://127.0.0.1:8089/articles/1", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void newsTheServerRefusesShowsTheErrorState() {
+        server.state().sessions.clear();
+        Intent intent = new Intent(app, SubMainActivity.class).putExtra("sub_main_fragment_class", NewsFragment.class);
+        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, intent).setup().get();
+        waitFor(() -> ((LoadDataLayout) sub.findViewById(R.id.load_view)).getStatus() == 13);
+        assertEquals("not logged in or the session has ended", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1042,12 +1042,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     @Subscriber(mode = ThreadMode.MAIN)
     public void updateAdapterData(DeviceWorkParamsEntity event) {
+        if (selectedPosition == -1) return;
         if (event != null) {
             // Assumes the selected item is a sensor title (type 1); any other type throws
             // ClassCastException. The nested bound and time objects must already exist when the
             // event carries them.
             if (((HomeDataEntity.SensorTitleEntity) dataList.get(selectedPosition)).getDeviceWorkParamsEntity() == null)
-                ((HomeDataEntity.SensorTitleEntity) dataList.get(selectedPosition)).setDeviceWorkParamsEntity(new DeviceWorkParamsEntity());
+                ((HomeDataEntity.SensorTitleEntity) dataList.get(selectedPosition)).setDeviceWorkParamsEntity(event);
 
             if (!TextUtils.isEmpty(event.getAlarmLevel()))
                 ((HomeDataEntity.SensorTitleEntity) dataList.get(selectedPosition)).getDeviceWorkParamsEntity().setAlarmLevel(event.getAlarmLevel());

@@ -1,0 +1,164 @@
+package com.dalribex.multiuseryu2le.home;
+
+import static com.dalribex.multiuseryu2le.home.HomeScreens.click;
+import static com.dalribex.multiuseryu2le.home.HomeScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.mvp.model.entity.DeviceWorkParamsEntity;
+import com.dalribex.multiuseryu2le.mvp.model.entity.HomeDataEntity;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.AlarmLogActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.CommonAgentWebActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.adapter.HomeAdapter;
+import com.dalribex.multiuseryu2le.mvp.ui.event.LabelEvent;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.ChartFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.DeviceAddFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogHistoryFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.PondManagerFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchFragment;
+import com.dalribex.multiuseryu2le.videogo.activity.EZVideoListActivity;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.simple.eventbus.EventBus;
+
+import server.StandInServer;
+
+/** J4, J11-J14: the links of the statistics strip, the rows and the footer of the Home grid. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeGridTest {
+    private StandInServer server;
+    private HomeFragment home;
+    private RecyclerView grid;
+    private HomeAdapter adapter;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(8089);
+        HomeScreens.login(server);
+        JsonObject camera = new JsonObject();
+        camera.addProperty("pondId", 11);
+        server.state().table("cameras").add(camera);
+        home = HomeScreens.open(new HomeFragment());
+        grid = home.getView().findViewById(R.id.recyclerview);
+        adapter = (HomeAdapter) grid.getAdapter();
+        waitFor(() -> adapter.getData().size() > 5 && grid.getChildCount() > 5);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The view of the first row of this type whose device (or pond) id is the given one. */
+    private View rowView(int itemType, String id, int viewId) {
+        List<HomeDataEntity> rows = adapter.getData();
+        for (int i = 0; i < rows.size(); i++) {
+            HomeDataEntity row = rows.get(i);
+            String rowId = itemType == 0 ? row.getPondId() : row.getDeviceId();
+            if (row.getItemType() == itemType && id.equals(rowId)) {
+                return grid.findViewHolderForAdapterPosition(i + adapter.getHeaderLayoutCount()).itemView.findViewById(viewId);
+            }
+        }
+        return null;
+    }
+
+    private Intent next() {
+        return shadowOf(home.getActivity()).getNextStartedActivity();
+    }
+
+    private void assertOpensSub(View view, Class<?> fragment) {
+        click(view);
+        assertEquals(fragment, next().getSerializableExtra("sub_main_fragment_class"));
+    }
+
+    @Test
+    public void theStatisticsLinksOpenTheFeedLogAndThePointsPages() {
+        click(home.getView().findViewById(R.id.tv_day_inventory));
+        Intent log = next();
+        assertEquals(LogHistoryFragment.class, log.getSerializableExtra("sub_main_fragment_class"));
+        assertEquals(1, log.getIntExtra("logType", 0));
+        click(home.getView().findViewById(R.id.tv_integral_num));
+        Intent store = next();
+        assertEquals(CommonAgentWebActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(10, store.getIntExtra("type_key", 0));
+        click(home.getView().findViewById(R.id.tv_yesday_boottime));
+        assertEquals(12, next().getIntExtra("type_key", 0));
+    }
+
+    @Test
+    public void rowsAndFooterHandTheirDataToTheScreensTheyOpen() {
+        assertOpensSub(rowView(0, "11", R.id.item_home_pond_set), PondManagerFragment.class);
+        assertOpensSub(rowView(2, "3001_1", R.id.item_home_wave), ChartFragment.class);
+
+        click(rowView(1, "3001_1", R.id.item_home_alarm));
+        Intent alarms = next();
+        assertEquals(AlarmLogActivity.class.getName(), alarms.getComponent().getClassName());
+        assertEquals("3001_1", alarms.getStringExtra("deviceId"));
+        assertEquals("1号塘溶氧仪", alarms.getStringExtra("deviceName"));
+
+        // only the pond with a camera shows the camera button
+        assertEquals(View.GONE, rowView(0, "12", R.id.item_home_pond_camera).getVisibility());
+        click(rowView(0, "11", R.id.item_home_pond_camera));
+        Intent video = next();
+        assertEquals(EZVideoListActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(0, video.getIntExtra("video_flag", -1));
+
+        View footer = adapter.getFooterLayout();
+        click(footer.findViewById(R.id.btn_home_add_pond));
+        Intent addPond = next();
+        assertEquals(PondManagerFragment.class, addPond.getSerializableExtra("sub_main_fragment_class"));
+        assertNull(addPond.getParcelableExtra("data"));
+        click(footer.findViewById(R.id.btn_home_add_device));
+        Intent addDevice = next();
+        assertEquals(DeviceAddFragment.class, addDevice.getSerializableExtra("sub_main_fragment_class"));
+        assertEquals(2, addDevice.getParcelableArrayListExtra("data").size());
+
+        assertOpensSub(home.getView().findViewById(R.id.tvWirelessSensor), WirelessSwitchFragment.class);
+        assertOpensSub(home.getView().findViewById(R.id.tvWirelessSwitch), ThrowerFragment.class);
+    }
+
+    @Test
+    public void settingsSavedElsewhereUpdateTheTappedSensorAndItsWaveRows() {
+        // a bound posted before any row was tapped changes nothing
+        DeviceWorkParamsEntity bounds = new DeviceWorkParamsEntity();
+        DeviceWorkParamsEntity.WorkBoundEntity bound = new DeviceWorkParamsEntity.WorkBoundEntity();
+        bound.setLow(5);
+        bounds.setWorkBoundEntity(bound);
+        EventBus.getDefault().post(bounds);
+
+        assertOpensSub(rowView(1, "3002_1", R.id.item_home_set), com.dalribex.multiuseryu2le.mvp.ui.fragment.SensorSetMainFragment.class);
+        LabelEvent name = new LabelEvent();
+        name.setText("2号塘新水质仪");
+        EventBus.getDefault().post(name);
+        EventBus.getDefault().post(bounds);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        for (HomeDataEntity row : adapter.getData()) {
+            if ("3002_1".equals(row.getDeviceId()) && row.getItemType() == 1) {
+                assertEquals("2号塘新水质仪", row.getDeviceName());
+                assertEquals(5, ((HomeDataEntity.SensorTitleEntity) row).getDeviceWorkParamsEntity().getWorkBoundEntity().getLow(), 0);
+            }
+            if (row.getItemType() == 2) {
+                HomeDataEntity.SensorDataEntity wave = (HomeDataEntity.SensorDataEntity) row;
+                assertEquals("3002_1".equals(row.getDeviceId()), wave.getWorkBoundEntity() == bound);
+            }
+        }
+    }
+}
