@@ -1,0 +1,111 @@
+package com.dalribex.multiuseryu2le.home;
+
+import static com.dalribex.multiuseryu2le.home.HomeScreens.click;
+import static com.dalribex.multiuseryu2le.home.HomeScreens.find;
+import static com.dalribex.multiuseryu2le.home.HomeScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.AdsPlaylerFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.BaseStationFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.FunctionMainFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.JuniorHomeFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.JuniorMainFragment;
+import com.dalribex.multiuseryu2le.util.PreferenceStore;
+import com.google.gson.JsonParser;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StandInServer;
+
+/** J16-J18: a junior's view of their ponds; J24: the More functions tiles. */
+@RunWith(RobolectricTestRunner.class)
+public class SubScreensTest {
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(8089);
+        app = RuntimeEnvironment.getApplication();
+        HomeScreens.login(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent sub(Class<?> fragment) {
+        return new Intent(RuntimeEnvironment.getApplication(), SubMainActivity.class).putExtra("sub_main_fragment_class", fragment);
+    }
+
+    private static Fragment shown(SubMainActivity sub) {
+        return sub.getSupportFragmentManager().findFragmentById(sub.getContainerId());
+    }
+
+    @Test
+    public void theJuniorViewShowsTheJuniorsPondsAndEndsTheJuniorSession() {
+        // what the relation screen's switch to a junior leaves: the junior's token, app state 1
+        String token = server.state().newToken();
+        server.state().sessions.put(token, 2);
+        server.state().table("ponds").add(JsonParser.parseString("{\"id\":21,\"user_id\":2,\"pond_name\":\"小李1号塘\","
+                + "\"varieties\":\"鲈鱼\",\"numbers\":5000}").getAsJsonObject());
+        PreferenceStore.getDefault(app).put("junior_token", token);
+        LiuYuLeApplication.getInstance().setAppState(1);
+
+        Intent intent = sub(JuniorMainFragment.class).putExtra("data", "小李");
+        ActivityController<SubMainActivity> controller = Robolectric.buildActivity(SubMainActivity.class, intent).setup();
+        SubMainActivity activity = controller.get();
+        JuniorMainFragment main = (JuniorMainFragment) shown(activity);
+        View topBar = main.getView().findViewById(R.id.topbar);
+        assertNotNull(find(topBar, app.getString(R.string.relation_own_junior) + "--小李"));
+        Fragment home = main.getChildFragmentManager().getFragments().get(0);
+        assertTrue(home instanceof JuniorHomeFragment);
+        waitFor(() -> find(home.getView(), "小李1号塘") != null);
+        assertNull(find(home.getView(), "1号塘"));
+
+        ((QMUITabSegment) main.getView().findViewById(R.id.tabSegment)).selectTab(1);
+        click(topBar.findViewById(1));
+        Intent admin = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseStationFragment.class, admin.getSerializableExtra("sub_main_fragment_class"));
+        ((QMUITabSegment) main.getView().findViewById(R.id.tabSegment)).selectTab(0);
+        assertNull(topBar.findViewById(1));
+
+        controller.pause().stop().destroy();
+        assertEquals("", PreferenceStore.getDefault(app).getString("junior_token"));
+        assertEquals(0, LiuYuLeApplication.getInstance().getAppState());
+    }
+
+    @Test
+    public void theAdsTileOfMoreFunctionsOpensTheAdsPlayer() {
+        SubMainActivity activity = Robolectric.buildActivity(SubMainActivity.class, sub(FunctionMainFragment.class)).setup().get();
+        Fragment functions = shown(activity);
+        View tile = find(functions.getView(), app.getString(R.string.ads_title));
+        while (!(tile.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        click(tile);
+        assertEquals(AdsPlaylerFragment.class, shadowOf(activity).getNextStartedActivity().getSerializableExtra("sub_main_fragment_class"));
+    }
+}
