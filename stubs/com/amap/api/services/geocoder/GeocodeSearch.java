@@ -21,6 +21,9 @@ public class GeocodeSearch {
         void onGeocodeSearched(GeocodeResult result, int rCode);
     }
 
+    /** The address a test has handed in; while set, every request is answered with it (code 1000). */
+    private static RegeocodeAddress answer;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGeocodeSearchListener listener;
 
@@ -31,9 +34,17 @@ public class GeocodeSearch {
         this.listener = listener;
     }
 
+    /** Answers the following requests with this address (e.g. from a test); null answers the failure again. */
+    public static void answerWith(RegeocodeAddress address) {
+        answer = address;
+    }
+
     public void getFromLocationAsyn(RegeocodeQuery query) {
+        RegeocodeAddress found = answer;
         handler.post(() -> {
-            if (listener != null) {
+            if (listener != null && found != null) {
+                listener.onRegeocodeSearched(new RegeocodeResult(query, found), 1000);
+            } else if (listener != null) {
                 listener.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress()),
                         AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
             }

@@ -9,6 +9,17 @@ public class RegeocodeAddress {
     private String city = "";
     private String district = "";
 
+    public RegeocodeAddress() {
+    }
+
+    public RegeocodeAddress(String formatAddress, String adCode, String province, String city, String district) {
+        this.formatAddress = formatAddress;
+        this.adCode = adCode;
+        this.province = province;
+        this.city = city;
+        this.district = district;
+    }
+
     public String getFormatAddress() {
         return formatAddress;
     }

@@ -34,21 +34,21 @@ public class ZXingResultModel extends BaseModel implements ZXingResultContract.M
     }
 
     @Override
-    public Observable<BaseEntity> getPondInfo(String pondId, String deviceId, String deviceTime, String
+    public Observable<BaseEntity> addVideo(String pondId, String deviceId, String deviceTime, String
             picUrl) {
-        return mRepositoryManager.obtainRetrofitService(CameraApi.class).submitCameraInfo(pondId, deviceId, deviceTime, picUrl);
+        return mRepositoryManager.obtainRetrofitService(CameraApi.class).addCameraToUser(pondId, deviceId, deviceTime, picUrl);
     }
 
     @Override
-    public Observable<BaseEntity> bindPond(String pondId, String name, String type, String longitude, String
+    public Observable<BaseEntity> uploadLocation(String pondId, String name, String type, String longitude, String
             latitude) {
-        return mRepositoryManager.obtainRetrofitService(PondApi.class).bindPond(pondId, name, type, longitude, latitude);
+        return mRepositoryManager.obtainRetrofitService(PondApi.class).updatePondPlace(pondId, name, type, longitude, latitude);
     }
 
     @Override
-    public Observable<BaseEntity<PondInfoEntity>> getPondDetail() {
+    public Observable<BaseEntity<PondInfoEntity>> getPondList() {
         // Takes no arguments, so the pond info comes back without a pond id being sent.
-        return mRepositoryManager.obtainRetrofitService(PondApi.class).getPondInfo();
+        return mRepositoryManager.obtainRetrofitService(PondApi.class).getPondList();
     }
 
     @Override

@@ -157,12 +157,12 @@ public class MicroBaseStationWifiFragment extends BaseFragment<MicroBaseStationW
     }
 
     /**
-     * On Android P and above, registration waits for DeviceCalibrator.requestPermissions and the
+     * On Android P and above, registration waits for the presenter's permission request and the
      * permission result; below P the receiver is registered at once.
      */
     private void checkLocationSettings() {
         if (isAndroidPOrAbove()) {
-            DeviceCalibrator.requestPermissions(getContext());
+            mPresenter.requestPermissions(getContext());
         } else {
             onPermissionGranted();
         }

@@ -326,6 +326,7 @@ public class PondManagerFragment extends BaseFragment<PondManagerPresenter> impl
     @Override
     public void onRemovePondResult(boolean isSucc) {
         if (isSucc) {
+            EventBus.getDefault().post(new MarkerEvent());
             getActivity().onBackPressed();
         }
     }
