@@ -285,6 +285,23 @@ public class PondsTest {
     }
 
     @Test
+    public void refusedUploadLeavesThePictureAlone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.VIBRATE", "android.permission.RECORD_AUDIO");
+        Activity sub = openPond(server.state().find("ponds", "id", 11));
+        PondSetFragment set = child(sub, PondSetFragment.class);
+        server.state().sessions.clear();
+        File picture = File.createTempFile("pond", ".png");
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        set.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        waitFor(() -> sub.getString(R.string.pond_upload_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.state().find("ponds", "id", 11).get("pond_pic_state").getAsInt());
+        assertEquals("", text(set, R.id.pond_set_edit_pond_img_state));
+    }
+
+    @Test
     public void pondOrderIsSaved() {
         FragmentActivity host = build(FragmentActivity.class, null);
         MoreFragment more = MoreFragment.newInstance();
