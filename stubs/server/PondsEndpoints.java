@@ -177,12 +177,26 @@ final class PondsEndpoints {
         return station != null && State.str(user, "id").equals(State.str(station, "user_id")) ? station : null;
     }
 
-    /** data {list, pageBean}: the user's stations of the given models (csv), filtered by keyvalue in name or id. */
+    /**
+     * data {list, pageBean}: the stations of the given models (csv) of one user. keyvalue, as the
+     * screens send it, names that user (the caller's own id, one of the caller's juniors' ids, or a
+     * session token); any other keyvalue filters the caller's stations by name or id.
+     */
     static Object stationList(Request r) {
         JsonObject user = r.user();
         if (user == null) return Reply.noSession();
         String models = r.param("deviceModel");
-        String key = r.param("keyvalue");
+        final String named = r.param("keyvalue");
+        String key = named;
+        JsonObject owner = r.state.userForToken(named);
+        if (owner == null && named != null && (named.equals(State.str(user, "id")) || r.state.findAll("relationships",
+                "parent_user_id", State.str(user, "id")).stream().anyMatch(rel -> named.equals(State.str(rel, "child_user_id"))))) {
+            owner = r.state.userById(named);
+        }
+        if (owner != null) {
+            user = owner;
+            key = null;
+        }
         JsonArray list = new JsonArray();
         for (JsonObject st : r.state.findAll("baseStations", "user_id", State.str(user, "id"))) {
             boolean modelOk = models == null || models.isEmpty()

@@ -192,9 +192,9 @@ public class BaseStationTest {
     // ---- helpers ----
 
     private static Activity openStations() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubMainActivity.class)
-                .putExtra("sub_main_fragment_class", BaseStationFragment.class);
-        return build(SubMainActivity.class, intent);
+        Activity host = build(Activity.class, null);
+        SubMainActivity.start(host, BaseStationFragment.class, null);
+        return build(SubMainActivity.class, shadowOf(host).getNextStartedActivity());
     }
 
     private static RecyclerView rows(Activity sub) {

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.location.AMapLocationClient;
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.model.entity.Fish;
-import com.dalribex.multiuseryu2le.mvp.model.entity.ItemSelectorEntity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.CommonAgentWebActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.ItemSelectorActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
@@ -139,10 +138,7 @@ public class PondsTest {
         Intent selector = shadowOf(sub).getNextStartedActivity();
         assertEquals(ItemSelectorActivity.class.getName(), selector.getComponent().getClassName());
         assertEquals(sub.getString(R.string.pond_oxy_type), selector.getStringExtra("dataFlay"));
-        ItemSelectorEntity wheel = new ItemSelectorEntity();
-        wheel.setKey1("1");
-        wheel.setValue("叶轮式");
-        shadowOf(sub).receiveResult(selector, 5, new Intent().putExtra("data", wheel));
+        pick(sub, selector, "叶轮式");
         layout(rows);
         ((EditText) rows.getChildAt(0).findViewById(R.id.edit_pond_oxy_kw)).setText("1.5");
         click(find(sub, sub.getString(R.string.common_submit)));
@@ -169,7 +165,10 @@ public class PondsTest {
         assertTrue(basic.isVisible());
 
         // An aerator row without a type is refused too, and nothing reaches the server.
-        OPENED.remove(0).pause().stop().destroy();
+        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
+            c.pause().stop().destroy();
+        }
+        OPENED.clear();
         Activity edit = openPond(server.state().find("ponds", "id", 11));
         click(edit.findViewById(R.id.pond_set_edit_breed));
         PondEditBreedFragment breed = child(edit, PondEditBreedFragment.class);
@@ -230,10 +229,7 @@ public class PondsTest {
         layout(rows);
         click(rows.getChildAt(1).findViewById(R.id.tv_pond_oxy_type));
         Intent selector = shadowOf(sub).getNextStartedActivity();
-        ItemSelectorEntity wheel = new ItemSelectorEntity();
-        wheel.setKey1("2");
-        wheel.setValue("水车式");
-        shadowOf(sub).receiveResult(selector, 5, new Intent().putExtra("data", wheel));
+        pick(sub, selector, "水车式");
         layout(rows);
         ((EditText) rows.getChildAt(1).findViewById(R.id.edit_pond_oxy_kw)).setText("0.75");
         click(find(sub, sub.getString(R.string.common_submit)));
@@ -369,9 +365,9 @@ public class PondsTest {
         android.os.Bundle b = new android.os.Bundle();
         b.putParcelable("data", row == null ? null : new com.google.gson.Gson().fromJson(row,
                 com.dalribex.multiuseryu2le.mvp.model.entity.HomeDataEntity.PondDataEntity.class));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubMainActivity.class)
-                .putExtra("sub_main_fragment_class", PondManagerFragment.class).putExtras(b);
-        return build(SubMainActivity.class, intent);
+        Activity host = build(Activity.class, null);
+        SubMainActivity.start(host, PondManagerFragment.class, b);
+        return build(SubMainActivity.class, shadowOf(host).getNextStartedActivity());
     }
 
     private static Activity startNext(Activity from) {
@@ -385,6 +381,22 @@ public class PondsTest {
         A a = c.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
+    }
+
+    /** Picks a value in the real value list and hands its result back to the screen that asked. */
+    private static void pick(Activity sub, Intent selector, String value) {
+        ItemSelectorActivity list = build(ItemSelectorActivity.class, selector);
+        waitFor(() -> {
+            layout(list.getWindow().getDecorView());
+            return find(list, value) != null;
+        });
+        View row = find(list, value);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        assertTrue(list.isFinishing());
+        shadowOf(sub).receiveResult(selector, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
     private static Fish fish(String id, String name) {

@@ -121,9 +121,9 @@ public class WifiProvisioningTest {
     // ---- helpers ----
 
     private static Activity openPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubMainActivity.class)
-                .putExtra("sub_main_fragment_class", MicroBaseStationWifiFragment.class);
-        return build(SubMainActivity.class, intent);
+        Activity host = build(Activity.class, null);
+        SubMainActivity.start(host, MicroBaseStationWifiFragment.class, null);
+        return build(SubMainActivity.class, shadowOf(host).getNextStartedActivity());
     }
 
     /** The phone's Wi-Fi changes, as the system broadcasts it. */
