@@ -155,6 +155,7 @@ public class JuniorMainFragment extends BaseFragment<JuniorMainPresenter> implem
                 if (index == 0) {
                     mTopBar.n();
                 } else if(index == 1){
+                    addAdminButton();
                     if (temTreasureFragment != null){
                         temTreasureFragment.onHiddenChanged(false);
                     }
