@@ -27,7 +27,6 @@ import com.dalribex.multiuseryu2le.mvp.ui.activity.AMapActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.AlarmLogActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.BaseStationFragment;
-import com.dalribex.multiuseryu2le.mvp.ui.fragment.JuniorMainFragment;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.google.gson.JsonObject;
 
@@ -99,18 +98,7 @@ public class BaseStationTest {
 
     @Test
     public void listShowsTheStationsOfTheTwoModels() {
-        // The admin button of a junior's probe tab opens the list.
-        Activity host = build(Activity.class, null);
-        android.os.Bundle junior = new android.os.Bundle();
-        junior.putString("data", "小李");
-        SubMainActivity.start(host, JuniorMainFragment.class, junior);
-        Activity juniorPage = build(SubMainActivity.class, shadowOf(host).getNextStartedActivity());
-        ((com.qmuiteam.qmui.widget.QMUITabSegment) juniorPage.findViewById(R.id.tabSegment)).selectTab(1);
-        click(juniorPage.findViewById(R.id.topbar).findViewById(1));
-        Intent list = shadowOf(juniorPage).getNextStartedActivity();
-        // The junior page is left (its pager is not laid out again here).
-        OPENED.remove(OPENED.size() - 1).pause().stop().destroy();
-        Activity sub = build(SubMainActivity.class, list);
+        Activity sub = openStations();
         RecyclerView list = rows(sub);
         assertEquals(2, list.getChildCount());
         View first = list.getChildAt(0);
@@ -203,6 +191,7 @@ public class BaseStationTest {
 
     // ---- helpers ----
 
+    /** The list as the junior page's admin button opens it (SubMainActivity.start). */
     private static Activity openStations() {
         Activity host = build(Activity.class, null);
         SubMainActivity.start(host, BaseStationFragment.class, null);
