@@ -81,6 +81,7 @@ final class PondsEndpoints {
         pond.addProperty("user_login_name", State.str(user, "loginName"));
         pond.addProperty("pond_type", 1);
         pond.addProperty("pond_pic_state", 0);
+        pond.addProperty("pond_delete", 0);
         pond.addProperty("create_time", System.currentTimeMillis() / 1000);
         r.state.table("ponds").add(pond);
         return Reply.ok("pond added", null);
