@@ -327,6 +327,7 @@ public class PondsTest {
 
     @Test
     public void scannedCameraJoinsThePickedPond() {
+        int cameras = server.state().table("cameras").size();
         Intent scanned = new Intent(RuntimeEnvironment.getApplication(), ZXingResultActivity.class)
                 .putExtra("serialNo", "D12345678");
         Activity result = build(ZXingResultActivity.class, scanned);
@@ -355,7 +356,7 @@ public class PondsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "the camera is already added") != null);
         assertFalse(again.isFinishing());
-        assertEquals(1, server.state().table("cameras").size());
+        assertEquals(cameras + 1, server.state().table("cameras").size());
     }
 
     // ---- helpers ----
