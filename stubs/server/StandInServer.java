@@ -65,6 +65,7 @@ public final class StandInServer {
             AdsEndpoints.register(s);
             DevicesEndpoints.register(s);
             OrderEndpoints.register(s);
+            PondsEndpoints.register(s);
             HomeEndpoints.register(s);
             http.createContext("/", s::serve);
             http.start();
