@@ -1,0 +1,121 @@
+package com.dalribex.multiuseryu2le.logs;
+
+import static com.dalribex.multiuseryu2le.logs.LogScreens.*;
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFeedingFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogWaterFragment;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** The feeding and water logs: new, browsed with Left/Right and edited, from the Log tab's tiles. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedingWaterLogTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = startLoggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Picks the pond and waits for its sensor readings to fill temperature and oxygen. */
+    private static void pickPond(Fragment form, String pond, String temp, String oxy) {
+        click(form, R.id.tv_pond_size_unit);
+        pick(pond);
+        waitFor(() -> temp.equals(text(form, R.id.edit_log_water_tem)));
+        assertEquals(oxy, text(form, R.id.edit_log_oxy));
+    }
+
+    private static void submit(Fragment form) {
+        click(find(form.getView(), form.getString(R.string.common_submit)));
+    }
+
+    @Test
+    public void feedingLogsAreSavedBrowsedAndEdited() {
+        LogFeedingFragment form = openSubMain(tapTile(openLogTab(), R.string.log_day_name), LogFeedingFragment.class);
+        pickPond(form, "1号塘", "26.5", "6.8");
+        click(form, R.id.tv_log_weather);
+        answerPick(form, 17, "2", "多云");
+        type(form, R.id.edit_log_ingredient, "35.5");
+        type(form, R.id.edit_log_feed_recorder, "老王");
+        submit(form);
+        List<JsonObject> rows = server.state().table("feedingLogs");
+        waitFor(() -> rows.size() == 1 && toastIs("saved"));
+        assertEquals("35.5", rows.get(0).get("food_weight").getAsString());
+        assertEquals("多云", rows.get(0).get("weather").getAsString());
+        assertEquals("2", rows.get(0).get("weather_key").getAsString());
+        assertEquals(11, rows.get(0).get("pond_id").getAsInt());
+
+        click(form, R.id.btn_add);
+        assertEquals("", text(form, R.id.edit_log_ingredient));
+        pickPond(form, "2号塘", "25.9", "");
+        click(form, R.id.tv_log_weather);
+        answerPick(form, 17, "1", "晴");
+        type(form, R.id.edit_log_ingredient, "12");
+        submit(form);
+        waitFor(() -> rows.size() == 2);
+
+        // Left goes to the older log, Right back to the newer one; no more after the oldest.
+        waitFor(() -> "2号塘".equals(text(form, R.id.tv_pond_size_unit)));
+        click(form, R.id.btn_left);
+        assertEquals("1号塘", text(form, R.id.tv_pond_size_unit));
+        assertEquals("35.5", text(form, R.id.edit_log_ingredient));
+        assertEquals("多云", text(form, R.id.tv_log_weather));
+        click(form, R.id.btn_left);
+        assertEquals(form.getString(R.string.log_main_no_more), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        click(form, R.id.btn_right);
+        assertEquals("12", text(form, R.id.edit_log_ingredient));
+        click(form, R.id.btn_right);
+        assertEquals(form.getString(R.string.log_main_no_more_show_add), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // Submitting a shown log edits it.
+        click(form, R.id.btn_left);
+        type(form, R.id.edit_log_ingredient, "40");
+        submit(form);
+        waitFor(() -> "40".equals(rows.get(0).get("food_weight").getAsString()));
+        assertEquals(2, rows.size());
+    }
+
+    @Test
+    public void waterLogsAreSavedAndBrowsed() {
+        LogWaterFragment form = openSubMain(tapTile(openLogTab(), R.string.log_waterquality_name), LogWaterFragment.class);
+        pickPond(form, "1号塘", "26.5", "6.8");
+        click(form, R.id.tv_log_weather);
+        answerPick(form, 18, "3", "黄绿色");
+        type(form, R.id.edit_log_ph, "7.8");
+        type(form, R.id.edit_log_alkalinity, "120");
+        type(form, R.id.edit_log_hardness, "150");
+        submit(form);
+        List<JsonObject> rows = server.state().table("waterLogs");
+        waitFor(() -> rows.size() == 1 && toastIs("saved"));
+        JsonObject row = rows.get(0);
+        assertEquals("黄绿色", row.get("water_color").getAsString());
+        assertEquals("7.8", row.get("ph").getAsString());
+        assertEquals("120", row.get("total_alkalinity").getAsString());
+        assertEquals("150", row.get("total_hardness").getAsString());
+
+        click(form, R.id.btn_add);
+        assertEquals("", text(form, R.id.edit_log_ph));
+        click(form, R.id.btn_left);
+        waitFor(() -> "7.8".equals(text(form, R.id.edit_log_ph)));
+        assertEquals("黄绿色", text(form, R.id.tv_log_weather));
+        assertEquals("150", text(form, R.id.edit_log_hardness));
+    }
+}
