@@ -24,6 +24,10 @@ public class LogMedictonEntity {
     private String procurement;
     private String remark;
 
+    public int getId() {
+        return id;
+    }
+
     public void setId(int id) {
         this.id = id;
     }

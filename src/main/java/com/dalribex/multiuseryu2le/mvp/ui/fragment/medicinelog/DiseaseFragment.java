@@ -126,7 +126,7 @@ public class DiseaseFragment extends BaseFragment {
                 .setType(Type.YEAR_MONTH_DAY_HOUR)
                 .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void onDateSet(androidx.fragment.app.c_2 timePickerView, long millseconds) {
+                    public void onDateSet(androidx.fragment.app.DialogFragment timePickerView, long millseconds) {
                         mTvTime.setText(DateUtils2.formatTime(millseconds, DateUtils2.DEFAULT_FORMAT));
                         selectedTime = millseconds;
                         LongValueHolder event = new LongValueHolder();
