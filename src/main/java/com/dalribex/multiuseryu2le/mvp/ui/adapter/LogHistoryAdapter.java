@@ -203,9 +203,8 @@ public class LogHistoryAdapter extends BaseQuickAdapter<LogHistoryEntity, BaseVi
                 // This type sets no time, so the time view is bound with null.
                 pondStr = castMiaoFishEntity.getPondModel().getPond_name() + "";
 
-                // A date of 0 still passes this check and is formatted; only negative values skip
-                // the line.
-                if (castMiaoFishEntity.getStockDate() >= 0) {
+                // An unset date (0) skips the line.
+                if (castMiaoFishEntity.getStockDate() > 0) {
                     lines.add(context.getString(R.string.log_castmiao_stock_time) + ":" + DateUtils2.formatTimestampWithPattern(castMiaoFishEntity.getStockDate() * 1000L, DateUtils2.DEFAULT_FORMAT));
                 }
                 List<Fish> breedList = castMiaoFishEntity.getBreedList();
@@ -234,8 +233,8 @@ public class LogHistoryAdapter extends BaseQuickAdapter<LogHistoryEntity, BaseVi
                     lines.add(context.getString(R.string.log_castmiao_source) + "：" + castMiaoFishEntity.getStockSource());
                 }
 
-                // Same rule as the stock date: only negative values are skipped.
-                if (castMiaoFishEntity.getCatchDate() >= 0) {
+                // Same rule as the stock date.
+                if (castMiaoFishEntity.getCatchDate() > 0) {
                     lines.add(context.getString(R.string.log_castmiao_catch_time) + ":" + DateUtils2.formatTimestampWithPattern(castMiaoFishEntity.getCatchDate() * 1000L, DateUtils2.DEFAULT_FORMAT));
                 }
                 if (!TextUtils.isEmpty(castMiaoFishEntity.getCatchWeight())) {

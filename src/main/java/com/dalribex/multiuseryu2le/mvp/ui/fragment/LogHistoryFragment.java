@@ -107,7 +107,7 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
     {
         mPageNum++;
         mPresenter.loadCastLogs(getContext(), "" + mPageNum, "" + mPageSize, mPondId == -1 ? null : mPondId + "", mStartTime == -1 ? null : "" + mStartTime / 1000, mEndTime == -1 ? null : "" + mEndTime / 1000);
-        mReportUrl = "http://service.example/farmingHarvest/getFarmingHarvestList?login_token=" + PreferenceStore.getDefault(getContext()).getString("loginToken")
+        mReportUrl = getString(R.string.base_url) + "farmingHarvest/getFarmingHarvestList?login_token=" + PreferenceStore.getDefault(getContext()).getString("loginToken")
                 + "&pageNum=0&pageSize=0" + (mPondId == -1 ? "" : "&pondId=" + mPondId)
                 + (mStartTime == -1 ? "" : "&timeBegin=" + mStartTime / 1000 + (mEndTime == -1 ? "" : "&timeEnd=" + mEndTime / 1000));
     }
@@ -116,7 +116,7 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
     {
         mPageNum++;
         mPresenter.loadDailyLogs(getContext(), "" + mPageNum, "" + mPageSize, mPondId == -1 ? null : mPondId + "", mStartTime == -1 ? null : "" + mStartTime / 1000, mEndTime == -1 ? null : "" + mEndTime / 1000);
-        mReportUrl = "http://service.example/farmingDaily/getFarmingDailyList?login_token=" + PreferenceStore.getDefault(getContext()).getString("loginToken")
+        mReportUrl = getString(R.string.base_url) + "farmingDaily/getFarmingDailyList?login_token=" + PreferenceStore.getDefault(getContext()).getString("loginToken")
                 + "&pageNum=0&pageSize=0" + (mPondId == -1 ? "" : "&pondId=" + mPondId)
                 + (mStartTime == -1 ? "" : "&timeBegin=" + mStartTime / 1000 + (mEndTime == -1 ? "" : "&timeEnd=" + mEndTime / 1000));
     }
@@ -126,7 +126,7 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
     {
         mPageNum++;
         mPresenter.loadFeedingLogs(getContext(), "" + mPageNum, "" + mPageSize, mPondId == -1 ? null : mPondId + "", mStartTime == -1 ? null : "" + mStartTime / 1000, mEndTime == -1 ? null : "" + mEndTime / 1000);
-        mReportUrl = "http://service.example/farmingFeeding/getFarmingFeedingList?login_token=" + PreferenceStore.getDefault(getContext()).getString("loginToken")
+        mReportUrl = getString(R.string.base_url) + "farmingFeeding/getFarmingFeedingList?login_token=" + PreferenceStore.getDefault(getContext()).getString("loginToken")
                 + "&pageNum=0&pageSize=0" + (mPondId == -1 ? "" : "&pondId=" + mPondId)
                 + (mStartTime == -1 ? "" : "&timeBegin=" + mStartTime / 1000 + (mEndTime == -1 ? "" : "&timeEnd=" + mEndTime / 1000));
     }
@@ -178,7 +178,7 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
 
         mPageNum++;
         mPresenter.loadMedicationLogs(getContext(), "" + mPageNum, "" + mPageSize, mPondId == -1 ? null : mPondId + "", mStartTime == -1 ? null : "" + mStartTime / 1000, mEndTime == -1 ? null : "" + mEndTime / 1000);
-        mReportUrl = "http://service.example/farmingMedication/getFarmingMedicationList?login_token=" + PreferenceStore.getDefault(getContext()).getString("loginToken")
+        mReportUrl = getString(R.string.base_url) + "farmingMedication/getFarmingMedicationList?login_token=" + PreferenceStore.getDefault(getContext()).getString("loginToken")
                 + "&pageNum=0&pageSize=0" + (mPondId == -1 ? "" : "&pondId=" + mPondId)
                 + (mStartTime == -1 ? "" : "&timeBegin=" + mStartTime / 1000 + (mEndTime == -1 ? "" : "&timeEnd=" + mEndTime / 1000));
     }
@@ -193,7 +193,7 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
 
         mPageNum++;
         mPresenter.loadWaterLogs(getContext(), "" + mPageNum, "" + mPageSize, mPondId == -1 ? null : mPondId + "", mStartTime == -1 ? null : "" + mStartTime / 1000, mEndTime == -1 ? null : "" + mEndTime / 1000);
-        mReportUrl = "http://service.example/farmingWater/getFarmingWaterList?login_token=" + PreferenceStore.getDefault(getContext()).getString("loginToken")
+        mReportUrl = getString(R.string.base_url) + "farmingWater/getFarmingWaterList?login_token=" + PreferenceStore.getDefault(getContext()).getString("loginToken")
                 + "&pageNum=0&pageSize=0" + (mPondId == -1 ? "" : "&pondId=" + mPondId)
                 + (mStartTime == -1 ? "" : "&timeBegin=" + mStartTime / 1000 + (mEndTime == -1 ? "" : "&timeEnd=" + mEndTime / 1000));
     }
