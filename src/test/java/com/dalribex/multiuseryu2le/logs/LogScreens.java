@@ -118,10 +118,14 @@ final class LogScreens {
         return text(f.getView(), id);
     }
 
-    /** Clicks after the main looper has run, as between two real taps. */
+    /**
+     * Clicks after the main looper has run, as between two real taps; runs it again after, so
+     * ButterKnife's debounce is lifted before the test (and the next test) goes on.
+     */
     static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void click(Fragment f, int id) {
