@@ -2,6 +2,8 @@ package com.dalribex.multiuseryu2le.logs;
 
 import static com.dalribex.multiuseryu2le.logs.LogScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
@@ -117,5 +119,21 @@ public class FeedingWaterLogTest {
         waitFor(() -> "7.8".equals(text(form, R.id.edit_log_ph)));
         assertEquals("黄绿色", text(form, R.id.tv_log_weather));
         assertEquals("150", text(form, R.id.edit_log_hardness));
+    }
+
+    @Test
+    public void feedingSubmitNeedsPondAndWeatherAndARefusedListIsReported() {
+        LogFeedingFragment form = openSubMain(tapTile(openLogTab(), R.string.log_day_name), LogFeedingFragment.class);
+        android.view.View submit = find(form.getView(), form.getString(R.string.common_submit));
+        pickPond(form, "1号塘", "26.5", "6.8");
+        assertFalse(submit.isClickable());
+        click(form, R.id.tv_log_weather);
+        answerPick(form, 17, "1", "晴");
+        assertTrue(submit.isClickable());
+
+        server.state().sessions.clear();
+        click(form, R.id.btn_left);
+        waitFor(() -> "not logged in or the session has ended".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("1号塘", text(form, R.id.tv_pond_size_unit));
     }
 }

@@ -2,6 +2,8 @@ package com.dalribex.multiuseryu2le.logs;
 
 import static com.dalribex.multiuseryu2le.logs.LogScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
@@ -104,5 +106,24 @@ public class MedicationLogTest {
         submit(host);
         waitFor(() -> row.has("medicine_effect") && "好转".equals(row.get("medicine_effect").getAsString()));
         assertEquals(2, rows.size());
+    }
+
+    @Test
+    public void submitWaitsForAPondAndShowsTheServersRefusal() {
+        LogMedicitonManagerFragment host = openSubMain(tapTile(openLogTab(), R.string.log_pharmacy_name),
+                LogMedicitonManagerFragment.class);
+        Fragment disease = page(host, R.id.log_medicine_disease_page);
+        android.view.View submit = find(host.getView(), host.getString(R.string.common_submit));
+        assertFalse(submit.isClickable());
+        click(disease, R.id.tv_pond_size_unit);
+        pick("2号塘");
+        assertTrue(submit.isClickable());
+        // The pond is gone from the account before the save arrives.
+        server.state().table("ponds").removeIf(p -> p.get("id").getAsInt() == 12);
+        submit(host);
+        waitFor(() -> "choose one of your ponds".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.state().table("medicationLogs").isEmpty());
+        click(host, R.id.btn_right);
+        assertEquals(host.getString(R.string.log_main_please_complete_current), ShadowToast.getTextOfLatestToast());
     }
 }
