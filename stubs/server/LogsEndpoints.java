@@ -1,5 +1,5 @@
-// Stand-in for the app's REST backend (which cannot be had here): the farming logs, the pond list and sensor
-// values the log forms read, and the device operation history.
+// Stand-in for the app's REST backend (which cannot be had here): the farming logs, the sensor values the log
+// forms read, and the device operation history.
 package server;
 
 import com.google.gson.JsonArray;
@@ -39,7 +39,6 @@ final class LogsEndpoints {
     }
 
     static void register(StandInServer s) {
-        s.route("GET", "userPond/list", LogsEndpoints::ponds);
         s.route("GET", "userPond/getUserPondDeviceValue", LogsEndpoints::sensorValues);
         s.route("GET", "farmingFeeding/getFarmingFeedingList", r -> list(r, "feedingLogs"));
         s.route("POST", "farmingFeeding/saveOrUpdateFarmingFeeding", r -> save(r, "feedingLogs", FEEDING));
@@ -53,15 +52,6 @@ final class LogsEndpoints {
         s.route("POST", "farmingDaily/addFarmingDaily", LogsEndpoints::addDaily);
         s.route("POST", "farmingDaily/updateFarmingDaily", LogsEndpoints::updateDaily);
         s.route("GET", "logDeviceOperation/getLogDeviceOperation", LogsEndpoints::operations);
-    }
-
-    /** The user's ponds, as data.list. */
-    static Object ponds(Request r) {
-        JsonObject user = r.user();
-        if (user == null) return Reply.noSession();
-        JsonObject data = new JsonObject();
-        data.add("list", State.array(r.state.findAll("ponds", "user_id", State.str(user, "id"))));
-        return Reply.ok(data);
     }
 
     /** The readings of the pond's sensors: one {sensor_state_value} per sensor device of the pond. */

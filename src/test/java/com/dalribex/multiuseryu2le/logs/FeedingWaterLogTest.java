@@ -54,12 +54,13 @@ public class FeedingWaterLogTest {
         LogFeedingFragment form = openSubMain(tapTile(openLogTab(), R.string.log_day_name), LogFeedingFragment.class);
         pickPond(form, "1号塘", "26.5", "6.8");
         click(form, R.id.tv_log_weather);
-        answerPick(form, 17, "2", "多云");
+        pickValue(form, "多云");
         type(form, R.id.edit_log_ingredient, "35.5");
         type(form, R.id.edit_log_feed_recorder, "老王");
         submit(form);
         List<JsonObject> rows = server.state().table("feedingLogs");
         waitFor(() -> rows.size() == 1 && toastIs("saved"));
+        settle();
         assertEquals("35.5", rows.get(0).get("food_weight").getAsString());
         assertEquals("多云", rows.get(0).get("weather").getAsString());
         assertEquals("2", rows.get(0).get("weather_key").getAsString());
@@ -69,10 +70,11 @@ public class FeedingWaterLogTest {
         assertEquals("", text(form, R.id.edit_log_ingredient));
         pickPond(form, "2号塘", "25.9", "");
         click(form, R.id.tv_log_weather);
-        answerPick(form, 17, "1", "晴");
+        pickValue(form, "晴");
         type(form, R.id.edit_log_ingredient, "12");
         submit(form);
         waitFor(() -> rows.size() == 2);
+        settle();
 
         // Left goes to the older log, Right back to the newer one; no more after the oldest.
         waitFor(() -> "2号塘".equals(text(form, R.id.tv_pond_size_unit)));
@@ -100,13 +102,14 @@ public class FeedingWaterLogTest {
         LogWaterFragment form = openSubMain(tapTile(openLogTab(), R.string.log_waterquality_name), LogWaterFragment.class);
         pickPond(form, "1号塘", "26.5", "6.8");
         click(form, R.id.tv_log_weather);
-        answerPick(form, 18, "3", "黄绿色");
+        pickValue(form, "黄绿色");
         type(form, R.id.edit_log_ph, "7.8");
         type(form, R.id.edit_log_alkalinity, "120");
         type(form, R.id.edit_log_hardness, "150");
         submit(form);
         List<JsonObject> rows = server.state().table("waterLogs");
         waitFor(() -> rows.size() == 1 && toastIs("saved"));
+        settle();
         JsonObject row = rows.get(0);
         assertEquals("黄绿色", row.get("water_color").getAsString());
         assertEquals("7.8", row.get("ph").getAsString());
@@ -128,7 +131,7 @@ public class FeedingWaterLogTest {
         pickPond(form, "1号塘", "26.5", "6.8");
         assertFalse(submit.isClickable());
         click(form, R.id.tv_log_weather);
-        answerPick(form, 17, "1", "晴");
+        pickValue(form, "晴");
         assertTrue(submit.isClickable());
 
         server.state().sessions.clear();

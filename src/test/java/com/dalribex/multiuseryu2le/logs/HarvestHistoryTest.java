@@ -104,6 +104,7 @@ public class HarvestHistoryTest {
         submit(form);
         List<JsonObject> rows = server.state().table("harvestLogs");
         waitFor(() -> rows.size() == 1 && "saved".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
         JsonObject row = rows.get(0);
         assertEquals("4,5", row.get("grazing_species_key").getAsString());
         assertEquals("草鱼,鲢鱼", row.get("grazing_species").getAsString());

@@ -67,9 +67,9 @@ public class LogHubTest {
         LogFeedingFragment form = openSubMain(tapTile(tab, R.string.log_day_name), LogFeedingFragment.class);
         click(form, R.id.tv_pond_add);
         Intent add = shadowOf(form.getActivity()).getNextStartedActivity();
-        assertEquals(PondManagerFragment.class, add.getSerializableExtra("sub_main_fragment_class"));
         assertTrue(add.hasExtra("data"));
         assertNull(add.getParcelableExtra("data"));
+        openSubMain(add, PondManagerFragment.class);
     }
 
     private static JsonObject feeding(int id, int pondId, String pond, long date, String weight) {

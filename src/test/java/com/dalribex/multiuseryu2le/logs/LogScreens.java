@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
-import com.dalribex.multiuseryu2le.mvp.model.entity.ItemSelectorEntity;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.ItemSelectorActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFragment;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
@@ -78,20 +78,35 @@ final class LogScreens {
     @SuppressWarnings("unchecked")
     static <F extends Fragment> F openSubMain(Intent started, Class<F> fragment) {
         assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(fragment, started.getSerializableExtra("sub_main_fragment_class"));
         SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return (F) sub.getSupportFragmentManager().findFragmentByTag(fragment.getName());
+        Fragment shown = sub.getSupportFragmentManager().findFragmentById(sub.getContainerId());
+        assertEquals(fragment, shown.getClass());
+        return (F) shown;
     }
 
-    /** Answers the value pick of ItemSelectorActivity the way it returns: resultCode, "data" = the item. */
-    static void answerPick(Fragment f, int resultCode, String key, String value) {
+    /**
+     * Opens the ItemSelectorActivity the form started, taps the value in its list (loaded from the
+     * server) and hands its result back to the form.
+     */
+    static void pickValue(Fragment f, String value) {
         Intent asked = shadowOf(f.getActivity()).getNextStartedActivity();
-        assertTrue(asked.getComponent().getClassName().endsWith("ItemSelectorActivity"));
-        ItemSelectorEntity item = new ItemSelectorEntity();
-        item.setKey1(key);
-        item.setValue(value);
-        shadowOf(f.getActivity()).receiveResult(asked, resultCode, new Intent().putExtra("data", item));
+        assertEquals(ItemSelectorActivity.class.getName(), asked.getComponent().getClassName());
+        ItemSelectorActivity selector = Robolectric.buildActivity(ItemSelectorActivity.class, asked).setup().get();
+        RecyclerView list = selector.findViewById(R.id.recyclerview);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return find(list, value) != null;
+        });
+        View row = find(list, value);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        assertTrue(selector.isFinishing());
+        shadowOf(f.getActivity()).receiveResult(asked, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
     }
 
     /** The row of the latest dialog that shows the text, or null. */
@@ -166,6 +181,19 @@ final class LogScreens {
             }
         }
         assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** Runs the main looper for a second, so that a reload a save started has come back. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     static Activity activityOf(Fragment f) {

@@ -67,6 +67,7 @@ public class MedicationLogTest {
         submit(host);
         List<JsonObject> rows = server.state().table("medicationLogs");
         waitFor(() -> rows.size() == 1 && "saved".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
         JsonObject row = rows.get(0);
         assertEquals(11, row.get("pond_id").getAsInt());
         assertEquals(0, row.get("date").getAsLong() % 3600);
@@ -89,6 +90,7 @@ public class MedicationLogTest {
         type(disease, R.id.edit_log_disease, "白斑");
         submit(host);
         waitFor(() -> rows.size() == 2 && "白斑".equals(text(disease, R.id.edit_log_disease)));
+        settle();
 
         click(host, R.id.btn_left);
         assertEquals("1号塘", text(disease, R.id.tv_pond_size_unit));
