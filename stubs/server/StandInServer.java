@@ -67,6 +67,7 @@ public final class StandInServer {
             OrderEndpoints.register(s);
             PondsEndpoints.register(s);
             HomeEndpoints.register(s);
+            LogsEndpoints.register(s);
             http.createContext("/", s::serve);
             http.start();
             return s;
