@@ -27,7 +27,6 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.PondManagerFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchFragment;
 import com.dalribex.multiuseryu2le.videogo.activity.EZVideoListActivity;
-import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -52,9 +51,6 @@ public class HomeGridTest {
     public void setUp() {
         server = StandInServer.start(8089);
         HomeScreens.login(server);
-        JsonObject camera = new JsonObject();
-        camera.addProperty("pondId", 11);
-        server.state().table("cameras").add(camera);
         home = HomeScreens.open(new HomeFragment());
         grid = home.getView().findViewById(R.id.recyclerview);
         adapter = (HomeAdapter) grid.getAdapter();
@@ -85,14 +81,15 @@ public class HomeGridTest {
 
     private void assertOpensSub(View view, Class<?> fragment) {
         click(view);
-        assertEquals(fragment, next().getSerializableExtra("sub_main_fragment_class"));
+        next();
+        assertEquals(fragment, HomeScreens.subScreen());
     }
 
     @Test
     public void theStatisticsLinksOpenTheFeedLogAndThePointsPages() {
         click(home.getView().findViewById(R.id.tv_day_inventory));
         Intent log = next();
-        assertEquals(LogHistoryFragment.class, log.getSerializableExtra("sub_main_fragment_class"));
+        assertEquals(LogHistoryFragment.class, HomeScreens.subScreen());
         assertEquals(1, log.getIntExtra("logType", 0));
         click(home.getView().findViewById(R.id.tv_integral_num));
         Intent store = next();
@@ -123,11 +120,11 @@ public class HomeGridTest {
         View footer = adapter.getFooterLayout();
         click(footer.findViewById(R.id.btn_home_add_pond));
         Intent addPond = next();
-        assertEquals(PondManagerFragment.class, addPond.getSerializableExtra("sub_main_fragment_class"));
+        assertEquals(PondManagerFragment.class, HomeScreens.subScreen());
         assertNull(addPond.getParcelableExtra("data"));
         click(footer.findViewById(R.id.btn_home_add_device));
         Intent addDevice = next();
-        assertEquals(DeviceAddFragment.class, addDevice.getSerializableExtra("sub_main_fragment_class"));
+        assertEquals(DeviceAddFragment.class, HomeScreens.subScreen());
         assertEquals(2, addDevice.getParcelableArrayListExtra("data").size());
 
         assertOpensSub(home.getView().findViewById(R.id.tvWirelessSensor), WirelessSwitchFragment.class);

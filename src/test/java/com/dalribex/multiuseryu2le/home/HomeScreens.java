@@ -110,4 +110,15 @@ final class HomeScreens {
         }
         return null;
     }
+
+    /** The screen the next SubMainActivity shows: what SubMainActivity.start was last given. */
+    static Class<?> subScreen() {
+        try {
+            java.lang.reflect.Field pending = com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity.class.getDeclaredField("pendingFragmentClass");
+            pending.setAccessible(true);
+            return (Class<?>) pending.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

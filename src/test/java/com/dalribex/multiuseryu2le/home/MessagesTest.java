@@ -153,7 +153,7 @@ public class MessagesTest {
         IMessageActivity messages = Robolectric.buildActivity(IMessageActivity.class).setup().get();
         click(messages.findViewById(R.id.view_news));
         Intent started = shadowOf(messages).getNextStartedActivity();
-        assertEquals(NewsFragment.class, started.getSerializableExtra("sub_main_fragment_class"));
+        assertEquals(NewsFragment.class, HomeScreens.subScreen());
         SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
         RecyclerView list = sub.findViewById(R.id.recyclerview);
         waitFor(() -> list.getChildCount() == 2);
@@ -168,7 +168,9 @@ public class MessagesTest {
     @Test
     public void newsTheServerRefusesShowsTheErrorState() {
         server.state().sessions.clear();
-        Intent intent = new Intent(app, SubMainActivity.class).putExtra("sub_main_fragment_class", NewsFragment.class);
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SubMainActivity.start(from, NewsFragment.class, null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
         SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, intent).setup().get();
         waitFor(() -> ((LoadDataLayout) sub.findViewById(R.id.load_view)).getStatus() == 13);
         assertEquals("not logged in or the session has ended", ShadowToast.getTextOfLatestToast());

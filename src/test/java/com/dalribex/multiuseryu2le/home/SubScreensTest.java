@@ -56,8 +56,11 @@ public class SubScreensTest {
         server.stop();
     }
 
-    private static Intent sub(Class<?> fragment) {
-        return new Intent(RuntimeEnvironment.getApplication(), SubMainActivity.class).putExtra("sub_main_fragment_class", fragment);
+    /** What SubMainActivity.start hands the system for this screen and its arguments. */
+    private static Intent sub(Class<?> fragment, android.os.Bundle args) {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SubMainActivity.start(from, fragment, args);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     private static Fragment shown(SubMainActivity sub) {
@@ -74,7 +77,9 @@ public class SubScreensTest {
         PreferenceStore.getDefault(app).put("junior_token", token);
         LiuYuLeApplication.getInstance().setAppState(1);
 
-        Intent intent = sub(JuniorMainFragment.class).putExtra("data", "小李");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("data", "小李");
+        Intent intent = sub(JuniorMainFragment.class, args);
         ActivityController<SubMainActivity> controller = Robolectric.buildActivity(SubMainActivity.class, intent).setup();
         SubMainActivity activity = controller.get();
         JuniorMainFragment main = (JuniorMainFragment) shown(activity);
@@ -88,7 +93,7 @@ public class SubScreensTest {
         ((QMUITabSegment) main.getView().findViewById(R.id.tabSegment)).selectTab(1);
         click(topBar.findViewById(1));
         Intent admin = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BaseStationFragment.class, admin.getSerializableExtra("sub_main_fragment_class"));
+        assertEquals(BaseStationFragment.class, HomeScreens.subScreen());
         ((QMUITabSegment) main.getView().findViewById(R.id.tabSegment)).selectTab(0);
         assertNull(topBar.findViewById(1));
 
@@ -99,13 +104,14 @@ public class SubScreensTest {
 
     @Test
     public void theAdsTileOfMoreFunctionsOpensTheAdsPlayer() {
-        SubMainActivity activity = Robolectric.buildActivity(SubMainActivity.class, sub(FunctionMainFragment.class)).setup().get();
+        SubMainActivity activity = Robolectric.buildActivity(SubMainActivity.class, sub(FunctionMainFragment.class, null)).setup().get();
         Fragment functions = shown(activity);
         View tile = find(functions.getView(), app.getString(R.string.ads_title));
         while (!(tile.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             tile = (View) tile.getParent();
         }
         click(tile);
-        assertEquals(AdsPlaylerFragment.class, shadowOf(activity).getNextStartedActivity().getSerializableExtra("sub_main_fragment_class"));
+        shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdsPlaylerFragment.class, HomeScreens.subScreen());
     }
 }
