@@ -70,7 +70,7 @@ public class ChartItemPresenter extends BasePresenter<ChartDataExportContract.Mo
      * "a_b-T.csv".
      */
     public void downloadCompletionCsv(Context context, String mac, String day, String deviceType) {
-        mModel.getChartTemplate("https://sensor-data.example/"
+        mModel.getChartTemplate("sensorData/"
                 + mac.replace("_", "/") + "/" + day.replace("-", "") + "/" + deviceType + "_completion.csv")
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
@@ -126,13 +126,11 @@ public class ChartItemPresenter extends BasePresenter<ChartDataExportContract.Mo
     }
 
     /**
-     * Dashes are stripped from day for the query string. The saved file goes under today's date,
-     * not the requested day, so a repeat request for the same serial and type produces the same
-     * file name.
+     * Dashes are stripped from day for the query string. The saved file goes under the requested
+     * day, where loadLocalData looks for it.
      */
     public void downloadDayData(Context context, String serialNumber, String day, String deviceType, boolean isOxygen) {
-        mModel.getChartTemplate("http://api.example/homePage/getDeviceOneDayData?" +
-                "deviceInfoId=" + serialNumber + "&day=" + day.replace("-", ""))
+        mModel.exportChartData(serialNumber, day.replace("-", ""))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 2))
                 .doOnSubscribe(disposable -> onSubscribeDay(disposable))
@@ -143,7 +141,7 @@ public class ChartItemPresenter extends BasePresenter<ChartDataExportContract.Mo
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(errorHandler) {
                     @Override
                     public void onNext(ResponseBody response) {
-                        FileUtil.downloadFile(context, response, DateUtils2.formatTime(System.currentTimeMillis(), DateUtils2.DATE_FORMAT), serialNumber + "-" + deviceType + ".csv", new Handler() {
+                        FileUtil.downloadFile(context, response, day, serialNumber + "-" + deviceType + ".csv", new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
                                 if (msg.what != 1) {

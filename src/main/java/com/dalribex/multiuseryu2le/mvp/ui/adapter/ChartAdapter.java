@@ -49,7 +49,7 @@ public class ChartAdapter extends BaseQuickAdapter<ChartDataDtoEntity,BaseViewHo
             hiChartView.setVisibility(View.GONE);
             return;
         }
-        ChartsManager.initChart(context,hiChartView, item,chartType);
+        ChartsManager.renderChart(context,hiChartView, item,chartType);
         hiChartView.K();
         // The chart is shown only after initChart and K() have run on this view.
         hiChartView.setVisibility(View.VISIBLE);

@@ -133,7 +133,7 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
                 // receivedCount advances inside this loop.
                 showChartExport(ChartDataFileReader.readChartData(getContext(), filePath, false), "" + dataTypes.get(i));
             } else {
-                AlarmRuleRequest.downloadCompletionCsv(getContext(), sensorData.getDeviceId(), DateUtils2.format(dateMillis, DateUtils2.dateFormat), datatype + "");
+                mPresenter.downloadCompletionCsv(getContext(), sensorData.getDeviceId(), DateUtils2.format(dateMillis, DateUtils2.dateFormat), datatype + "");
             }
 
             if (datatype == 1) {
@@ -144,7 +144,7 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
 
                     showChartExport(ChartDataFileReader.readChartData(getContext(), filePath1, false), 3 + "");
                 } else {
-                    AlarmRuleRequest.downloadDayData(getContext(), sensorData.getDeviceId(), DateUtils2.format(dateMillis, DateUtils2.dateFormat), 3 + "", false);
+                    mPresenter.downloadDayData(getContext(), sensorData.getDeviceId(), DateUtils2.format(dateMillis, DateUtils2.dateFormat), 3 + "", false);
                 }
 
             }
@@ -160,10 +160,10 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
         expectedCount = dataTypes.size();
         for (int i = 0; i < dataTypes.size(); i++) {
             int datatype = Integer.valueOf(dataTypes.get(i)).intValue();
-            AlarmRuleRequest.downloadDeviceData(getContext(), sensorData.getDeviceId(), datatype + "");
+            mPresenter.downloadDeviceData(getContext(), sensorData.getDeviceId(), datatype + "");
             if (datatype == 1) {
                 expectedCount++;
-                AlarmRuleRequest.downloadDayData(getContext(), sensorData.getDeviceId(), DateUtils2.format(dateMillis, DateUtils2.dateFormat), 3 + "", true);
+                mPresenter.downloadDayData(getContext(), sensorData.getDeviceId(), DateUtils2.format(dateMillis, DateUtils2.dateFormat), 3 + "", true);
             }
         }
 
