@@ -63,6 +63,7 @@ public final class StandInServer {
             TabsEndpoints.register(s);
             AdsEndpoints.register(s);
             OrderEndpoints.register(s);
+            AlarmsEndpoints.register(s);
             http.createContext("/", s::serve);
             http.start();
             return s;
@@ -107,6 +108,7 @@ public final class StandInServer {
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         String out;
+        String contentType = "application/json; charset=UTF-8";
         try {
             String verb = ex.getRequestMethod().toUpperCase();
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
@@ -140,7 +142,10 @@ public final class StandInServer {
                     result = h.handle(r);
                 }
             }
-            if (result instanceof Reply) {
+            if (result instanceof Text) {
+                contentType = "text/plain; charset=UTF-8";
+                out = ((Text) result).text;
+            } else if (result instanceof Reply) {
                 Reply rep = (Reply) result;
                 JsonObject env = new JsonObject();
                 env.addProperty("code", rep.code);
@@ -156,7 +161,7 @@ public final class StandInServer {
             out = "{\"code\":0,\"message\":" + GSON.toJson(String.valueOf(e)) + ",\"data\":null}";
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -224,6 +229,15 @@ public final class StandInServer {
         /** The user of this call's session (login_token), or null. */
         public JsonObject user() {
             return state.userForToken(token());
+        }
+    }
+
+    /** A plain-text answer outside the envelope (the chart CSV files). */
+    public static final class Text {
+        public final String text;
+
+        public Text(String text) {
+            this.text = text;
         }
     }
 

@@ -47,6 +47,11 @@ public class HIChartView extends View {
         invalidate();
     }
 
+    /** The options last set (what a test reads the series from). */
+    public k3_2 getOptions() {
+        return options;
+    }
+
     /** Shows the loading text over the chart. */
     public void Q(String text) {
         this.loadingText = text;

@@ -1,0 +1,186 @@
+package com.dalribex.multiuseryu2le.alarms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.ChartFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.ChartItemFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.ManyDaysChartFragment;
+import com.dalribex.multiuseryu2le.util.PreferenceStore;
+import com.google.gson.JsonObject;
+import com.highsoft.highcharts.common.hichartsclasses.HISeries;
+import com.highsoft.highcharts.core.HIChartView;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/**
+ * J13, J14, J18: a sensor's charts, opened from its Home row: today's, the day before (from the
+ * day's completion file), and the 3-day history; the charts show the server's values.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChartsTest {
+    private StandInServer server;
+    private final long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(8089);
+        String token = server.state().newToken();
+        server.state().sessions.put(token, 1);
+        PreferenceStore prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());
+        prefs.put("loginToken", token);
+        prefs.put("userId", "1");
+        value("0", "27.5", today + 3600);
+        value("1", "5.5", today + 3600);
+        value("1", "7.25", today + 7200);
+        value("3", "1", today + 3600);
+        value("1", "4.5", today - 80000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void value(String type, String value, long time) {
+        JsonObject row = new JsonObject();
+        row.addProperty("deviceInfoId", "3001_1");
+        row.addProperty("type", type);
+        row.addProperty("value", value);
+        row.addProperty("time", time);
+        server.state().table("sensorValues").add(row);
+    }
+
+    @Test
+    public void homeRowOpensTheDaysChartsAndTheHistory() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitFor(() -> findById(home.getView(), R.id.item_home_wave) != null);
+        findById(home.getView(), R.id.item_home_wave).performClick();
+
+        SubMainActivity sub = open(shadowOf(host).getNextStartedActivity());
+        ChartFragment chart = (ChartFragment) sub.getSupportFragmentManager().findFragmentByTag(ChartFragment.class.getName());
+        assertEquals(LocalDate.now().toString(), text(chart, R.id.tv_chart_date));
+        ChartItemFragment day = (ChartItemFragment) chart.getChildFragmentManager().getFragments().get(0);
+        RecyclerView cards = day.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> cards.getAdapter().getItemCount() == 2 && cards.getChildCount() == 2);
+        // types sorted: temperature, then oxygen with its running line
+        assertEquals(points(27.5f), ys(cards, 0, 0));
+        assertEquals(points(5.5f, 7.25f), ys(cards, 1, 0));
+        assertEquals((today + 7200) * 1000, ((Map<?, ?>) ((List<?>) series(cards, 1).get(0).get("X1")).get(1)).get("x"));
+        assertEquals(2, series(cards, 1).size());
+        assertTrue(!chart.getView().findViewById(R.id.btn_chart_next).isEnabled());
+
+        chart.getView().findViewById(R.id.btn_chart_prev).performClick();
+        waitFor(() -> LocalDate.now().minusDays(1).toString().equals(text(chart, R.id.tv_chart_date)));
+        waitFor(() -> cards.getAdapter().getItemCount() == 1 && cards.getChildCount() == 1);
+        assertEquals(points(4.5f), ys(cards, 0, 0));
+        assertTrue(chart.getView().findViewById(R.id.btn_chart_next).isEnabled());
+
+        findByText(chart.getView(), sub.getString(R.string.history_chart_days)).performClick();
+        SubMainActivity historyHost = open(shadowOf(sub).getNextStartedActivity());
+        Fragment history = historyHost.getSupportFragmentManager().findFragmentByTag(ManyDaysChartFragment.class.getName());
+        RecyclerView historyCards = history.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> historyCards.getAdapter().getItemCount() == 2 && historyCards.getChildCount() == 2);
+        assertEquals(points(4.5f, 5.5f, 7.25f), ys(historyCards, 1, 0));
+    }
+
+    private static SubMainActivity open(Intent intent) {
+        assertNotNull(intent);
+        SubMainActivity activity = Robolectric.buildActivity(SubMainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static List<HISeries> series(RecyclerView cards, int card) {
+        HIChartView view = cards.getChildAt(card).findViewById(R.id.hi_chart);
+        List<HISeries> out = new ArrayList<>();
+        for (Object s : (List<?>) view.getOptions().get("X")) out.add((HISeries) s);
+        return out;
+    }
+
+    private static List<Object> ys(RecyclerView cards, int card, int line) {
+        List<Object> out = new ArrayList<>();
+        for (Object p : (List<?>) series(cards, card).get(line).get("X1")) out.add(((Map<?, ?>) p).get("y"));
+        return out;
+    }
+
+    private static List<Object> points(Object... ys) {
+        List<Object> out = new ArrayList<>();
+        for (Object y : ys) out.add(y);
+        return out;
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    static View findById(View root, int id) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findById(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View findByText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+}
