@@ -133,10 +133,10 @@ final class AlarmsEndpoints {
         return Reply.ok("rule deleted", null);
     }
 
-    /** The device's alarms in the day that starts at time (ms), with the alarm kinds. */
+    /** The device's alarms in the day of time (seconds), with the alarm kinds. */
     static Object log(Request r) {
         if (r.user() == null) return Reply.noSession();
-        long start = Long.parseLong(r.param("time")) / 1000;
+        long start = dayStart(java.time.Instant.ofEpochSecond(Long.parseLong(r.param("time"))).atZone(ZoneId.systemDefault()).toLocalDate());
         JsonArray list = new JsonArray();
         for (JsonObject alarm : r.state.findAll("alarms", "device_info_id", r.param("deviceInfoId"))) {
             long t = alarm.get("alarm_time").getAsLong();
