@@ -5,6 +5,7 @@ import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.jess.arms.integration.ConfigModule;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
+import com.dalribex.multiuseryu2le.push.AlarmPushHandler;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -44,6 +45,8 @@ public class LiuYuLeApplication extends BaseApplication {
             public void onFailure(String code, String message) {
             }
         });
+        // Alarm pushes play the alarm voice and notify (J10-J12).
+        PushAgent.getInstance(this).setMessageHandler(new AlarmPushHandler());
     }
 
     @Override
