@@ -57,6 +57,7 @@ public class AlarmPushTest {
 
     @After
     public void tearDown() {
+        AlarmsTest.closeAll();
         server.stop();
     }
 

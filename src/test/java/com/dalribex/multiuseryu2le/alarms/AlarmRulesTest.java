@@ -60,7 +60,7 @@ public class AlarmRulesTest {
         PreferenceStore prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());
         prefs.put("loginToken", token);
         prefs.put("userId", "1");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = AlarmsTest.host();
         HomeFragment home = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         waitFor(() -> findById(home.getView(), R.id.item_home_set) != null);
@@ -71,6 +71,7 @@ public class AlarmRulesTest {
 
     @After
     public void tearDown() {
+        AlarmsTest.closeAll();
         server.stop();
     }
 
@@ -149,7 +150,7 @@ public class AlarmRulesTest {
         JsonObject value = JsonParser.parseString(rule.get("sql_config_value").getAsString()).getAsJsonObject();
         assertEquals("08:00:00", value.get("start_every_time").getAsString());
         assertEquals("18:30:00", value.get("end_every_time").getAsString());
-        assertEquals(settings.getString(R.string.alarm_rule_config_add_success), toast());
+        waitFor(() -> settings.getString(R.string.alarm_rule_config_add_success).equals(toast()));
         assertNotNull(shown("18:30"));
 
         // the second rule is an "other" one; the first cannot go while it stands

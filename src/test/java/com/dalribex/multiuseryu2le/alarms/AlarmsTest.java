@@ -27,6 +27,9 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +61,7 @@ public class AlarmsTest {
         PreferenceStore prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());
         prefs.put("loginToken", token);
         prefs.put("userId", "1");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = host();
         home = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         waitFor(() -> findById(home.getView(), R.id.item_home_alarm) != null);
@@ -65,15 +69,35 @@ public class AlarmsTest {
 
     @After
     public void tearDown() {
+        closeAll();
         server.stop();
     }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     static <A extends Activity> A open(Class<A> type, Intent intent) {
         assertNotNull(intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        A activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** A plain activity, closed with the others after the test. */
+    static FragmentActivity host() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the opened activities, so that their screens leave the event bus. */
+    static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     static View root(Activity a) {

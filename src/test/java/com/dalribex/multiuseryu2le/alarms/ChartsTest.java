@@ -70,6 +70,7 @@ public class ChartsTest {
 
     @After
     public void tearDown() {
+        AlarmsTest.closeAll();
         server.stop();
     }
 
@@ -84,7 +85,7 @@ public class ChartsTest {
 
     @Test
     public void homeRowOpensTheDaysChartsAndTheHistory() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = AlarmsTest.host();
         HomeFragment home = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         waitFor(() -> findById(home.getView(), R.id.item_home_wave) != null);
@@ -118,10 +119,7 @@ public class ChartsTest {
     }
 
     private static SubMainActivity open(Intent intent) {
-        assertNotNull(intent);
-        SubMainActivity activity = Robolectric.buildActivity(SubMainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return AlarmsTest.open(SubMainActivity.class, intent);
     }
 
     private static List<HISeries> series(RecyclerView cards, int card) {

@@ -185,7 +185,7 @@ public class SensitivityChartFragment extends BaseFragment<SensitivityChartPrese
                         public void onClick(DialogInterface dialog, int which) {
                             mTvDate.setText(item[which]);
                             dialog.dismiss();
-                            loadSensitivityData(Integer.valueOf(item[which].substring(0, 1)));
+                            loadSensitivityData(new int[]{3, 7, 15, 30, 90, 180}[which]);
                         }
                     }).create();
         }
