@@ -66,6 +66,7 @@ public final class StandInServer {
             DevicesEndpoints.register(s);
             OrderEndpoints.register(s);
             PondsEndpoints.register(s);
+            AlarmsEndpoints.register(s);
             HomeEndpoints.register(s);
             LogsEndpoints.register(s);
             http.createContext("/", s::serve);
@@ -112,6 +113,7 @@ public final class StandInServer {
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         String out;
+        String contentType = "application/json; charset=UTF-8";
         try {
             String verb = ex.getRequestMethod().toUpperCase();
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
@@ -145,7 +147,10 @@ public final class StandInServer {
                     result = h.handle(r);
                 }
             }
-            if (result instanceof Reply) {
+            if (result instanceof Text) {
+                contentType = "text/plain; charset=UTF-8";
+                out = ((Text) result).text;
+            } else if (result instanceof Reply) {
                 Reply rep = (Reply) result;
                 JsonObject env = new JsonObject();
                 env.addProperty("code", rep.code);
@@ -161,7 +166,7 @@ public final class StandInServer {
             out = "{\"code\":0,\"message\":" + GSON.toJson(String.valueOf(e)) + ",\"data\":null}";
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -229,6 +234,15 @@ public final class StandInServer {
         /** The user of this call's session (login_token), or null. */
         public JsonObject user() {
             return state.userForToken(token());
+        }
+    }
+
+    /** A plain-text answer outside the envelope (the chart CSV files). */
+    public static final class Text {
+        public final String text;
+
+        public Text(String text) {
+            this.text = text;
         }
     }
 
