@@ -63,6 +63,7 @@ public final class StandInServer {
             TabsEndpoints.register(s);
             AdsEndpoints.register(s);
             OrderEndpoints.register(s);
+            RelationsEndpoints.register(s);
             http.createContext("/", s::serve);
             http.start();
             return s;
