@@ -33,13 +33,13 @@ public interface AddTemTreaureContract {
     }
 
     /**
-     * addTreasureRequest and editTreasureRequest take the same eleven Strings in the same order.
+     * addTemTreasure and updateTemTreasure take the same eleven Strings in the same order.
      */
     interface Model extends IModel {
         /**
          * 添加温度宝(设备id, 名称, 纬度, 经度, 省市区id与名称, 地址)
          */
-        Observable<BaseEntity> addTreasureRequest(String deviceId, String name, String latitude, String longitude,
+        Observable<BaseEntity> addTemTreasure(String deviceId, String name, String latitude, String longitude,
                                                   String provinceId, String cityId, String areaId,
                                                   String provinceName, String cityName, String areaName,
                                                   String address);
@@ -47,7 +47,7 @@ public interface AddTemTreaureContract {
         /**
          * 修改温度宝
          */
-        Observable<BaseEntity> editTreasureRequest(String deviceId, String name, String latitude, String longitude,
+        Observable<BaseEntity> updateTemTreasure(String deviceId, String name, String latitude, String longitude,
                                                    String provinceId, String cityId, String areaId,
                                                    String provinceName, String cityName, String areaName,
                                                    String address);

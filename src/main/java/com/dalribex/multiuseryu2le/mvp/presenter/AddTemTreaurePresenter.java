@@ -107,7 +107,7 @@ public class AddTemTreaurePresenter extends BasePresenter<AddTemTreaureContract.
      * is retried once after 3 seconds.
      */
     public void addTreasure(Context context, String deviceId, String name, GDAddressEntity gdAddressEntity){
-        mModel.addTreasureRequest(deviceId, name, ""+gdAddressEntity.getLatitude(), ""+gdAddressEntity.getLongitude(),
+        mModel.addTemTreasure(deviceId, name, ""+gdAddressEntity.getLatitude(), ""+gdAddressEntity.getLongitude(),
                 gdAddressEntity.getProvinceId(), gdAddressEntity.getCityId(), gdAddressEntity.getAreaId(),
                 gdAddressEntity.getProvinceName(),gdAddressEntity.getCityName(),gdAddressEntity.getAreaName(),
                 gdAddressEntity.getAddress())
@@ -151,7 +151,7 @@ public class AddTemTreaurePresenter extends BasePresenter<AddTemTreaureContract.
      * Same arguments, retry and reply handling as addTreasure, sent through editTreasureRequest.
      */
     public void editTreasure(Context context, String deviceId, String name, GDAddressEntity gdAddressEntity){
-        mModel.editTreasureRequest(deviceId, name, ""+gdAddressEntity.getLatitude(), ""+gdAddressEntity.getLongitude(),
+        mModel.updateTemTreasure(deviceId, name, ""+gdAddressEntity.getLatitude(), ""+gdAddressEntity.getLongitude(),
                 gdAddressEntity.getProvinceId(), gdAddressEntity.getCityId(), gdAddressEntity.getAreaId(),
                 gdAddressEntity.getProvinceName(),gdAddressEntity.getCityName(),gdAddressEntity.getAreaName(),
                 gdAddressEntity.getAddress())

@@ -12,6 +12,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseEntity;
+import com.dalribex.multiuseryu2le.mvp.model.entity.ChartDataEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.BaseStationSourceEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.TerminalSourceEntity;
 import com.dalribex.multiuseryu2le.util.FileUtil;
@@ -483,9 +484,9 @@ public class TemTreasurePresenter extends BasePresenter<BaseStationListContract.
                 // After unDispose() has set destroyed, the result is dropped and the view is not called.
                 if (!subscriber.presenter.destroyed) {
                     if (msg.what == 1) {
-                        // Unchecked cast. When what is 1, obj must be a List<String>; any other
-                        // object throws ClassCastException here.
-                        List<String> list = (List<String>) msg.obj;
+                        // Unchecked cast. When what is 1, obj is the List<ChartDataEntity> that
+                        // FileUtil read from the file; any other object throws ClassCastException here.
+                        List<ChartDataEntity> list = (List<ChartDataEntity>) msg.obj;
                         ((BaseStationListContract.View2)subscriber.presenter.mRootView).showChartFile(list, subscriber.terminalId,subscriber.type);
                     } else {
                         ((BaseStationListContract.View2)subscriber.presenter.mRootView).showChartFile(null, subscriber.terminalId,subscriber.type);

@@ -214,10 +214,10 @@ public class JuniorTemTreasureManagerFragment extends BaseFragment<JuniorTemTrea
             SubMainActivity.start(getContext(), AddTemTreaureFragment.class, bundle);
         }else if (position == 1) {
 //            撤防
-            AlarmRuleRequest.setAlarmState(getContext(), "1");
+            mPresenter.queryTreasure(getContext(), "1");
         }else if (position == 2) {
 //            布防
-            AlarmRuleRequest.setAlarmState(getContext(), "0");
+            mPresenter.queryTreasure(getContext(), "0");
         }else if (position == 3) {
 //           添加基站
             Bundle bundle = new Bundle();

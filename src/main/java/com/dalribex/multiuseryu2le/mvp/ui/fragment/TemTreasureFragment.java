@@ -299,7 +299,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
     }
 
     private void refreshData() {
-        mPresenter.loadTerminalCount();
+        mPresenter.loadTreasureCount();
     }
 
     /**
@@ -435,9 +435,9 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
      * query type and page.
      */
     private void loadList() {
-        mPresenter.prepareLoad();
+        mPresenter.unDispose();
         String snContent = mEdSearch.getText().toString().trim();
-        mPresenter.loadTerminalList(getContext(), snContent, queryType, pageNum, pageSize);
+        mPresenter.loadTreasureList(getContext(), snContent, queryType, pageNum, pageSize);
     }
 
     private void showBaseStation(String baseStationId) {

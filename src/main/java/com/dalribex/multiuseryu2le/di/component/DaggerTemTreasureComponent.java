@@ -1,0 +1,83 @@
+package com.dalribex.multiuseryu2le.di.component;
+
+import android.app.Application;
+
+import app.contract.BaseStationListContract;
+import com.dalribex.multiuseryu2le.mvp.model.TemTreasureModel;
+import com.dalribex.multiuseryu2le.mvp.model.TemTreasureModel_Factory;
+import com.dalribex.multiuseryu2le.mvp.presenter.TemTreasurePresenter;
+import com.dalribex.multiuseryu2le.mvp.presenter.TemTreasurePresenterFactory;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.TemTreasureFragment;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Injects TemTreasureFragment: the view comes in through the builder and BaseStationListContract.Model is
+ * TemTreasureModel (TemTreasureBindingModule); the shared services come from the AppComponent.
+ */
+public final class DaggerTemTreasureComponent implements TemTreasureComponent {
+    private static final String NOT_NULL = "Cannot return null from a non-@Nullable component method";
+
+    private final Provider<TemTreasurePresenter> presenterProvider;
+
+    private DaggerTemTreasureComponent(Builder builder) {
+        final AppComponent app = builder.appComponent;
+        Provider<IRepositoryManager> repositoryManager = () -> Preconditions.checkNotNull(app.repositoryManager(), NOT_NULL);
+        Provider<Gson> gson = () -> Preconditions.checkNotNull(app.gson(), NOT_NULL);
+        Provider<Application> application = () -> Preconditions.checkNotNull(app.application(), NOT_NULL);
+        Provider<RxErrorHandler> errorHandler = () -> Preconditions.checkNotNull(app.rxErrorHandler(), NOT_NULL);
+        Provider<ImageLoader> imageLoader = () -> Preconditions.checkNotNull(app.imageLoader(), NOT_NULL);
+        Provider<AppManager> appManager = () -> Preconditions.checkNotNull(app.appManager(), NOT_NULL);
+        Provider<BaseStationListContract.Model> model = (Provider) DoubleCheck.provider(TemTreasureModel_Factory.create(repositoryManager, gson, application));
+        this.presenterProvider = DoubleCheck.provider(TemTreasurePresenterFactory.create(
+                model, InstanceFactory.create(builder.view), errorHandler, application, imageLoader, appManager));
+    }
+
+    public static TemTreasureComponent.Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject(TemTreasureFragment instance) {
+        BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+    }
+
+    private static final class Builder implements TemTreasureComponent.Builder {
+        private AppComponent appComponent;
+        private BaseStationListContract.View2 view;
+
+        @Override
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public Builder view(BaseStationListContract.View2 view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public TemTreasureComponent build() {
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            if (view == null) {
+                throw new IllegalStateException(BaseStationListContract.View2.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerTemTreasureComponent(this);
+        }
+    }
+}
