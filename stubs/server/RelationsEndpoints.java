@@ -14,7 +14,8 @@ import server.StandInServer.Request;
 /**
  * Relations (invite a junior, add or remove a superior, act as a junior), the probe sell tree
  * (wdbSell: sub-dealers level 0, clients level 1, acting as one of them) and the probes
- * (wdbTerminal) with their base stations' info (inventory relations.md, section 7). Acting as
+ * (wdbTerminal) (inventory relations.md, section 7; the base stations' wdbBaseStation calls are
+ * the ponds area's). Acting as
  * another user hands out a new session token of that user, so later calls made with it see that
  * user's data.
  */
@@ -42,7 +43,6 @@ final class RelationsEndpoints {
         s.route("POST", "wdbTerminal/upSort", r -> editProbe(r, r.pathParam(0), "sort", r.param("value")));
         s.route("POST", "wdbTerminal/updateWaterCalibration", RelationsEndpoints::calibrateProbe);
         s.route("POST", "wdbTerminal/del", RelationsEndpoints::deleteProbe);
-        s.route("GET", "wdbBaseStation/info", RelationsEndpoints::stationInfo);
     }
 
     private static JsonObject userByPhone(Request r, String phone) {
@@ -340,14 +340,5 @@ final class RelationsEndpoints {
         if (t == null) return Reply.fail("no such probe");
         r.state.table("terminals").remove(t);
         return Reply.ok("deleted", null);
-    }
-
-    /** wdbBaseStation/info?id: one of the caller's base stations. */
-    static Object stationInfo(Request r) {
-        JsonObject user = r.user();
-        if (user == null) return Reply.noSession();
-        JsonObject b = r.state.find("baseStations", "id", r.param("id"));
-        if (b == null || !id(user).equals(State.str(b, "user_id"))) return Reply.fail("no such base station");
-        return Reply.ok(b);
     }
 }

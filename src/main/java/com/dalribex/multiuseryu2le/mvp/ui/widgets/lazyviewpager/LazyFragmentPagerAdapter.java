@@ -71,7 +71,8 @@ public abstract class LazyFragmentPagerAdapter extends PagerAdapter {
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         Fragment fragment = (Fragment) object;
-        if (!fragment.isAdded() && fragmentManager.findFragmentByTag(tag(container.getId(), position)) == null) {
+        // Only a Laziable page waits for this; instantiateItem already added the others.
+        if (fragment instanceof Laziable && !fragment.isAdded() && fragmentManager.findFragmentByTag(tag(container.getId(), position)) == null) {
             transaction().add(container.getId(), fragment, tag(container.getId(), position));
         }
         if (fragment != currentItem) {

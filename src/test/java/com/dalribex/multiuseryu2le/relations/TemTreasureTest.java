@@ -1,0 +1,220 @@
+package com.dalribex.multiuseryu2le.relations;
+
+import static com.dalribex.multiuseryu2le.relations.Ui.click;
+import static com.dalribex.multiuseryu2le.relations.Ui.find;
+import static com.dalribex.multiuseryu2le.relations.Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
+import com.dalribex.multiuseryu2le.mvp.model.entity.GDAddressEntity;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.AMapActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.AddTemTreaureFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.TemTreasureCalibrationFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/**
+ * Temperature probes (relations.md J13, J14, J16-J18): a junior's probes from the Relation tab,
+ * their menu, calibration, and adding a probe or base station with a location.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TemTreasureTest {
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(8089);
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        LiuYuLeApplication.getInstance().setAppState(0);
+    }
+
+    /** A probe row's name as the list shows it. */
+    private String probeRow(String name) {
+        return app.getString(R.string.tem_add_name) + name;
+    }
+
+    private JsonObject probe(String id) {
+        return server.state().find("terminals", "id", id);
+    }
+
+    private static FragmentActivity follow(Intent started) {
+        assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Relation tab -> 小李 -> the junior view's probe tab, with 小李's probe shown. */
+    private FragmentActivity openJuniorProbes() {
+        MainActivity main = Ui.startLoggedIn();
+        click(main.findViewById(R.id.tab_relation));
+        waitFor(() -> find(root(main), "小李") != null);
+        ListView juniors = main.findViewById(R.id.listview_relation_junior);
+        juniors.performItemClick(juniors.getChildAt(0), 0, 0);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        FragmentActivity junior = follow(shadowOf(app).getNextStartedActivity());
+        waitFor(() -> find(root(junior), app.getString(R.string.tem_title)) != null);
+        click((View) find(root(junior), app.getString(R.string.tem_title)).getParent());
+        waitFor(() -> find(root(junior), probeRow("小李的测温终端")) != null);
+        return junior;
+    }
+
+    private void openMenuItem(FragmentActivity activity, String name, String item) {
+        View row = find(root(activity), name);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        click(root(ShadowDialog.getLatestDialog()), item);
+    }
+
+    private static View root(android.app.Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    @Test
+    public void aJuniorsProbeIsRenamedFromItsMenu() {
+        FragmentActivity junior = openJuniorProbes();
+        assertNull(find(root(junior), "1号测温终端"));
+        openMenuItem(junior, probeRow("小李的测温终端"), app.getString(R.string.tem_edit_name));
+        View dialog = root(ShadowDialog.getLatestDialog());
+        click(dialog, app.getString(R.string.common_sure));
+        assertEquals(app.getString(R.string.tem_edit_name_error), ShadowToast.getTextOfLatestToast());
+        ((EditText) findEdit(dialog)).setText("塘口东");
+        click(dialog, app.getString(R.string.common_sure));
+        waitFor(() -> find(root(junior), probeRow("塘口东")) != null);
+        assertEquals("塘口东", probe("4002").get("name").getAsString());
+    }
+
+    @Test
+    public void aJuniorsProbeIsDeletedFromItsMenu() {
+        FragmentActivity junior = openJuniorProbes();
+        openMenuItem(junior, probeRow("小李的测温终端"), app.getString(R.string.tem_edit_del));
+        waitFor(() -> probe("4002") == null);
+        waitFor(() -> find(root(junior), probeRow("小李的测温终端")) == null);
+    }
+
+    @Test
+    public void calibrationSendsTheThreeOffsets() {
+        FragmentActivity junior = openJuniorProbes();
+        openMenuItem(junior, probeRow("小李的测温终端"), app.getString(R.string.tem_calibartion_title));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(TemTreasureCalibrationFragment.class, started.getSerializableExtra("sub_main_fragment_class"));
+        FragmentActivity calibration = follow(started);
+        EditText surface = calibration.findViewById(R.id.ed_water_surface);
+        assertEquals("0.0", surface.getText().toString());
+        surface.setText("0.5");
+        ((EditText) calibration.findViewById(R.id.ed_water)).setText("-0.3");
+        ((EditText) calibration.findViewById(R.id.ed_bed)).setText("abc");
+        click(calibration.findViewById(R.id.btn_sure));
+        waitFor(() -> "bedErrorConfig must be a number".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, probe("4002").get("water_surface_error_config").getAsDouble(), 0);
+
+        ((EditText) calibration.findViewById(R.id.ed_bed)).setText("1.2");
+        click(calibration.findViewById(R.id.btn_sure));
+        waitFor(() -> "calibration saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0.5, probe("4002").get("water_surface_error_config").getAsDouble(), 0);
+        assertEquals(-0.3, probe("4002").get("water_error_config").getAsDouble(), 0);
+        assertEquals(1.2, probe("4002").get("bed_error_config").getAsDouble(), 0);
+    }
+
+    /** The add screen as the probe manager's "+" menu opens it, logged in as the seeded user. */
+    private FragmentActivity openAdd(boolean base) {
+        MainActivity main = Ui.startLoggedIn();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isAddBase", base);
+        SubMainActivity.start(main, AddTemTreaureFragment.class, bundle);
+        return follow(shadowOf(app).getNextStartedActivity());
+    }
+
+    private void pickLocation(FragmentActivity add) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(add.findViewById(R.id.tv_location));
+        Intent map = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(AMapActivity.class.getName(), map.getComponent().getClassName());
+        GDAddressEntity place = new GDAddressEntity();
+        place.setLatitude(30.85);
+        place.setLongitude(120.42);
+        place.setProvinceId("330000");
+        place.setCityId("330500");
+        place.setAreaId("330503");
+        place.setProvinceName("浙江省");
+        place.setCityName("湖州市");
+        place.setAreaName("南浔区");
+        place.setAddress("浙江省湖州市南浔区和孚镇");
+        shadowOf(add).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("location", place));
+        assertEquals("浙江省湖州市南浔区和孚镇", ((android.widget.TextView) add.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    @Test
+    public void aProbeIsAddedWithItsPlace() {
+        FragmentActivity add = openAdd(false);
+        ((EditText) add.findViewById(R.id.ed_device_id)).setText("4009");
+        ((EditText) add.findViewById(R.id.ed_device_name)).setText("3号塘测温");
+        click(add.findViewById(R.id.btn_sure));
+        assertEquals(app.getString(R.string.tem_location_seletor_title), ShadowToast.getTextOfLatestToast());
+        assertNull(probe("4009"));
+
+        pickLocation(add);
+        click(add.findViewById(R.id.btn_sure));
+        waitFor(() -> "saved".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject added = probe("4009");
+        assertEquals("3号塘测温", added.get("name").getAsString());
+        assertEquals(1, added.get("user_id").getAsInt());
+        assertEquals("南浔区", added.get("countyName").getAsString());
+        assertEquals("30.85", added.get("latitude").getAsString());
+    }
+
+    private static View findEdit(View root) {
+        if (root instanceof EditText) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = findEdit(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
