@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -134,7 +135,8 @@ public class RelationTest {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(JuniorMainFragment.class, started.getSerializableExtra("sub_main_fragment_class"));
+        SubMainActivity junior = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        assertEquals(JuniorMainFragment.class, junior.getSupportFragmentManager().findFragmentById(junior.getContainerId()).getClass());
         String token = PreferenceStore.getDefault(app).getString("junior_token");
         assertEquals(Integer.valueOf(2), server.state().sessions.get(token));
         assertEquals(1, LiuYuLeApplication.getInstance().getAppState());

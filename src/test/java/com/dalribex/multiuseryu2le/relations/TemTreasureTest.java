@@ -77,6 +77,10 @@ public class TemTreasureTest {
         return Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
     }
 
+    private static androidx.fragment.app.Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(((SubMainActivity) activity).getContainerId());
+    }
+
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -135,9 +139,8 @@ public class TemTreasureTest {
     public void calibrationSendsTheThreeOffsets() {
         FragmentActivity junior = openJuniorProbes();
         openMenuItem(junior, probeRow("小李的测温终端"), app.getString(R.string.tem_calibartion_title));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(TemTreasureCalibrationFragment.class, started.getSerializableExtra("sub_main_fragment_class"));
-        FragmentActivity calibration = follow(started);
+        FragmentActivity calibration = follow(shadowOf(app).getNextStartedActivity());
+        assertEquals(TemTreasureCalibrationFragment.class, shown(calibration).getClass());
         EditText surface = calibration.findViewById(R.id.ed_water_surface);
         assertEquals("0.0", surface.getText().toString());
         surface.setText("0.5");
@@ -161,7 +164,9 @@ public class TemTreasureTest {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isAddBase", base);
         SubMainActivity.start(main, AddTemTreaureFragment.class, bundle);
-        return follow(shadowOf(app).getNextStartedActivity());
+        FragmentActivity add = follow(shadowOf(app).getNextStartedActivity());
+        assertEquals(AddTemTreaureFragment.class, shown(add).getClass());
+        return add;
     }
 
     private void pickLocation(FragmentActivity add) {
