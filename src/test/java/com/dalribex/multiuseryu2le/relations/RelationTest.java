@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +65,7 @@ public class RelationTest {
 
     @After
     public void tearDown() {
+        Ui.destroyAll();
         server.stop();
     }
 
@@ -135,7 +135,7 @@ public class RelationTest {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
-        SubMainActivity junior = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        SubMainActivity junior = Ui.build(SubMainActivity.class, started);
         assertEquals(JuniorMainFragment.class, junior.getSupportFragmentManager().findFragmentById(junior.getContainerId()).getClass());
         String token = PreferenceStore.getDefault(app).getString("junior_token");
         assertEquals(Integer.valueOf(2), server.state().sessions.get(token));

@@ -34,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,6 +58,7 @@ public class TemTreasureTest {
 
     @After
     public void tearDown() {
+        Ui.destroyAll();
         server.stop();
         LiuYuLeApplication.getInstance().setAppState(0);
     }
@@ -74,7 +74,7 @@ public class TemTreasureTest {
 
     private static FragmentActivity follow(Intent started) {
         assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        return Ui.build(SubMainActivity.class, started);
     }
 
     private static androidx.fragment.app.Fragment shown(FragmentActivity activity) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +16,33 @@ import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Steps the relation tests share: start the app with the seeded account, find and tap views, wait. */
 final class Ui {
+    /** The activities a test built, destroyed after it so that none stays on the event bus. */
+    private static final List<ActivityController<?>> BUILT = new ArrayList<>();
+
     private Ui() {
+    }
+
+    static <A extends Activity> A build(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        BUILT.add(controller);
+        return controller.get();
+    }
+
+    static void destroyAll() {
+        for (int i = BUILT.size() - 1; i >= 0; i--) {
+            BUILT.get(i).pause().stop().destroy();
+        }
+        BUILT.clear();
     }
 
     /** The app's start with a stored account (silent login), as far as its tabs. */
@@ -38,7 +59,7 @@ final class Ui {
         prefs.put("account", "13800000000");
         prefs.put("password", "123456");
         prefs.put("loginToken", "old");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = build(MainActivity.class, null);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null
                 && !"old".equals(prefs.getString("loginToken")));
         return main;
