@@ -185,6 +185,35 @@ public class SellTest {
         waitFor(() -> find(root(manager), row) == null);
     }
 
+    @Test
+    public void aProbeRowOpensItsStationAndAlarms() {
+        SubMainActivity manager = openManager();
+        View row = probeRow(manager, "1号测温终端");
+        click(row.findViewById(R.id.tv_base_name));
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertNotNull(find(popup, app.getString(R.string.tem_base_info) + "基站1"));
+        assertNotNull(find(popup, "2001"));
+        shadowOf(app).getLatestPopupWindow().dismiss();
+
+        click(probeRow(manager, "1号测温终端").findViewById(R.id.view_alarm));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent alarms = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.dalribex.multiuseryu2le.mvp.ui.activity.AlarmLogActivity.class.getName(), alarms.getComponent().getClassName());
+        assertEquals("6_WDB", alarms.getStringExtra("deviceModel"));
+        assertEquals("4001", alarms.getStringExtra("deviceId"));
+    }
+
+    /** The list row of a probe, as shown now. */
+    private View probeRow(SubMainActivity activity, String name) {
+        waitFor(() -> find(root(activity), app.getString(R.string.tem_add_name) + name) != null);
+        View row = find(root(activity), app.getString(R.string.tem_add_name) + name);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     private static EditText edit(View root) {
         if (root instanceof EditText) {
             return (EditText) root;
