@@ -22,12 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
-import com.dalribex.multiuseryu2le.mvp.model.entity.GDAddressEntity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.AMapActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.AddTemTreaureFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.TemTreasureCalibrationFragment;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * Temperature probes (relations.md J13, J14, J16-J18): a junior's probes from the Relation tab,
+ * Temperature probes (relations.md J13, J14, J16-J18, J20): a junior's probes from the Relation tab,
  * their menu, calibration, and adding a probe or base station with a location.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -175,17 +177,13 @@ public class TemTreasureTest {
         click(add.findViewById(R.id.tv_location));
         Intent map = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(AMapActivity.class.getName(), map.getComponent().getClassName());
-        GDAddressEntity place = new GDAddressEntity();
-        place.setLatitude(30.85);
-        place.setLongitude(120.42);
-        place.setProvinceId("330000");
-        place.setCityId("330500");
-        place.setAreaId("330503");
-        place.setProvinceName("浙江省");
-        place.setCityName("湖州市");
-        place.setAreaName("南浔区");
-        place.setAddress("浙江省湖州市南浔区和孚镇");
-        shadowOf(add).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("location", place));
+        // the map screen (J20): located, then the point under the pin reverse-geocoded
+        GeocodeSearch.answerWith(new RegeocodeAddress("浙江省湖州市南浔区和孚镇", "330503", "浙江省", "湖州市", "南浔区"));
+        Activity picker = Ui.build(AMapActivity.class, map);
+        AMapLocationClient.reportLocation(120.42, 30.85, "浙江省", "湖州市", "南浔区");
+        waitFor(() -> "浙江省湖州市南浔区和孚镇".equals(((android.widget.TextView) picker.findViewById(R.id.tv_result)).getText().toString()));
+        click(picker.getWindow().getDecorView(), app.getString(R.string.common_sure));
+        shadowOf(add).receiveResult(map, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("浙江省湖州市南浔区和孚镇", ((android.widget.TextView) add.findViewById(R.id.tv_location)).getText().toString());
     }
 
@@ -205,7 +203,8 @@ public class TemTreasureTest {
         assertEquals("3号塘测温", added.get("name").getAsString());
         assertEquals(1, added.get("user_id").getAsInt());
         assertEquals("南浔区", added.get("countyName").getAsString());
-        assertEquals("30.85", added.get("latitude").getAsString());
+        assertEquals(30.85, added.get("latitude").getAsDouble(), 0.01);
+        assertEquals("330503", added.get("countyId").getAsString());
     }
 
     private static View findEdit(View root) {
