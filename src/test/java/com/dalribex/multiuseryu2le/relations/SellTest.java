@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * The probe sell tree (relations.md J9-J12, J14, J19): the dealer's own probe manager, acting as a
+ * The probe sell tree (relations.md J9-J15, J19): the dealer's own probe manager, acting as a
  * sub-dealer and then as that dealer's client, and that client's probes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -202,6 +202,27 @@ public class SellTest {
         assertEquals(com.dalribex.multiuseryu2le.mvp.ui.activity.AlarmLogActivity.class.getName(), alarms.getComponent().getClassName());
         assertEquals("6_WDB", alarms.getStringExtra("deviceModel"));
         assertEquals("4001", alarms.getStringExtra("deviceId"));
+    }
+
+    @Test
+    public void aProbesSensorsAndWaterLayerAreSetFromItsMenu() {
+        SubMainActivity manager = openManager();
+        probeRow(manager, "1号测温终端").performLongClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.tem_edit_sensor_name));
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.ed_sensor_first)).setText("上");
+        ((EditText) popup.findViewById(R.id.ed_sensor_second)).setText("中");
+        ((EditText) popup.findViewById(R.id.ed_sensor_third)).setText("下");
+        click(popup.findViewById(R.id.btn_sure));
+        JsonObject probe = server.state().find("terminals", "id", "4001");
+        waitFor(() -> "上,中,下".equals(probe.get("sensor_names").getAsString()));
+
+        probeRow(manager, "1号测温终端").performLongClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.tem_set_water_layer));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        edit(dialog).setText("2.5");
+        click(dialog, app.getString(R.string.common_sure));
+        waitFor(() -> probe.get("water_layer").getAsDouble() == 2.5);
     }
 
     /** The list row of a probe, as shown now. */
