@@ -55,6 +55,7 @@ public final class StandInServer {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             StandInServer s = new StandInServer(http, State.load());
             AccountEndpoints.register(s);
+            CamerasEndpoints.register(s);
             WebEndpoints.register(s);
             RegisterEndpoints.register(s);
             MainEndpoints.register(s);
@@ -62,9 +63,11 @@ public final class StandInServer {
             AddressEndpoints.register(s);
             TabsEndpoints.register(s);
             AdsEndpoints.register(s);
+            DevicesEndpoints.register(s);
             OrderEndpoints.register(s);
             PondsEndpoints.register(s);
             HomeEndpoints.register(s);
+            LogsEndpoints.register(s);
             RelationsEndpoints.register(s);
             http.createContext("/", s::serve);
             http.start();

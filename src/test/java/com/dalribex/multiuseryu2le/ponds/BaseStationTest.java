@@ -191,10 +191,11 @@ public class BaseStationTest {
 
     // ---- helpers ----
 
+    /** The list as the junior page's admin button opens it (SubMainActivity.start). */
     private static Activity openStations() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubMainActivity.class)
-                .putExtra("sub_main_fragment_class", BaseStationFragment.class);
-        return build(SubMainActivity.class, intent);
+        Activity host = build(Activity.class, null);
+        SubMainActivity.start(host, BaseStationFragment.class, null);
+        return build(SubMainActivity.class, shadowOf(host).getNextStartedActivity());
     }
 
     private static RecyclerView rows(Activity sub) {
