@@ -178,11 +178,18 @@ public class RelationTest {
         typeInPopup("13800000003");
         waitFor(() -> find(root(), "赵经理") != null && find(root(), "张老师") != null);
 
-        View row = find(root(), "张老师");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
+        String hint = app.getString(R.string.relation_superior_del_hint) + "<张老师>?";
+        waitFor(() -> {
+            View row = find(root(), "张老师");
+            while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            if (row != null) {
+                row.performLongClick();
+            }
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), hint) != null;
+        });
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(dialog, app.getString(R.string.common_sure));
         waitFor(() -> find(root(), "张老师") == null);
