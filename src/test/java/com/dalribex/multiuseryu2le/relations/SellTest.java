@@ -84,6 +84,7 @@ public class SellTest {
         SubMainActivity.start(main, TemTreasureManagerFragment.class, null);
         SubMainActivity manager = follow(TemTreasureManagerFragment.class);
         waitFor(() -> find(root(manager), app.getString(R.string.tem_add_name) + "1号测温终端") != null);
+        Ui.settle(1500);
         return manager;
     }
 

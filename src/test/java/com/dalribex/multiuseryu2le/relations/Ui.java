@@ -78,6 +78,19 @@ final class Ui {
         assertTrue("condition not reached in time", condition.getAsBoolean());
     }
 
+    /** Lets the main looper and the server run for a while (a list that loads twice settles). */
+    static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** The shown view whose text is the given one, or null. */
     static View find(View root, String text) {
         if (root == null || root.getVisibility() != View.VISIBLE) {
