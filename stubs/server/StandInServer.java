@@ -69,6 +69,7 @@ public final class StandInServer {
             AlarmsEndpoints.register(s);
             HomeEndpoints.register(s);
             LogsEndpoints.register(s);
+            RelationsEndpoints.register(s);
             http.createContext("/", s::serve);
             http.start();
             return s;
