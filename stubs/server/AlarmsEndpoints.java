@@ -33,8 +33,6 @@ final class AlarmsEndpoints {
         s.route("POST", "deviceAlarm/setDeviceAlarmSqlConfig", AlarmsEndpoints::saveRule);
         s.route("POST", "deviceAlarm/deleteDeviceAlarmSqlConfig", AlarmsEndpoints::deleteRule);
         s.route("GET", "deviceAlarm/getDeviceAlarmInfoListInOndDay", AlarmsEndpoints::log);
-        s.route("GET", "deviceAlarm/getUserDeviceAlarmSqlApply", AlarmsEndpoints::ruleTerms);
-        s.route("POST", "deviceAlarm/updateUserDeviceAlarmSqlApply", AlarmsEndpoints::agreeRuleTerms);
         s.route("GET", "homePage/getDeviceNowTimeData", AlarmsEndpoints::today);
         s.route("GET", "homePage/getDeviceOneDayData", AlarmsEndpoints::runningDay);
         s.route("GET", "homePage/getDeviceHistoryData", AlarmsEndpoints::history);
@@ -148,31 +146,6 @@ final class AlarmsEndpoints {
         data.add("alarmType", types);
         data.add("list", list);
         return Reply.ok(data);
-    }
-
-    private static JsonObject ruleTermsRow(Request r) {
-        String deviceId = r.param("deviceInfoId");
-        JsonObject row = r.state.find("alarmSqlApplies", "deviceInfoId", deviceId);
-        if (row == null) {
-            row = new JsonObject();
-            row.addProperty("deviceInfoId", deviceId);
-            row.addProperty("alarm_sql_apply", 0);
-            r.state.table("alarmSqlApplies").add(row);
-        }
-        return row;
-    }
-
-    static Object ruleTerms(Request r) {
-        if (r.user() == null) return Reply.noSession();
-        JsonObject data = new JsonObject();
-        data.add("alarm_sql_apply", ruleTermsRow(r).get("alarm_sql_apply"));
-        return Reply.ok(data);
-    }
-
-    static Object agreeRuleTerms(Request r) {
-        if (r.user() == null) return Reply.noSession();
-        ruleTermsRow(r).addProperty("alarm_sql_apply", Integer.parseInt(r.param("alarmSqlApply")));
-        return Reply.ok(null);
     }
 
     /** "sec,value" lines of one device's type from..to (seconds), at least step seconds apart. */

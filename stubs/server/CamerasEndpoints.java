@@ -30,7 +30,6 @@ final class CamerasEndpoints {
         s.route("POST", "userCamera/updaUserCameraDevicePond", CamerasEndpoints::setPond);
         s.route("POST", "userCamera/updatePassagewayName", CamerasEndpoints::renameChannel);
         s.route("POST", "userCamera/deleteUserCameraDevice", CamerasEndpoints::delete);
-        s.route("GET", "userPond/list", CamerasEndpoints::ponds);
         s.route("GET", "deviceInfo/getDeviceInfo", CamerasEndpoints::deviceInfo);
     }
 
@@ -137,18 +136,6 @@ final class CamerasEndpoints {
         if (c == null) return Reply.fail("no such camera");
         r.state.table("cameras").remove(c);
         return Reply.ok("deleted", null);
-    }
-
-    static Object ponds(Request r) {
-        JsonObject user = r.user();
-        if (user == null) return Reply.noSession();
-        List<JsonObject> ponds = new ArrayList<>();
-        for (JsonObject p : r.state.findAll("ponds", "user_id", user.get("id"))) {
-            if (p.get("pond_delete").getAsInt() == 0) ponds.add(p);
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", State.array(ponds));
-        return Reply.ok(data);
     }
 
     /** A device of the user in the shape of EZThrowerDeviceInfoEntity. */

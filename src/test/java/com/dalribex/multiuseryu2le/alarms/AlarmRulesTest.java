@@ -131,7 +131,8 @@ public class AlarmRulesTest {
     public void rulesOfAnAlarmKindAreAddedEditedAndDeleted() {
         tap(shown(settings.getString(R.string.sensor_alarm_rule_set)));
         tap(inDialog(settings.getString(R.string.sensor_impower)));
-        waitFor(() -> server.state().find("alarmSqlApplies", "deviceInfoId", "3001_1").get("alarm_sql_apply").getAsInt() == 1);
+        waitFor(() -> server.state().find("devices", "deviceInfoId", "3001_1").has("alarm_sql_apply")
+                && server.state().find("devices", "deviceInfoId", "3001_1").get("alarm_sql_apply").getAsInt() == 1);
         tap(shown("低溶氧报警"));
 
         // an empty form is refused, a one-time rule needing its date first
