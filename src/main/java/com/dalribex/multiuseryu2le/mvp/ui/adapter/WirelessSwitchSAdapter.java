@@ -60,12 +60,12 @@ public class WirelessSwitchSAdapter extends BaseQuickAdapter<WirelessSwitchParen
     }
 
     /**
-     * Device rows inside a group. Only the state toggle is registered for child clicks.
+     * Device rows inside a group. The state toggle and the settings button are registered for child clicks.
      */
     public class WirelessSwitchSChildAdapter extends BaseQuickAdapter<WirelessSwitchParentEntity.WirelessSwitchDeviceEntity, BaseViewHolder> {
         public WirelessSwitchSChildAdapter() {
             super(R.layout.adapter_wireless_switch_item);
-            addChildClickViewIds(R.id.item_tagstate_tBtn);
+            addChildClickViewIds(R.id.item_tagstate_tBtn, R.id.item_switch_set);
         }
 
         @Override

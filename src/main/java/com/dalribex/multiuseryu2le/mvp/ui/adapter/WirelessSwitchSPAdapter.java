@@ -80,8 +80,8 @@ public class WirelessSwitchSPAdapter extends BaseQuickAdapter<WirelessSwitchPPar
 
         public WirelessSwitchSChildAdapter() {
             super(R.layout.adapter_wireless_switch_item);
-            // Only the switch toggle is routed as a child click in device rows.
-            addChildClickViewIds(R.id.item_tagstate_tBtn);
+            // The switch toggle and the settings button are routed as child clicks in device rows.
+            addChildClickViewIds(R.id.item_tagstate_tBtn, R.id.item_switch_set);
         }
 
         @Override
