@@ -62,6 +62,7 @@ public final class StandInServer {
             AddressEndpoints.register(s);
             TabsEndpoints.register(s);
             AdsEndpoints.register(s);
+            FeedersEndpoints.register(s);
             OrderEndpoints.register(s);
             http.createContext("/", s::serve);
             http.start();
