@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,7 +26,11 @@ import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchAddTimingFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchOneKeyFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchSetFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchTimingFragment;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +56,7 @@ import server.StandInServer;
 
 /** Feeders and wireless switches (J18-J27) from the Home tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class FeedersTest {
     private StandInServer server;
     private Application app;
@@ -70,12 +81,10 @@ public class FeedersTest {
     public void feedersAreListedByPondAndALongPressDeletesOne() {
         SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);
         Fragment feeders = shown(screen);
-        try { waitFor(() -> find(feeders.getView(), "1号投饵机") != null); } catch (AssertionError e) { dump(feeders.getView(), ""); System.out.println(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); throw e; }
+        waitFor(() -> find(feeders.getView(), "1号投饵机") != null && find(feeders.getView(), "2号投饵机") != null);
         assertNotNull(find(feeders.getView(), "1号塘"));
 
-        View row = find(feeders.getView(), "2号投饵机");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performLongClick();
+        rowOf(feeders, "2号投饵机").performLongClick();
         clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.del_sure_hint));
         waitFor(() -> server.state().find("devices", "deviceInfoId", "860000000000002_12_1") == null);
         waitFor(() -> find(feeders.getView(), "2号投饵机") == null);
@@ -97,9 +106,146 @@ public class FeedersTest {
         assertEquals("01", state3("5001_3_2"));
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+
+    /** The switch view by switch, ready. */
+    private Fragment switchesBySwitch(SubMainActivity[] screen) {
+        screen[0] = fromHome(R.id.tvWirelessSensor, WirelessSwitchFragment.class);
+        Fragment switches = shown(screen[0]);
+        waitFor(() -> find(switches.getView(), "1路") != null);
+        click(topBarButton(switches.getView()));
+        waitFor(() -> find(switches.getView(), "1号无线开关") != null);
+        return switches;
+    }
+
+    @Test
+    public void oneKeyTurnsTheChosenChannelsOff() {
+        SubMainActivity[] screen = new SubMainActivity[1];
+        Fragment switches = switchesBySwitch(screen);
+        click(channelView(switches, "1号无线开关", R.id.tvTurn));
+        SubMainActivity oneKeyScreen = next(screen[0], WirelessSwitchOneKeyFragment.class);
+        Fragment oneKey = shown(oneKeyScreen);
+        View off = oneKey.getView().findViewById(R.id.tv_on_key_off);
+        click(off);
+        assertEquals(app.getString(R.string.wireless_switch_no_selector_hint), ShadowToast.getTextOfLatestToast());
+
+        waitFor(() -> find(oneKey.getView(), "2路") != null);
+        click(rowOf(oneKey, "1路"));
+        click(rowOf(oneKey, "2路"));
+        click(off);
+        waitFor(() -> "00".equals(state3("5001_3_2")));
+        assertEquals("00", state3("5001_3_1"));
+    }
+
+    @Test
+    public void timingListTogglesAnActionAndAddsOne() {
+        SubMainActivity[] screen = new SubMainActivity[1];
+        Fragment switches = switchesBySwitch(screen);
+        click(channelView(switches, "1号无线开关", R.id.tvTiming));
+        org.robolectric.android.controller.ActivityController<SubMainActivity> timingController =
+                Robolectric.buildActivity(SubMainActivity.class, startedFrom(screen[0], WirelessSwitchTimingFragment.class)).setup();
+        Fragment timing = shown(timingController.get());
+        RecyclerView list = timing.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() == 1);
+        // the seeded action: channel 1 on, Monday to Friday
+        assertNotNull(find(timing.getView(), app.getString(R.string.wireless_switch_timing_line) + "1"));
+        assertNotNull(find(timing.getView(), app.getString(R.string.wireless_switch_timing_type_loop)));
+
+        click(list.getChildAt(0).findViewById(R.id.item_tagstate_tBtn));
+        waitFor(() -> timingAction("0").get("val").getAsInt() == 0);
+
+        click(topBarButton(timing.getView()));
+        SubMainActivity addScreen = next(timingController.get(), WirelessSwitchAddTimingFragment.class);
+        Fragment add = shown(addScreen);
+        waitFor(() -> find(add.getView(), "2路") != null);
+        click(add.getView().findViewById(R.id.btnSure));
+        assertEquals(app.getString(R.string.wireless_switch_no_selector_hint), ShadowToast.getTextOfLatestToast());
+        click(rowOf(add, "2路"));
+        click(add.getView().findViewById(R.id.btnSure));
+        assertEquals(app.getString(R.string.wireless_switch_timing_time_slect), ShadowToast.getTextOfLatestToast());
+
+        click(add.getView().findViewById(R.id.viewTime));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(add.getView().findViewById(R.id.viewState));
+        clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.wireless_switch_status_off));
+        click(add.getView().findViewById(R.id.btnSure));
+        waitFor(() -> timingAction("1") != null);
+        JsonObject added = timingAction("1");
+        assertEquals(CMD_OFF, added.get("cmd").getAsInt());
+        assertEquals("[2]", added.get("numbers").toString());
+        assertEquals(0, added.get("rept").getAsInt());
+        assertTrue(addScreen.isFinishing());
+
+        timingController.pause().resume();
+        waitFor(() -> list.getChildCount() == 2);
+    }
+
+    @Test
+    public void aLoopingActionNeedsItsDaysAndAnEditKeepsItsIndex() {
+        SubMainActivity[] screen = new SubMainActivity[1];
+        Fragment switches = switchesBySwitch(screen);
+        click(channelView(switches, "1号无线开关", R.id.tvTiming));
+        SubMainActivity timingScreen = next(screen[0], WirelessSwitchTimingFragment.class);
+        Fragment timing = shown(timingScreen);
+        RecyclerView list = timing.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0));
+        Fragment edit = shown(next(timingScreen, WirelessSwitchAddTimingFragment.class));
+        waitFor(() -> find(edit.getView(), "2路") != null);
+        // loaded: a loop on Monday to Friday; the days are cleared in the dialog
+        click(edit.getView().findViewById(R.id.viewRepeat));
+        Dialog days = ShadowDialog.getLatestDialog();
+        for (String day : new String[]{"week_mon", "week_tue", "week_wed", "week_thurs", "week_fri"}) {
+            click(find(days.getWindow().getDecorView(), app.getString(app.getResources().getIdentifier(day, "string", app.getPackageName()))));
+        }
+        clickButton(days.getWindow().getDecorView(), app.getString(R.string.common_sure));
+        click(edit.getView().findViewById(R.id.btnSure));
+        assertEquals(app.getString(R.string.wireless_switch_timing_repeat_slect), ShadowToast.getTextOfLatestToast());
+
+        click(edit.getView().findViewById(R.id.viewRepeat));
+        days = ShadowDialog.getLatestDialog();
+        click(find(days.getWindow().getDecorView(), app.getString(R.string.week_sun)));
+        clickButton(days.getWindow().getDecorView(), app.getString(R.string.common_sure));
+        click(edit.getView().findViewById(R.id.btnSure));
+        waitFor(() -> timingAction("0").get("rept").getAsInt() == 1);
+        assertNull(timingAction("1"));
+    }
+
+    @Test
+    public void aChannelIsRenamedAndSetToManual() {
+        SubMainActivity[] screen = new SubMainActivity[1];
+        Fragment switches = switchesBySwitch(screen);
+        click(channelView(switches, "1路", R.id.item_switch_set));
+        SubMainActivity setScreen = next(screen[0], WirelessSwitchSetFragment.class);
+        Fragment set = shown(setScreen);
+        EditText name = set.getView().findViewById(R.id.et_switch_name);
+        assertEquals("1路", name.getText().toString());
+        name.setText(" ");
+        click(set.getView().findViewById(R.id.btn_switch_save));
+        assertEquals(app.getString(R.string.edit_sensor_name_hint), ShadowToast.getTextOfLatestToast());
+
+        name.setText("进水泵");
+        ToggleButton mode = set.getView().findViewById(R.id.tb_switch_mode);
+        assertTrue(mode.isChecked());
+        click(mode);
+        click(set.getView().findViewById(R.id.btn_switch_save));
+        waitFor(() -> "10".equals(state3("5001_3_1")));
+        assertEquals("进水泵", server.state().find("devices", "deviceInfoId", "5001_3_1").get("deviceInfoName").getAsString());
+        assertTrue(setScreen.isFinishing());
+    }
+
+    private JsonObject timingAction(String index) {
+        synchronized (server.state()) {
+            JsonObject t = server.state().find("switchGateways", "id", "5001").getAsJsonObject("timings");
+            return t.has(index) ? t.getAsJsonObject(index).deepCopy() : null;
+        }
+    }
+
+    private static final int CMD_OFF = 0xA2;
+
+    private static Intent startedFrom(android.app.Activity from, Class<?> fragment) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(fragment, started.getSerializableExtra("sub_main_fragment_class"));
+        return started;
     }
 
     // ---- helpers ----
@@ -141,6 +287,13 @@ public class FeedersTest {
         View row = find(f.getView(), channel);
         while (row.findViewById(id) == null) row = (View) row.getParent();
         return row.findViewById(id);
+    }
+
+    /** The list row that shows the text. */
+    static View rowOf(Fragment f, String text) {
+        View row = find(f.getView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     static View topBarButton(View root) {
