@@ -252,7 +252,7 @@ final class FeedersEndpoints {
         return null;
     }
 
-    /** Body {timer:[[h,m,h,m,on]...], condata:{runmode, runspeed, worktime, interval, stopfeedcnt}} into the feeder's config. */
+    /** Body {timer:[[h,m,h,m,on]...], condata:{runmode, runspeed, worktime, interval, stopfeedcnt}} into the feeder's config; no timer clears its slots. */
     static Object feederConfig(Request r) {
         JsonObject user = r.user();
         if (user == null) return Reply.noSession();
@@ -266,6 +266,7 @@ final class FeedersEndpoints {
             config.add(e.getKey(), e.getValue());
         }
         if (body.has("timer")) config.add("21", body.get("timer"));
+        else config.remove("21");
         d.addProperty("deviceConfig", config.toString());
         return Reply.ok("saved", null);
     }

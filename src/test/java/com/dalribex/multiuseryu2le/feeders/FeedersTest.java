@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -26,6 +27,7 @@ import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerSettingFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchAddTimingFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchOneKeyFragment;
@@ -89,6 +91,39 @@ public class FeedersTest {
         waitFor(() -> server.state().find("devices", "deviceInfoId", "860000000000002_12_1") == null);
         waitFor(() -> find(feeders.getView(), "2号投饵机") == null);
         assertNotNull(find(feeders.getView(), "1号投饵机"));
+    }
+
+    @Test
+    public void feederSettingsAreSentAndItsRunStateSwitches() {
+        SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);
+        Fragment feeders = shown(screen);
+        waitFor(() -> find(feeders.getView(), "1号投饵机") != null);
+        click(rowOf(feeders, "1号投饵机"));
+        Fragment settings = shown(next(screen, ThrowerSettingFragment.class));
+        SeekBar speed = settings.getView().findViewById(R.id.seekbar_dw);
+        assertEquals(50, speed.getProgress());
+        speed.setProgress(70);
+        click(settings.getView().findViewById(R.id.tv_mode_hand));
+        ((SeekBar) settings.getView().findViewById(R.id.seekbar_countdown)).setProgress(5);
+        click(settings.getView().findViewById(R.id.btn_submit));
+        waitFor(() -> feederConfig().get("runspeed").getAsInt() == 70);
+        JsonObject config = feederConfig();
+        assertEquals(0, config.get("runmode").getAsInt());
+        assertEquals(5, config.get("stopfeedcnt").getAsInt());
+        assertTrue(!config.has("21"));
+
+        // the run toggle: on (state 1) to stopped (state 3)
+        ToggleButton run = settings.getView().findViewById(R.id.toggle_switch_state);
+        assertTrue(run.isChecked());
+        click(run);
+        waitFor(() -> feederConfig().get("runstate").getAsInt() == 3);
+    }
+
+    private JsonObject feederConfig() {
+        synchronized (server.state()) {
+            JsonObject d = server.state().find("devices", "deviceInfoId", "860000000000001_12_1");
+            return JsonParser.parseString(d.get("deviceConfig").getAsString()).getAsJsonObject();
+        }
     }
 
     /** Home's switch entry, the switch view, and a channel's toggle: the stored state flips and a reload shows it. */
