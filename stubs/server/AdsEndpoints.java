@@ -24,6 +24,7 @@ final class AdsEndpoints {
         s.route("POST", "ad/deviceInfo/activation", AdsEndpoints::activate);
         s.route("GET", "ad/deviceInfo/defaultFormwork", r -> formworks(r, false));
         s.route("GET", "ad/deviceInfo/getUserFormworkList", r -> formworks(r, true));
+        s.route("POST", "ad/deviceInfo/importFormwork", AdsEndpoints::importFormwork);
     }
 
     /** {list:[{id, name, imei, device_type_id, min_ratio_long, min_ratio_wide}]}, the user's players by id. */
@@ -95,6 +96,35 @@ final class AdsEndpoints {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Reply.ok(data);
+    }
+
+    /**
+     * importFormwork/{player id}: formwork_id (a default or the user's own template of the player's
+     * device_type_id) and data, the template's items as a JSON array, one a template item, become
+     * the player's "formwork_id" and "formwork_data".
+     */
+    static Object importFormwork(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        JsonObject device = r.state.find("adDevices", "id", r.pathParam(0));
+        if (device == null || !State.str(device, "user_id").equals(State.str(user, "id"))) return Reply.fail("no such player");
+        JsonObject formwork = r.state.find("adFormworks", "id", r.param("formwork_id"));
+        if (formwork == null || !(State.str(formwork, "user_id").equals("0") || State.str(formwork, "user_id").equals(State.str(user, "id")))
+                || formwork.get("device_type_id").getAsInt() != device.get("device_type_id").getAsInt()) {
+            return Reply.fail("no such template for this player");
+        }
+        JsonArray items;
+        try {
+            items = com.google.gson.JsonParser.parseString(String.valueOf(r.param("data"))).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return Reply.fail("invalid template data");
+        }
+        if (items.size() != com.google.gson.JsonParser.parseString(State.str(formwork, "data")).getAsJsonArray().size()) {
+            return Reply.fail("the template has other items");
+        }
+        device.add("formwork_id", formwork.get("id"));
+        device.addProperty("formwork_data", items.toString());
+        return Reply.ok("imported", null);
     }
 
     private static int positive(String s) {
