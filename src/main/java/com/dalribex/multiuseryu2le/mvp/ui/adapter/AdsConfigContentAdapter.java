@@ -86,6 +86,14 @@ public class AdsConfigContentAdapter extends BaseQuickAdapter<AdsContentEntity,B
     }
 
     /**
+     * The add row has no entry behind it, so it is bound with none.
+     */
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        convert(holder, getItemOrNull(position));
+    }
+
+    /**
      * 3 entries give 4 rows, with the add row at position 3. 9 entries give 9 rows and no add row.
      */
     @Override

@@ -222,7 +222,6 @@ public class AdsPlaylerFragment extends BaseFragment<AdsPlaylerPresenter> implem
      */
     @Override
     public void showDeviceEmpty() {
-        mLoadView.setStatus(10);
         mSwipeRefresh.b0();
     }
 
