@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -28,6 +30,8 @@ import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerSettingFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerTimingEditFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerTimingFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchAddTimingFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchOneKeyFragment;
@@ -117,6 +121,59 @@ public class FeedersTest {
         assertTrue(run.isChecked());
         click(run);
         waitFor(() -> feederConfig().get("runstate").getAsInt() == 3);
+    }
+
+    /** A timer slot added on the timing screen reaches the settings page, and its submit sends it. */
+    @Test
+    public void aFeederTimerSlotIsAddedAndSent() {
+        SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);
+        Fragment feeders = shown(screen);
+        waitFor(() -> find(feeders.getView(), "1号投饵机") != null);
+        click(rowOf(feeders, "1号投饵机"));
+        SubMainActivity settingsScreen = next(screen, ThrowerSettingFragment.class);
+        Fragment settings = shown(settingsScreen);
+        click(settings.getView().findViewById(R.id.iv_timing_set));
+        org.robolectric.android.controller.ActivityController<SubMainActivity> timingController =
+                Robolectric.buildActivity(SubMainActivity.class, startedFrom(settingsScreen, ThrowerTimingFragment.class)).setup();
+        SubMainActivity timingScreen = timingController.get();
+        Fragment timing = shown(timingScreen);
+        RecyclerView slots = timing.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> slots.getChildCount() == 1);
+
+        click(topBarButton(timing.getView()));
+        SubMainActivity editScreen = next(timingScreen, ThrowerTimingEditFragment.class);
+        Fragment edit = shown(editScreen);
+        pickTime(edit.getView().findViewById(R.id.tv_alarm_rule_config_add_start), 9, 30);
+        pickTime(edit.getView().findViewById(R.id.tv_alarm_rule_config_add_end), 8, 0);
+        click(edit.getView().findViewById(R.id.btn_alarm_rule_config_add_sure));
+        assertEquals(app.getString(R.string.alarm_rule_config_add_date_error), ShadowToast.getTextOfLatestToast());
+        pickTime(edit.getView().findViewById(R.id.tv_alarm_rule_config_add_end), 10, 15);
+        click(edit.getView().findViewById(R.id.btn_alarm_rule_config_add_sure));
+        waitFor(() -> slots.getAdapter().getItemCount() == 2);
+        // back to the settings page, which takes the slots when the timing screen closes
+        timingScreen.onBackPressed();
+        timingController.pause().stop().destroy();
+
+        click(settings.getView().findViewById(R.id.btn_submit));
+        waitFor(() -> feederConfig().get("21").getAsJsonArray().size() == 2);
+        assertEquals("[9,30,10,15,1]", feederConfig().get("21").getAsJsonArray().get(1).toString());
+    }
+
+    private static void pickTime(View field, int hour, int minute) {
+        click(field);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(hour);
+        wheels.get(1).setValue(minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     private JsonObject feederConfig() {
