@@ -59,6 +59,7 @@ public class AdsConfigTest {
 
     @After
     public void tearDown() {
+        FeedersTest.drain();
         server.stop();
     }
 

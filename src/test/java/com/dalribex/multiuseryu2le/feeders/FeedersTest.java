@@ -80,7 +80,21 @@ public class FeedersTest {
 
     @After
     public void tearDown() {
+        drain();
         server.stop();
+    }
+
+    /** Lets the answers still on their way reach the screens before the server stops. */
+    static void drain() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     @Test
@@ -322,7 +336,7 @@ public class FeedersTest {
         click(set.getView().findViewById(R.id.btn_switch_save));
         waitFor(() -> "10".equals(state3("5001_3_1")));
         assertEquals("进水泵", server.state().find("devices", "deviceInfoId", "5001_3_1").get("deviceInfoName").getAsString());
-        assertTrue(setScreen.isFinishing());
+        waitFor(setScreen::isFinishing);
     }
 
     private JsonObject timingAction(String index) {
