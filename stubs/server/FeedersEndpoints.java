@@ -33,7 +33,6 @@ final class FeedersEndpoints {
     static void register(StandInServer s) {
         s.route("GET", "deviceInfo/getPondDeviceInfoList", FeedersEndpoints::pondDevices);
         s.route("GET", "deviceInfo/getDeviceInfoList", FeedersEndpoints::gateways);
-        s.route("POST", "deviceInfo/deleteDeviceInfo", FeedersEndpoints::delete);
         s.route("POST", "wirteDevice/updateWirelessSwitchState", FeedersEndpoints::switchState);
         s.route("POST", "wirteDevice/setWirelessSwitchConfig", FeedersEndpoints::channelConfig);
         s.route("GET", "wirteDevice/getWirelessSwitchTiming", FeedersEndpoints::timings);
@@ -106,16 +105,6 @@ final class FeedersEndpoints {
         JsonObject data = new JsonObject();
         data.add("deviceInfoList", list);
         return Reply.ok(data);
-    }
-
-    /** id: one of the user's devices, removed. */
-    static Object delete(Request r) {
-        JsonObject user = r.user();
-        if (user == null) return Reply.noSession();
-        JsonObject d = r.state.find("devices", "deviceInfoId", r.param("id"));
-        if (d == null || !State.str(user, "id").equals(State.str(d, "userId"))) return Reply.fail("no such device");
-        r.state.table("devices").remove(d);
-        return Reply.ok("deleted", null);
     }
 
     private static JsonObject gateway(Request r, JsonObject user) {
