@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -65,8 +64,9 @@ public class AdsConfigTest {
 
     @Test
     public void aWebTemplateIsFilledAndSentToThePlayer() {
-        Intent intent = new Intent(app, SubMainActivity.class).putExtra("sub_main_fragment_class", FunctionMainFragment.class);
-        SubMainActivity function = Robolectric.buildActivity(SubMainActivity.class, intent).setup().get();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        SubMainActivity.start(host, FunctionMainFragment.class, null);
+        SubMainActivity function = Robolectric.buildActivity(SubMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView functions = shown(function).getView().findViewById(R.id.recyclerview);
         waitFor(() -> functions.findViewHolderForAdapterPosition(0) != null);
         click(functions.findViewHolderForAdapterPosition(0).itemView);

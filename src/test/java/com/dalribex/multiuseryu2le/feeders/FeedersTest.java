@@ -350,7 +350,7 @@ public class FeedersTest {
 
     private static Intent startedFrom(android.app.Activity from, Class<?> fragment) {
         Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(fragment, started.getSerializableExtra("sub_main_fragment_class"));
+        assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
         return started;
     }
 
@@ -373,15 +373,17 @@ public class FeedersTest {
         while (started != null && !SubMainActivity.class.getName().equals(started.getComponent().getClassName())) {
             started = shadowOf(host).getNextStartedActivity();
         }
-        assertEquals(fragment, started.getSerializableExtra("sub_main_fragment_class"));
-        return Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        assertEquals(fragment, shown(sub).getClass());
+        return sub;
     }
 
     static SubMainActivity next(android.app.Activity from, Class<?> fragment) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(fragment, started.getSerializableExtra("sub_main_fragment_class"));
-        return Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        assertEquals(fragment, shown(sub).getClass());
+        return sub;
     }
 
     static Fragment shown(SubMainActivity sub) {
