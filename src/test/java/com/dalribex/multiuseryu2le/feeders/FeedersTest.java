@@ -279,7 +279,7 @@ public class FeedersTest {
         assertEquals(CMD_OFF, added.get("cmd").getAsInt());
         assertEquals("[2]", added.get("numbers").toString());
         assertEquals(0, added.get("rept").getAsInt());
-        assertTrue(addScreen.isFinishing());
+        waitFor(addScreen::isFinishing);
 
         timingController.pause().resume();
         waitFor(() -> list.getChildCount() == 2);
