@@ -63,6 +63,7 @@ public final class StandInServer {
             AddressEndpoints.register(s);
             TabsEndpoints.register(s);
             AdsEndpoints.register(s);
+            FeedersEndpoints.register(s);
             DevicesEndpoints.register(s);
             OrderEndpoints.register(s);
             PondsEndpoints.register(s);

@@ -1,0 +1,456 @@
+package com.dalribex.multiuseryu2le.feeders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerSettingFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerTimingEditFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerTimingFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchAddTimingFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchOneKeyFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchSetFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchTimingFragment;
+import com.dalribex.multiuseryu2le.util.PreferenceStore;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Feeders and wireless switches (J18-J27) from the Home tab, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class FeedersTest {
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(8089);
+        app = RuntimeEnvironment.getApplication();
+        String token = server.state().newToken();
+        server.state().sessions.put(token, 1);
+        PreferenceStore prefs = PreferenceStore.getDefault(app);
+        prefs.put("loginToken", token);
+        prefs.put("userId", "1");
+    }
+
+    @After
+    public void tearDown() {
+        drain();
+        server.stop();
+    }
+
+    /** Lets the answers still on their way reach the screens before the server stops. */
+    static void drain() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    public void feedersAreListedByPondAndALongPressDeletesOne() {
+        SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);
+        Fragment feeders = shown(screen);
+        waitFor(() -> find(feeders.getView(), "1号投饵机") != null && find(feeders.getView(), "2号投饵机") != null);
+        assertNotNull(find(feeders.getView(), "1号塘"));
+
+        rowOf(feeders, "2号投饵机").performLongClick();
+        clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.del_sure_hint));
+        waitFor(() -> server.state().find("devices", "deviceInfoId", "860000000000002_12_1") == null);
+        waitFor(() -> find(feeders.getView(), "2号投饵机") == null);
+        assertNotNull(find(feeders.getView(), "1号投饵机"));
+    }
+
+    @Test
+    public void feederSettingsAreSentAndItsRunStateSwitches() {
+        SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);
+        Fragment feeders = shown(screen);
+        waitFor(() -> find(feeders.getView(), "1号投饵机") != null);
+        click(rowOf(feeders, "1号投饵机"));
+        Fragment settings = shown(next(screen, ThrowerSettingFragment.class));
+        SeekBar speed = settings.getView().findViewById(R.id.seekbar_dw);
+        assertEquals(50, speed.getProgress());
+        speed.setProgress(70);
+        click(settings.getView().findViewById(R.id.tv_mode_hand));
+        ((SeekBar) settings.getView().findViewById(R.id.seekbar_countdown)).setProgress(5);
+        click(settings.getView().findViewById(R.id.btn_submit));
+        waitFor(() -> feederConfig().get("runspeed").getAsInt() == 70);
+        JsonObject config = feederConfig();
+        assertEquals(0, config.get("runmode").getAsInt());
+        assertEquals(5, config.get("stopfeedcnt").getAsInt());
+        assertTrue(!config.has("21"));
+
+        // the run toggle: on (state 1) to stopped (state 3)
+        ToggleButton run = settings.getView().findViewById(R.id.toggle_switch_state);
+        assertTrue(run.isChecked());
+        click(run);
+        waitFor(() -> feederConfig().get("runstate").getAsInt() == 3);
+    }
+
+    /** A timer slot added on the timing screen reaches the settings page, and its submit sends it. */
+    @Test
+    public void aFeederTimerSlotIsAddedAndSent() {
+        SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);
+        Fragment feeders = shown(screen);
+        waitFor(() -> find(feeders.getView(), "1号投饵机") != null);
+        click(rowOf(feeders, "1号投饵机"));
+        SubMainActivity settingsScreen = next(screen, ThrowerSettingFragment.class);
+        Fragment settings = shown(settingsScreen);
+        click(settings.getView().findViewById(R.id.iv_timing_set));
+        org.robolectric.android.controller.ActivityController<SubMainActivity> timingController =
+                Robolectric.buildActivity(SubMainActivity.class, startedFrom(settingsScreen, ThrowerTimingFragment.class)).setup();
+        SubMainActivity timingScreen = timingController.get();
+        Fragment timing = shown(timingScreen);
+        RecyclerView slots = timing.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> slots.getChildCount() == 1);
+
+        click(topBarButton(timing.getView()));
+        SubMainActivity editScreen = next(timingScreen, ThrowerTimingEditFragment.class);
+        Fragment edit = shown(editScreen);
+        pickTime(edit.getView().findViewById(R.id.tv_alarm_rule_config_add_start), 9, 30);
+        pickTime(edit.getView().findViewById(R.id.tv_alarm_rule_config_add_end), 8, 0);
+        click(edit.getView().findViewById(R.id.btn_alarm_rule_config_add_sure));
+        assertEquals(app.getString(R.string.alarm_rule_config_add_date_error), ShadowToast.getTextOfLatestToast());
+        pickTime(edit.getView().findViewById(R.id.tv_alarm_rule_config_add_end), 10, 15);
+        click(edit.getView().findViewById(R.id.btn_alarm_rule_config_add_sure));
+        waitFor(() -> slots.getAdapter().getItemCount() == 2);
+        // back to the settings page, which takes the slots when the timing screen closes
+        timingScreen.onBackPressed();
+        timingController.pause().stop().destroy();
+
+        click(settings.getView().findViewById(R.id.btn_submit));
+        waitFor(() -> feederConfig().get("21").getAsJsonArray().size() == 2);
+        assertEquals("[9,30,10,15,1]", feederConfig().get("21").getAsJsonArray().get(1).toString());
+    }
+
+    private static void pickTime(View field, int hour, int minute) {
+        click(field);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(hour);
+        wheels.get(1).setValue(minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private JsonObject feederConfig() {
+        synchronized (server.state()) {
+            JsonObject d = server.state().find("devices", "deviceInfoId", "860000000000001_12_1");
+            return JsonParser.parseString(d.get("deviceConfig").getAsString()).getAsJsonObject();
+        }
+    }
+
+    /** Home's switch entry, the switch view, and a channel's toggle: the stored state flips and a reload shows it. */
+    @Test
+    public void aSwitchChannelIsTurnedOnAndTheStoredStateShowsIt() {
+        SubMainActivity screen = fromHome(R.id.tvWirelessSensor, WirelessSwitchFragment.class);
+        Fragment switches = shown(screen);
+        waitFor(() -> find(switches.getView(), "1路") != null);
+        // the top-bar icon changes to the view by switch
+        click(topBarButton(switches.getView()));
+        waitFor(() -> find(switches.getView(), "1号无线开关") != null);
+
+        click(channelView(switches, "1路", R.id.item_tagstate_tBtn));
+        waitFor(() -> "01".equals(state3("5001_3_1")));
+        assertEquals("01", state3("5001_3_2"));
+    }
+
+
+    /** The switch view by switch, ready. */
+    private Fragment switchesBySwitch(SubMainActivity[] screen) {
+        screen[0] = fromHome(R.id.tvWirelessSensor, WirelessSwitchFragment.class);
+        Fragment switches = shown(screen[0]);
+        waitFor(() -> find(switches.getView(), "1路") != null);
+        click(topBarButton(switches.getView()));
+        waitFor(() -> find(switches.getView(), "1号无线开关") != null);
+        return switches;
+    }
+
+    @Test
+    public void oneKeyTurnsTheChosenChannelsOff() {
+        SubMainActivity[] screen = new SubMainActivity[1];
+        Fragment switches = switchesBySwitch(screen);
+        click(channelView(switches, "1号无线开关", R.id.tvTurn));
+        SubMainActivity oneKeyScreen = next(screen[0], WirelessSwitchOneKeyFragment.class);
+        Fragment oneKey = shown(oneKeyScreen);
+        View off = oneKey.getView().findViewById(R.id.tv_on_key_off);
+        click(off);
+        assertEquals(app.getString(R.string.wireless_switch_no_selector_hint), ShadowToast.getTextOfLatestToast());
+
+        waitFor(() -> find(oneKey.getView(), "2路") != null);
+        click(rowOf(oneKey, "1路"));
+        click(rowOf(oneKey, "2路"));
+        click(off);
+        waitFor(() -> "00".equals(state3("5001_3_2")));
+        assertEquals("00", state3("5001_3_1"));
+    }
+
+    @Test
+    public void timingListTogglesAnActionAndAddsOne() {
+        SubMainActivity[] screen = new SubMainActivity[1];
+        Fragment switches = switchesBySwitch(screen);
+        click(channelView(switches, "1号无线开关", R.id.tvTiming));
+        org.robolectric.android.controller.ActivityController<SubMainActivity> timingController =
+                Robolectric.buildActivity(SubMainActivity.class, startedFrom(screen[0], WirelessSwitchTimingFragment.class)).setup();
+        Fragment timing = shown(timingController.get());
+        RecyclerView list = timing.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() == 1);
+        // the seeded action: channel 1 on, Monday to Friday
+        assertNotNull(find(timing.getView(), app.getString(R.string.wireless_switch_timing_line) + "1"));
+        assertNotNull(find(timing.getView(), app.getString(R.string.wireless_switch_timing_type_loop)));
+
+        click(list.getChildAt(0).findViewById(R.id.item_tagstate_tBtn));
+        waitFor(() -> timingAction("0").get("val").getAsInt() == 0);
+
+        click(topBarButton(timing.getView()));
+        SubMainActivity addScreen = next(timingController.get(), WirelessSwitchAddTimingFragment.class);
+        Fragment add = shown(addScreen);
+        waitFor(() -> find(add.getView(), "2路") != null);
+        click(add.getView().findViewById(R.id.btnSure));
+        assertEquals(app.getString(R.string.wireless_switch_no_selector_hint), ShadowToast.getTextOfLatestToast());
+        click(rowOf(add, "2路"));
+        click(add.getView().findViewById(R.id.btnSure));
+        assertEquals(app.getString(R.string.wireless_switch_timing_time_slect), ShadowToast.getTextOfLatestToast());
+
+        click(add.getView().findViewById(R.id.viewTime));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(add.getView().findViewById(R.id.viewState));
+        clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.wireless_switch_status_off));
+        click(add.getView().findViewById(R.id.btnSure));
+        waitFor(() -> timingAction("1") != null);
+        JsonObject added = timingAction("1");
+        assertEquals(CMD_OFF, added.get("cmd").getAsInt());
+        assertEquals("[2]", added.get("numbers").toString());
+        assertEquals(0, added.get("rept").getAsInt());
+        waitFor(addScreen::isFinishing);
+
+        timingController.pause().resume();
+        waitFor(() -> list.getChildCount() == 2);
+    }
+
+    @Test
+    public void aLoopingActionNeedsItsDaysAndAnEditKeepsItsIndex() {
+        SubMainActivity[] screen = new SubMainActivity[1];
+        Fragment switches = switchesBySwitch(screen);
+        click(channelView(switches, "1号无线开关", R.id.tvTiming));
+        SubMainActivity timingScreen = next(screen[0], WirelessSwitchTimingFragment.class);
+        Fragment timing = shown(timingScreen);
+        RecyclerView list = timing.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0));
+        Fragment edit = shown(next(timingScreen, WirelessSwitchAddTimingFragment.class));
+        waitFor(() -> find(edit.getView(), "2路") != null);
+        // loaded: a loop on Monday to Friday; the days are cleared in the dialog
+        click(edit.getView().findViewById(R.id.viewRepeat));
+        Dialog days = ShadowDialog.getLatestDialog();
+        for (String day : new String[]{"week_mon", "week_tue", "week_wed", "week_thurs", "week_fri"}) {
+            click(find(days.getWindow().getDecorView(), app.getString(app.getResources().getIdentifier(day, "string", app.getPackageName()))));
+        }
+        clickButton(days.getWindow().getDecorView(), app.getString(R.string.common_sure));
+        click(edit.getView().findViewById(R.id.btnSure));
+        assertEquals(app.getString(R.string.wireless_switch_timing_repeat_slect), ShadowToast.getTextOfLatestToast());
+
+        click(edit.getView().findViewById(R.id.viewRepeat));
+        days = ShadowDialog.getLatestDialog();
+        click(find(days.getWindow().getDecorView(), app.getString(R.string.week_sun)));
+        clickButton(days.getWindow().getDecorView(), app.getString(R.string.common_sure));
+        click(edit.getView().findViewById(R.id.btnSure));
+        waitFor(() -> timingAction("0").get("rept").getAsInt() == 1);
+        assertNull(timingAction("1"));
+    }
+
+    @Test
+    public void aChannelIsRenamedAndSetToManual() {
+        SubMainActivity[] screen = new SubMainActivity[1];
+        Fragment switches = switchesBySwitch(screen);
+        click(channelView(switches, "1路", R.id.item_switch_set));
+        SubMainActivity setScreen = next(screen[0], WirelessSwitchSetFragment.class);
+        Fragment set = shown(setScreen);
+        EditText name = set.getView().findViewById(R.id.et_switch_name);
+        assertEquals("1路", name.getText().toString());
+        name.setText(" ");
+        click(set.getView().findViewById(R.id.btn_switch_save));
+        assertEquals(app.getString(R.string.edit_sensor_name_hint), ShadowToast.getTextOfLatestToast());
+
+        name.setText("进水泵");
+        ToggleButton mode = set.getView().findViewById(R.id.tb_switch_mode);
+        assertTrue(mode.isChecked());
+        click(mode);
+        click(set.getView().findViewById(R.id.btn_switch_save));
+        waitFor(() -> "10".equals(state3("5001_3_1")));
+        assertEquals("进水泵", server.state().find("devices", "deviceInfoId", "5001_3_1").get("deviceInfoName").getAsString());
+        waitFor(setScreen::isFinishing);
+    }
+
+    private JsonObject timingAction(String index) {
+        synchronized (server.state()) {
+            JsonObject t = server.state().find("switchGateways", "id", "5001").getAsJsonObject("timings");
+            return t.has(index) ? t.getAsJsonObject(index).deepCopy() : null;
+        }
+    }
+
+    private static final int CMD_OFF = 0xA2;
+
+    private static Intent startedFrom(android.app.Activity from, Class<?> fragment) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    // ---- helpers ----
+
+    private String state3(String id) {
+        synchronized (server.state()) {
+            JsonObject d = server.state().find("devices", "deviceInfoId", id);
+            return JsonParser.parseString(d.get("deviceDataState").getAsString()).getAsJsonObject().get("3").getAsString();
+        }
+    }
+
+    /** The Home tab, and the SubMainActivity its entry id starts, checked to show the fragment, brought up. */
+    private SubMainActivity fromHome(int entry, Class<?> fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        click(home.getView().findViewById(entry));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        while (started != null && !SubMainActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(host).getNextStartedActivity();
+        }
+        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        assertEquals(fragment, shown(sub).getClass());
+        return sub;
+    }
+
+    static SubMainActivity next(android.app.Activity from, Class<?> fragment) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
+        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        assertEquals(fragment, shown(sub).getClass());
+        return sub;
+    }
+
+    static Fragment shown(SubMainActivity sub) {
+        return sub.getSupportFragmentManager().findFragmentById(sub.getContainerId());
+    }
+
+    /** The view with the given id in the row of the channel with the given name. */
+    static View channelView(Fragment f, String channel, int id) {
+        View row = find(f.getView(), channel);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id);
+    }
+
+    /** The list row that shows the text. */
+    static View rowOf(Fragment f, String text) {
+        View row = find(f.getView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    static View topBarButton(View root) {
+        if (root instanceof android.widget.ImageButton && root.getId() == 1) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = topBarButton(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
+
+    static void clickButton(View root, String text) {
+        View b = find(root, text);
+        assertTrue(text, b instanceof Button);
+        click(b);
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
