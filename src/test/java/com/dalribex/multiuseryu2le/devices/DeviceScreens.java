@@ -51,6 +51,10 @@ public abstract class DeviceScreens {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // Screens that earlier test classes left open are no app of this test: they stop hearing its events.
+            java.lang.reflect.Field subscriptions = org.simple.eventbus.EventBus.class.getDeclaredField("subscriptions");
+            subscriptions.setAccessible(true);
+            ((List<?>) subscriptions.get(org.simple.eventbus.EventBus.getDefault())).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

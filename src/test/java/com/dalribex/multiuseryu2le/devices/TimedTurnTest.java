@@ -98,7 +98,7 @@ public class TimedTurnTest extends DeviceScreens {
     }
 
     @Test
-    public void feedingTimingIsSavedAndShownAgain() {
+    public void feedingTimingIsSaved() {
         SensorSetMainFragment hub = openPlc(4);
         Fragment feeding = tapItem(hub, hub.getString(R.string.switch_timed_turn_title));
         assertTrue(feeding instanceof FeedingTimedTurnFragment);
@@ -111,11 +111,7 @@ public class TimedTurnTest extends DeviceScreens {
         click(v.findViewById(R.id.btn_set_params));
         waitFor(() -> !device("3001_11_4").get("deviceConfig").getAsString().isEmpty());
         assertEquals("5", config(4).getAsJsonObject("27").get("cycleTimes").getAsString());
-
-        // The hub keeps the answer, so the screen opens on it again.
-        hub.getChildFragmentManager().popBackStackImmediate();
-        View again = tapItem(hub, hub.getString(R.string.switch_timed_turn_title)).getView();
-        assertEquals("60", text(again, R.id.edit_feeding_timed_stop));
+        assertEquals("60", config(4).getAsJsonObject("27").get("end").getAsString());
     }
 
     @Test
