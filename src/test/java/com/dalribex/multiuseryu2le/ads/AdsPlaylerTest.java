@@ -87,12 +87,13 @@ public class AdsPlaylerTest {
         clickRow(players, 0);
         SubMainActivity configScreen = next(playersScreen, AdsConfigFragment.class);
         Fragment config = shown(configScreen);
-        // Player 1 is landscape (type 1): the two default landscape templates, then the user's own.
+        // Player 1 is landscape (type 1): the two default landscape templates and the user's own.
         RecyclerView models = config.getView().findViewById(R.id.recyclerview_model);
         waitFor(() -> ((AdsModelItemAdapter) models.getAdapter()).getData().size() == 3);
         List<String> titles = new ArrayList<>();
         ((AdsModelItemAdapter) models.getAdapter()).getData().forEach(m -> titles.add(m.getTitle()));
-        assertEquals(Arrays.asList("图片轮播", "视频加图片", "我的横屏模板"), titles);
+        // the defaults and the user's own come in two answers, in either order
+        assertEquals(new java.util.HashSet<>(Arrays.asList("图片轮播", "视频加图片", "我的横屏模板")), new java.util.HashSet<>(titles));
         assertEquals(LoadDataLayout.SUCCESS, loadStatus(config));
     }
 
