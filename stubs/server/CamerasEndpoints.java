@@ -25,6 +25,7 @@ final class CamerasEndpoints {
 
     static void register(StandInServer s) {
         s.route("GET", "userCamera/getCameraChildrenToken", CamerasEndpoints::token);
+        s.route("GET", "userCamera/updatePassagewayName", CamerasEndpoints::feederCamera);
         s.route("GET", "userCameraDevice/getUserCameraDeviceList", CamerasEndpoints::list);
         s.route("GET", "userCameraDevice/getUserCameraPondInfo", CamerasEndpoints::pondInfo);
         s.route("POST", "userCamera/updaUserCameraDevicePond", CamerasEndpoints::setPond);
@@ -78,6 +79,27 @@ final class CamerasEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("accessToken", accessToken);
         return Reply.ok(data);
+    }
+
+    /** The camera of a feeder's pond (the AI feeder's view), in the shape of ThrowVideoEntity. */
+    static Object feederCamera(Request r) {
+        JsonObject user = r.user();
+        if (user == null) return Reply.noSession();
+        JsonObject feeder = r.state.find("devices", "deviceInfoId", r.param("deviceInfoId"));
+        if (feeder == null) return Reply.fail("no such device");
+        for (JsonObject c : cameras(r, user)) {
+            if (c.get("pondId").getAsString().equals(feeder.get("pondId").getAsString())) {
+                JsonObject data = new JsonObject();
+                data.add("id", c.get("id"));
+                data.add("userId", c.get("userId"));
+                data.add("pondName", c.get("pondName"));
+                data.addProperty("deviceInfoId", feeder.get("deviceInfoId").getAsString());
+                data.add("cameraName", c.get("cameraName"));
+                data.add("cameeraSerialNumber", c.get("deviceSerial"));
+                return Reply.ok(data);
+            }
+        }
+        return Reply.fail("no camera at this feeder's pond");
     }
 
     static Object list(Request r) {

@@ -137,6 +137,21 @@ public class FeedersTest {
         waitFor(() -> feederConfig().get("runstate").getAsInt() == 3);
     }
 
+    /** J20: an AI feeder's tag opens the live view of its pond's camera. */
+    @Test
+    public void theAiFeedersTagOpensItsPondsCamera() {
+        SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);
+        Fragment feeders = shown(screen);
+        waitFor(() -> find(feeders.getView(), "2号投饵机") != null);
+        click(rowOf(feeders, "2号投饵机").findViewById(R.id.ivAITag));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent live = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.dalribex.multiuseryu2le.videogo.ui.realplay.EZRealPlayActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("860000000000002_12_1", live.getStringExtra("deviceInfoId"));
+        com.videogo.openapi.bean.EZCameraInfo camera = live.getParcelableExtra("com.videogo.EXTRA_CAMERA_INFO");
+        assertEquals("D10000001", camera.getDeviceSerial());
+    }
+
     /** A timer slot added on the timing screen reaches the settings page, and its submit sends it. */
     @Test
     public void aFeederTimerSlotIsAddedAndSent() {
