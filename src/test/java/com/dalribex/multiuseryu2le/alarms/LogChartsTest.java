@@ -1,0 +1,106 @@
+package com.dalribex.multiuseryu2le.alarms;
+
+import static com.dalribex.multiuseryu2le.alarms.ChartsTest.findById;
+import static com.dalribex.multiuseryu2le.alarms.ChartsTest.findByText;
+import static com.dalribex.multiuseryu2le.alarms.ChartsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFeedingChartFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFragment;
+import com.dalribex.multiuseryu2le.util.PreferenceStore;
+import com.dalribex.multiuseryu2le.util.DateUtils2;
+import com.google.gson.JsonObject;
+import com.highsoft.highcharts.common.hichartsclasses.HISeries;
+import com.highsoft.highcharts.common.hichartsclasses.HIXAxis;
+import com.highsoft.highcharts.core.HIChartView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** J17: the feeding chart, opened from the Log tab's history, charts the saved feeding logs. */
+@RunWith(RobolectricTestRunner.class)
+public class LogChartsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(8089);
+        String token = server.state().newToken();
+        server.state().sessions.put(token, 1);
+        PreferenceStore prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());
+        prefs.put("loginToken", token);
+        prefs.put("userId", "1");
+    }
+
+    @After
+    public void tearDown() {
+        AlarmsTest.closeAll();
+        server.stop();
+    }
+
+    private void feeding(int id, long date, String weight) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("user_id", 1);
+        row.addProperty("pond_id", 11);
+        row.addProperty("pond_name", "1号塘");
+        row.addProperty("date", date);
+        row.addProperty("food_weight", weight);
+        server.state().table("feedingLogs").add(row);
+    }
+
+    @Test
+    public void historyOpensTheFeedingChartOfTheLastMonth() {
+        long now = System.currentTimeMillis() / 1000;
+        feeding(1, now - 3 * 86400, "12.5");
+        feeding(2, now - 86400, "0.25");
+        feeding(3, now - 40 * 86400, "100");
+        FragmentActivity host = AlarmsTest.host();
+        LogFragment tab = LogFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView grid = tab.getView().findViewById(R.id.recyclerview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+        AlarmsTest.tap(findByText(grid, tab.getString(R.string.log_day_name)));
+        SubMainActivity form = AlarmsTest.open(SubMainActivity.class, shadowOf(host).getNextStartedActivity());
+        findById(AlarmsTest.root(form), R.id.btn_history).performClick();
+        SubMainActivity history = AlarmsTest.open(SubMainActivity.class, shadowOf(form).getNextStartedActivity());
+        findById(AlarmsTest.root(history), R.id.total_main_title_tv_right_feed).performClick();
+        SubMainActivity sub = AlarmsTest.open(SubMainActivity.class, shadowOf(history).getNextStartedActivity());
+        LogFeedingChartFragment chart = (LogFeedingChartFragment) sub.getSupportFragmentManager().findFragmentById(sub.getContainerId());
+        TextView total = chart.getView().findViewById(R.id.tv_total_feed);
+        waitFor(() -> total.getText().length() > 0);
+        assertEquals(chart.getString(R.string.log_feed_total_hint) + "12.750" + chart.getString(R.string.log_chart_unit),
+                total.getText().toString());
+        // oldest first; the log older than 31 days is left out
+        HIChartView view = chart.getView().findViewById(R.id.chart_view);
+        HISeries line = (HISeries) ((List<?>) view.getOptions().get("X")).get(0);
+        List<Object> ys = new ArrayList<>();
+        for (Object p : (List<?>) line.get("X1")) ys.add(((Map<?, ?>) p).get("y"));
+        assertEquals(Arrays.asList(12.5f, 0.25f), ys);
+        HIXAxis x = (HIXAxis) ((List<?>) view.getOptions().get("c0")).get(0);
+        assertEquals(Arrays.asList(DateUtils2.formatDate((now - 3 * 86400) * 1000, DateUtils2.DATE_PATTERN),
+                DateUtils2.formatDate((now - 86400) * 1000, DateUtils2.DATE_PATTERN)), x.get("r1"));
+    }
+}
