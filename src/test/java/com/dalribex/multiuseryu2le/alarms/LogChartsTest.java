@@ -6,6 +6,8 @@ import static com.dalribex.multiuseryu2le.alarms.ChartsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.CommonAgentWebActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFeedingChartFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFragment;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
@@ -37,7 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** J17: the feeding chart, opened from the Log tab's history, charts the saved feeding logs. */
+/**
+ * J16, J17: a model-3 sensor's sensitivity trend, from its settings, and the feeding chart, opened
+ * from the Log tab's history; both chart the server's rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LogChartsTest {
     private StandInServer server;
@@ -54,6 +61,8 @@ public class LogChartsTest {
 
     @After
     public void tearDown() {
+        // lets the debounced clicks turn back on before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         AlarmsTest.closeAll();
         server.stop();
     }
@@ -95,12 +104,56 @@ public class LogChartsTest {
                 total.getText().toString());
         // oldest first; the log older than 31 days is left out
         HIChartView view = chart.getView().findViewById(R.id.chart_view);
-        HISeries line = (HISeries) ((List<?>) view.getOptions().get("X")).get(0);
-        List<Object> ys = new ArrayList<>();
-        for (Object p : (List<?>) line.get("X1")) ys.add(((Map<?, ?>) p).get("y"));
-        assertEquals(Arrays.asList(12.5f, 0.25f), ys);
+        assertEquals(Arrays.asList(12.5f, 0.25f), ys(view));
         HIXAxis x = (HIXAxis) ((List<?>) view.getOptions().get("c0")).get(0);
         assertEquals(Arrays.asList(DateUtils2.formatDate((now - 3 * 86400) * 1000, DateUtils2.DATE_PATTERN),
                 DateUtils2.formatDate((now - 86400) * 1000, DateUtils2.DATE_PATTERN)), x.get("r1"));
+    }
+
+    @Test
+    public void sensitivityTrendOfTheLastDaysAndTheMaintenancePage() {
+        long now = System.currentTimeMillis() / 1000;
+        server.state().find("devices", "deviceInfoId", "3001_1").addProperty("deviceModel", "3");
+        sensitivity(now - 10 * 86400, "3");
+        sensitivity(now - 2 * 86400, "5.5");
+        sensitivity(now - 86400, "9");
+        FragmentActivity host = AlarmsTest.host();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitFor(() -> findById(home.getView(), R.id.item_home_set) != null);
+        findById(home.getView(), R.id.item_home_set).performClick();
+        SubMainActivity settings = AlarmsTest.open(SubMainActivity.class, shadowOf(host).getNextStartedActivity());
+        String title = settings.getString(R.string.sensor_sensivity_title);
+        waitFor(() -> findByText(AlarmsTest.root(settings), title) != null);
+        AlarmsTest.tap(findByText(AlarmsTest.root(settings), title));
+        waitFor(() -> findById(AlarmsTest.root(settings), R.id.tv_to_maintain) != null);
+        HIChartView view = (HIChartView) findById(AlarmsTest.root(settings), R.id.chart_view);
+        // the last 7 days first, then the 15 days picked
+        waitFor(() -> view.getOptions() != null);
+        assertEquals(Arrays.asList(5.5, 9.0), ys(view));
+        findById(AlarmsTest.root(settings), R.id.tv_sensitivity_filter_date).performClick();
+        AlarmsTest.tap(findByText(AlarmsTest.dialog(), settings.getString(R.string.sensitivity_hand_title_15)));
+        waitFor(() -> ys(view).size() == 3);
+        assertEquals(Arrays.asList(3.0, 5.5, 9.0), ys(view));
+
+        findById(AlarmsTest.root(settings), R.id.tv_to_maintain).performClick();
+        Intent web = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CommonAgentWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(7, web.getIntExtra("type_key", 0));
+    }
+
+    private void sensitivity(long time, String value) {
+        JsonObject row = new JsonObject();
+        row.addProperty("device_info_id", "3001_1");
+        row.addProperty("sensor_sensitivity", value);
+        row.addProperty("create_time", time);
+        server.state().table("sensitivities").add(row);
+    }
+
+    private static List<Object> ys(HIChartView view) {
+        HISeries line = (HISeries) ((List<?>) view.getOptions().get("X")).get(0);
+        List<Object> ys = new ArrayList<>();
+        for (Object p : (List<?>) line.get("X1")) ys.add(((Map<?, ?>) p).get("y"));
+        return ys;
     }
 }
