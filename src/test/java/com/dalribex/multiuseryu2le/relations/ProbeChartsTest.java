@@ -1,0 +1,131 @@
+package com.dalribex.multiuseryu2le.relations;
+
+import static com.dalribex.multiuseryu2le.relations.Ui.click;
+import static com.dalribex.multiuseryu2le.relations.Ui.find;
+import static com.dalribex.multiuseryu2le.relations.Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
+import com.google.gson.JsonObject;
+import com.highsoft.highcharts.common.hichartsclasses.HIFoundation;
+import com.highsoft.highcharts.core.HIChartView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.StandInServer;
+
+/** alarms.md J15, J19, J20 and relations.md J12, J15: a probe's 3-day mini chart and its many-days chart. */
+@RunWith(RobolectricTestRunner.class)
+public class ProbeChartsTest {
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(8089);
+        app = RuntimeEnvironment.getApplication();
+        long hour = System.currentTimeMillis() / 1000 / 3600 * 3600 - 3600;
+        value("55", "24.5", hour);
+        value("23", "22.5", hour);
+        value("24", "20.5", hour - 3600);
+        value("24", "21.5", hour);
+    }
+
+    @After
+    public void tearDown() {
+        Ui.destroyAll();
+        server.stop();
+        LiuYuLeApplication.getInstance().setAppState(0);
+    }
+
+    private void value(String type, String value, long time) {
+        JsonObject row = new JsonObject();
+        row.addProperty("deviceInfoId", "4002");
+        row.addProperty("type", type);
+        row.addProperty("value", value);
+        row.addProperty("time", time);
+        server.state().table("sensorValues").add(row);
+    }
+
+    /** The y values of every line of the first chart under root, in order. */
+    private static List<List<Object>> lines(View root) {
+        HIChartView chart = findChart(root);
+        if (chart == null || chart.getOptions() == null || chart.getOptions().get("X") == null) {
+            return null;
+        }
+        List<List<Object>> out = new ArrayList<>();
+        for (Object s : (List<?>) chart.getOptions().get("X")) {
+            List<Object> ys = new ArrayList<>();
+            Object points = ((HIFoundation) s).get("X1");
+            if (points != null) {
+                for (Object p : (List<?>) points) ys.add(((Map<?, ?>) p).get("y"));
+            }
+            out.add(ys);
+        }
+        return out;
+    }
+
+    private static HIChartView findChart(View root) {
+        if (root instanceof HIChartView) return (HIChartView) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                HIChartView found = findChart(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aProbesMiniChartAndManyDaysChartShowItsTemperatures() {
+        MainActivity main = Ui.startLoggedIn();
+        click(main.findViewById(R.id.tab_relation));
+        waitFor(() -> find(main.getWindow().getDecorView(), "小李") != null);
+        ListView juniors = main.findViewById(R.id.listview_relation_junior);
+        juniors.performItemClick(juniors.getChildAt(0), 0, 0);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        FragmentActivity junior = Ui.build(SubMainActivity.class, shadowOf(app).getNextStartedActivity());
+        View root = junior.getWindow().getDecorView();
+        waitFor(() -> find(root, app.getString(R.string.tem_title)) != null);
+        click((View) find(root, app.getString(R.string.tem_title)).getParent());
+        waitFor(() -> lines(root) != null);
+        // the junior view's five lines (air 4, light 21, then 55, 23, 24), and accumulated mean(24) x 72
+        assertEquals("[[], [], [24.5], [22.5], [20.5, 21.5]]", lines(root).toString());
+        assertNotNull(find(root, "1512.0℃·h"));
+
+        View row = find(root, app.getString(R.string.tem_add_name) + "小李的测温终端");
+        while (row.findViewById(R.id.img_screen) == null) row = (View) row.getParent();
+        click(row.findViewById(R.id.img_screen));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        FragmentActivity days = Ui.build(SubMainActivity.class, started);
+        View daysRoot = days.getWindow().getDecorView();
+        waitFor(() -> lines(daysRoot) != null);
+        assertEquals("[[24.5], [22.5], [20.5, 21.5]]", lines(daysRoot).toString());
+
+        // the share poster goes to the share board
+        click(daysRoot, app.getString(R.string.share_title));
+        assertEquals(4, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+    }
+}
