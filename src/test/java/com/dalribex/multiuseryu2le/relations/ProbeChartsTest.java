@@ -4,7 +4,6 @@ import static com.dalribex.multiuseryu2le.relations.Ui.click;
 import static com.dalribex.multiuseryu2le.relations.Ui.find;
 import static com.dalribex.multiuseryu2le.relations.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -51,6 +51,7 @@ public class ProbeChartsTest {
         value("23", "22.5", hour);
         value("24", "20.5", hour - 3600);
         value("24", "21.5", hour);
+        value("24", "19.5", hour - 5 * 86400);
     }
 
     @After
@@ -110,10 +111,9 @@ public class ProbeChartsTest {
         View root = junior.getWindow().getDecorView();
         waitFor(() -> find(root, app.getString(R.string.tem_title)) != null);
         click((View) find(root, app.getString(R.string.tem_title)).getParent());
-        waitFor(() -> lines(root) != null);
         // the junior view's five lines (air 4, light 21, then 55, 23, 24), and accumulated mean(24) x 72
-        assertEquals("[[], [], [24.5], [22.5], [20.5, 21.5]]", lines(root).toString());
-        assertNotNull(find(root, "1512.0℃·h"));
+        waitFor(() -> "[[], [], [24.5], [22.5], [20.5, 21.5]]".equals(String.valueOf(lines(root)))
+                && find(root, "1512.0℃·h") != null);
 
         View row = find(root, app.getString(R.string.tem_add_name) + "小李的测温终端");
         while (row.findViewById(R.id.img_screen) == null) row = (View) row.getParent();
@@ -123,6 +123,11 @@ public class ProbeChartsTest {
         View daysRoot = days.getWindow().getDecorView();
         waitFor(() -> lines(daysRoot) != null);
         assertEquals("[[24.5], [22.5], [20.5, 21.5]]", lines(daysRoot).toString());
+
+        // 7 days take in the older reading, one a 70 minutes
+        click(daysRoot, app.getString(R.string.days_three) + "▼");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.days_seven));
+        waitFor(() -> "[[24.5], [22.5], [19.5, 20.5]]".equals(String.valueOf(lines(daysRoot))));
 
         // the share poster goes to the share board
         click(daysRoot, app.getString(R.string.share_title));
