@@ -1,7 +1,8 @@
 package com.dalribex.multiuseryu2le.ponds;
 
+import static com.dalribex.multiuseryu2le.ponds.PondScreens.*;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
@@ -30,16 +29,11 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.BaseStationFragment;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,7 +48,6 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class BaseStationTest {
     private StandInServer server;
-    private static final List<org.robolectric.android.controller.ActivityController<?>> OPENED = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -88,10 +81,7 @@ public class BaseStationTest {
 
     @After
     public void tearDown() {
-        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
-            c.pause().stop().destroy();
-        }
-        OPENED.clear();
+        closeAll();
         GeocodeSearch.answerWith(null);
         server.stop();
     }
@@ -231,65 +221,4 @@ public class BaseStationTest {
         return null;
     }
 
-    private static <A extends Activity> A build(Class<A> type, Intent intent) {
-        org.robolectric.android.controller.ActivityController<A> c = Robolectric.buildActivity(type, intent);
-        OPENED.add(c);
-        A a = c.setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
-    }
-
-    private static void layout(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View root, String text) {
-        return find(root, text, 0);
-    }
-
-    /** The shown view with this text (or, when text is null, this id), or null. */
-    private static View find(View root, String text, int id) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (text == null ? root.getId() == id
-                : root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text, id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
-    }
 }

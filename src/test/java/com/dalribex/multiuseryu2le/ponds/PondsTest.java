@@ -1,5 +1,7 @@
 package com.dalribex.multiuseryu2le.ponds;
 
+import static com.dalribex.multiuseryu2le.ponds.PondScreens.*;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,17 +46,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,7 +71,6 @@ import server.StandInServer;
 public class PondsTest {
     private StandInServer server;
     /** Every activity a test builds; destroyed after it, as leaving the screen does, so no screen stays subscribed. */
-    private static final List<org.robolectric.android.controller.ActivityController<?>> OPENED = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -93,10 +91,7 @@ public class PondsTest {
 
     @After
     public void tearDown() {
-        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
-            c.pause().stop().destroy();
-        }
-        OPENED.clear();
+        closeAll();
         server.stop();
     }
 
@@ -165,10 +160,7 @@ public class PondsTest {
         assertTrue(basic.isVisible());
 
         // An aerator row without a type is refused too, and nothing reaches the server.
-        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
-            c.pause().stop().destroy();
-        }
-        OPENED.clear();
+        closeAll();
         Activity edit = openPond(server.state().find("ponds", "id", 11));
         click(edit.findViewById(R.id.pond_set_edit_breed));
         PondEditBreedFragment breed = child(edit, PondEditBreedFragment.class);
@@ -376,14 +368,6 @@ public class PondsTest {
         return build(SubMainActivity.class, next);
     }
 
-    private static <A extends Activity> A build(Class<A> type, Intent intent) {
-        org.robolectric.android.controller.ActivityController<A> c = Robolectric.buildActivity(type, intent);
-        OPENED.add(c);
-        A a = c.setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
-    }
-
     /** Picks a value in the real value list and hands its result back to the screen that asked. */
     private static void pick(Activity sub, Intent selector, String value) {
         ItemSelectorActivity list = build(ItemSelectorActivity.class, selector);
@@ -430,47 +414,6 @@ public class PondsTest {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
-    private static void layout(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View root, String text) {
-        return find(root, text, 0);
-    }
-
-    /** The shown view with this text (or, when text is null, this id), or null. */
-    private static View find(View root, String text, int id) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (text == null ? root.getId() == id
-                : root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text, id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The footer row that adds an aerator. */
     private static View footer(RecyclerView rows) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getFooterLayout().getChildAt(0);
@@ -494,16 +437,4 @@ public class PondsTest {
         return null;
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
-    }
 }

@@ -1,5 +1,7 @@
 package com.dalribex.multiuseryu2le.ponds;
 
+import static com.dalribex.multiuseryu2le.ponds.PondScreens.*;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,13 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,16 +21,12 @@ import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.MicroBaseStationWifiFragment;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +41,6 @@ import wificonfig.WifiConfigurator;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiProvisioningTest {
-    private static final List<org.robolectric.android.controller.ActivityController<?>> OPENED = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -62,10 +57,7 @@ public class WifiProvisioningTest {
 
     @After
     public void tearDown() {
-        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
-            c.pause().stop().destroy();
-        }
-        OPENED.clear();
+        closeAll();
     }
 
     @Test
@@ -143,58 +135,4 @@ public class WifiProvisioningTest {
         return out;
     }
 
-    private static <A extends Activity> A build(Class<A> type, Intent intent) {
-        org.robolectric.android.controller.ActivityController<A> c = Robolectric.buildActivity(type, intent);
-        OPENED.add(c);
-        A a = c.setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
-    }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View root, String text) {
-        return find(root, text, 0);
-    }
-
-    /** The shown view with this text (or, when text is null, this id), or null. */
-    private static View find(View root, String text, int id) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (text == null ? root.getId() == id
-                : root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text, id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
-    }
 }
