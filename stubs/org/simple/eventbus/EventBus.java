@@ -3,6 +3,7 @@ package org.simple.eventbus;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -97,20 +98,12 @@ public final class EventBus {
             this.method = method;
         }
 
+        /** As the library does, a subscriber's exception is logged and delivery goes on. */
         void invoke(Object event) {
             try {
                 method.invoke(target, event);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException) {
-                    throw (RuntimeException) cause;
-                }
-                if (cause instanceof Error) {
-                    throw (Error) cause;
-                }
-                throw new RuntimeException(cause);
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                Log.e("EventBus", "subscriber " + method + " failed on " + event, e.getCause() != null ? e.getCause() : e);
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.dalribex.multiuseryu2le.relations;
 
-import static com.dalribex.multiuseryu2le.relations.Ui.click;
-import static com.dalribex.multiuseryu2le.relations.Ui.find;
-import static com.dalribex.multiuseryu2le.relations.Ui.waitFor;
+import static com.dalribex.multiuseryu2le.Screens.click;
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +14,7 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
@@ -56,7 +57,7 @@ public class ProbeChartsTest {
 
     @After
     public void tearDown() {
-        Ui.destroyAll();
+        Screens.destroyAll();
         server.stop();
         LiuYuLeApplication.getInstance().setAppState(0);
     }
@@ -101,13 +102,13 @@ public class ProbeChartsTest {
 
     @Test
     public void aProbesMiniChartAndManyDaysChartShowItsTemperatures() {
-        MainActivity main = Ui.startLoggedIn();
+        MainActivity main = Screens.startLoggedIn();
         click(main.findViewById(R.id.tab_relation));
         waitFor(() -> find(main.getWindow().getDecorView(), "小李") != null);
         ListView juniors = main.findViewById(R.id.listview_relation_junior);
         juniors.performItemClick(juniors.getChildAt(0), 0, 0);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        FragmentActivity junior = Ui.build(SubMainActivity.class, shadowOf(app).getNextStartedActivity());
+        FragmentActivity junior = Screens.build(SubMainActivity.class, shadowOf(app).getNextStartedActivity());
         View root = junior.getWindow().getDecorView();
         waitFor(() -> find(root, app.getString(R.string.tem_title)) != null);
         click((View) find(root, app.getString(R.string.tem_title)).getParent());
@@ -119,7 +120,7 @@ public class ProbeChartsTest {
         while (row.findViewById(R.id.img_screen) == null) row = (View) row.getParent();
         click(row.findViewById(R.id.img_screen));
         Intent started = shadowOf(app).getNextStartedActivity();
-        FragmentActivity days = Ui.build(SubMainActivity.class, started);
+        FragmentActivity days = Screens.build(SubMainActivity.class, started);
         View daysRoot = days.getWindow().getDecorView();
         waitFor(() -> lines(daysRoot) != null);
         assertEquals("[[24.5], [22.5], [20.5, 21.5]]", lines(daysRoot).toString());

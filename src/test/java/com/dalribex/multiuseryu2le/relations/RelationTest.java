@@ -1,8 +1,8 @@
 package com.dalribex.multiuseryu2le.relations;
 
-import static com.dalribex.multiuseryu2le.relations.Ui.click;
-import static com.dalribex.multiuseryu2le.relations.Ui.find;
-import static com.dalribex.multiuseryu2le.relations.Ui.waitFor;
+import static com.dalribex.multiuseryu2le.Screens.click;
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
@@ -58,14 +59,14 @@ public class RelationTest {
         device.addProperty("userId", 4);
         device.addProperty("deviceAlarmCode", "01");
         server.state().table("devices").add(device);
-        main = Ui.startLoggedIn();
+        main = Screens.startLoggedIn();
         click(main.findViewById(R.id.tab_relation));
         waitFor(() -> find(root(), "小李") != null);
     }
 
     @After
     public void tearDown() {
-        Ui.destroyAll();
+        Screens.destroyAll();
         server.stop();
     }
 
@@ -135,7 +136,7 @@ public class RelationTest {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
-        SubMainActivity junior = Ui.build(SubMainActivity.class, started);
+        SubMainActivity junior = Screens.build(SubMainActivity.class, started);
         assertEquals(JuniorMainFragment.class, junior.getSupportFragmentManager().findFragmentById(junior.getContainerId()).getClass());
         String token = PreferenceStore.getDefault(app).getString("junior_token");
         assertEquals(Integer.valueOf(2), server.state().sessions.get(token));

@@ -1,8 +1,8 @@
 package com.dalribex.multiuseryu2le.relations;
 
-import static com.dalribex.multiuseryu2le.relations.Ui.click;
-import static com.dalribex.multiuseryu2le.relations.Ui.find;
-import static com.dalribex.multiuseryu2le.relations.Ui.waitFor;
+import static com.dalribex.multiuseryu2le.Screens.click;
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
@@ -53,12 +54,12 @@ public class SellTest {
     public void setUp() {
         server = StandInServer.start(8089);
         app = RuntimeEnvironment.getApplication();
-        main = Ui.startLoggedIn();
+        main = Screens.startLoggedIn();
     }
 
     @After
     public void tearDown() {
-        Ui.destroyAll();
+        Screens.destroyAll();
         server.stop();
         LiuYuLeApplication.getInstance().setAppState(0);
     }
@@ -74,7 +75,7 @@ public class SellTest {
     private SubMainActivity follow(Class<?> fragment) {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
-        SubMainActivity sub = Ui.build(SubMainActivity.class, started);
+        SubMainActivity sub = Screens.build(SubMainActivity.class, started);
         assertEquals(fragment, shown(sub).getClass());
         return sub;
     }
@@ -84,7 +85,7 @@ public class SellTest {
         SubMainActivity.start(main, TemTreasureManagerFragment.class, null);
         SubMainActivity manager = follow(TemTreasureManagerFragment.class);
         waitFor(() -> find(root(manager), app.getString(R.string.tem_add_name) + "1号测温终端") != null);
-        Ui.settle(1500);
+        Screens.settle(1500);
         return manager;
     }
 

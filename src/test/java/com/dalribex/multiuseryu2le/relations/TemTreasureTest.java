@@ -1,8 +1,8 @@
 package com.dalribex.multiuseryu2le.relations;
 
-import static com.dalribex.multiuseryu2le.relations.Ui.click;
-import static com.dalribex.multiuseryu2le.relations.Ui.find;
-import static com.dalribex.multiuseryu2le.relations.Ui.waitFor;
+import static com.dalribex.multiuseryu2le.Screens.click;
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.AMapActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
@@ -60,7 +61,7 @@ public class TemTreasureTest {
 
     @After
     public void tearDown() {
-        Ui.destroyAll();
+        Screens.destroyAll();
         server.stop();
         LiuYuLeApplication.getInstance().setAppState(0);
     }
@@ -76,7 +77,7 @@ public class TemTreasureTest {
 
     private static FragmentActivity follow(Intent started) {
         assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
-        return Ui.build(SubMainActivity.class, started);
+        return Screens.build(SubMainActivity.class, started);
     }
 
     private static androidx.fragment.app.Fragment shown(FragmentActivity activity) {
@@ -89,7 +90,7 @@ public class TemTreasureTest {
 
     /** Relation tab -> 小李 -> the junior view's probe tab, with 小李's probe shown. */
     private FragmentActivity openJuniorProbes() {
-        MainActivity main = Ui.startLoggedIn();
+        MainActivity main = Screens.startLoggedIn();
         click(main.findViewById(R.id.tab_relation));
         waitFor(() -> find(root(main), "小李") != null);
         ListView juniors = main.findViewById(R.id.listview_relation_junior);
@@ -162,7 +163,7 @@ public class TemTreasureTest {
 
     /** The add screen as the probe manager's "+" menu opens it, logged in as the seeded user. */
     private FragmentActivity openAdd(boolean base) {
-        MainActivity main = Ui.startLoggedIn();
+        MainActivity main = Screens.startLoggedIn();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isAddBase", base);
         SubMainActivity.start(main, AddTemTreaureFragment.class, bundle);
@@ -179,7 +180,7 @@ public class TemTreasureTest {
         assertEquals(AMapActivity.class.getName(), map.getComponent().getClassName());
         // the map screen (J20): located, then the point under the pin reverse-geocoded
         GeocodeSearch.answerWith(new RegeocodeAddress("浙江省湖州市南浔区和孚镇", "330503", "浙江省", "湖州市", "南浔区"));
-        Activity picker = Ui.build(AMapActivity.class, map);
+        Activity picker = Screens.build(AMapActivity.class, map);
         AMapLocationClient.reportLocation(120.42, 30.85, "浙江省", "湖州市", "南浔区");
         waitFor(() -> "浙江省湖州市南浔区和孚镇".equals(((android.widget.TextView) picker.findViewById(R.id.tv_result)).getText().toString()));
         click(picker.getWindow().getDecorView(), app.getString(R.string.common_sure));

@@ -1,5 +1,6 @@
-package com.dalribex.multiuseryu2le.relations;
+package com.dalribex.multiuseryu2le;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
@@ -23,30 +26,64 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.simple.eventbus.EventBus;
 
-/** Steps the relation tests share: start the app with the seeded account, find and tap views, wait. */
-final class Ui {
+/** Steps the tests share: start the app with the seeded account, open its tabs, find and tap views, wait. */
+public class Screens {
     /** The activities a test built, destroyed after it so that none stays on the event bus. */
     private static final List<ActivityController<?>> BUILT = new ArrayList<>();
 
-    private Ui() {
+    protected Screens() {
     }
 
-    static <A extends Activity> A build(Class<A> type, Intent intent) {
+    public static <A extends Activity> A build(Class<A> type, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
         BUILT.add(controller);
         return controller.get();
     }
 
-    static void destroyAll() {
+    /** Builds the activity that the given one started last. */
+    public static <A extends Activity> A follow(Activity from, Class<A> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", started);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return build(type, started);
+    }
+
+    /**
+     * Destroys what the test built, and takes off the event bus whatever an earlier test class left
+     * subscribed, so that no screen of one test hears the next one's events.
+     */
+    public static void destroyAll() {
         for (int i = BUILT.size() - 1; i >= 0; i--) {
-            BUILT.get(i).pause().stop().destroy();
+            try {
+                BUILT.get(i).pause().stop().destroy();
+            } catch (RuntimeException finishedAlready) {
+                // an activity the test closed is gone already
+            }
         }
         BUILT.clear();
+        try {
+            java.lang.reflect.Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
+            subscriptions.setAccessible(true);
+            ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps MainActivity's tab and returns the fragment it shows for it. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F tab(MainActivity main, int tabId) {
+        main.findViewById(tabId).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab_" + tabId) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (F) main.getSupportFragmentManager().findFragmentByTag("tab_" + tabId);
     }
 
     /** The app's start with a stored account (silent login), as far as its tabs. */
-    static MainActivity startLoggedIn() {
+    public static MainActivity startLoggedIn() {
+        destroyAll();
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -65,7 +102,7 @@ final class Ui {
         return main;
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -79,7 +116,7 @@ final class Ui {
     }
 
     /** Lets the main looper and the server run for a while (a list that loads twice settles). */
-    static void settle(long millis) {
+    public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -92,7 +129,7 @@ final class Ui {
     }
 
     /** The shown view whose text is the given one, or null. */
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root == null || root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -110,13 +147,13 @@ final class Ui {
         return null;
     }
 
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View view = find(root, text);
         assertNotNull("no view shows " + text, view);
         click(view);
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
