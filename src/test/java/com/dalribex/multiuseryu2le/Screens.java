@@ -147,6 +147,25 @@ public class Screens {
         return null;
     }
 
+    /** The first shown view of the given type, or null. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static void click(View root, String text) {
         View view = find(root, text);
         assertNotNull("no view shows " + text, view);

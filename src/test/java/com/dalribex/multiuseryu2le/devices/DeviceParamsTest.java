@@ -104,6 +104,20 @@ public class DeviceParamsTest extends DeviceScreens {
     }
 
     @Test
+    public void aRangeSavedForADeviceThatHadNoneIsShownAsSaved() {
+        JsonObject stored = config("3001_1");
+        stored.remove("11");
+        setConfig("3001_1", stored.toString());
+        SensorSetMainFragment hub = openHub("1号塘溶氧仪");
+        View v = tapItem(hub, hub.getString(R.string.sensor_title_type_water_tem)).getView();
+        type(v, R.id.edit_tem_bottom, "18");
+        type(v, R.id.edit_tem_top, "32");
+        click(v.findViewById(R.id.btn_bound_save));
+        waitFor(() -> "saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("32", config("3001_1").getAsJsonObject("11").get("end").getAsString());
+    }
+
+    @Test
     public void kbCalibrationIsSavedAndSynced() {
         SensorSetMainFragment hub = openHub("1号塘溶氧仪");
         Fragment kb = tapItem(hub, hub.getString(R.string.sensor_calibration));

@@ -14,10 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.SensorSetMainFragment;
@@ -25,15 +25,11 @@ import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -41,8 +37,6 @@ import server.StandInServer;
 /** The seeded user's session against the server stand-in, and the steps the device tests take. */
 public abstract class DeviceScreens {
     protected StandInServer server;
-    /** Destroyed after each test, so no screen of one test hears the next one's events. */
-    private final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -51,13 +45,10 @@ public abstract class DeviceScreens {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
-            // Screens that earlier test classes left open are no app of this test: they stop hearing its events.
-            java.lang.reflect.Field subscriptions = org.simple.eventbus.EventBus.class.getDeclaredField("subscriptions");
-            subscriptions.setAccessible(true);
-            ((List<?>) subscriptions.get(org.simple.eventbus.EventBus.getDefault())).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        Screens.destroyAll();
         server = StandInServer.start(8089);
         String token = server.state().newToken();
         server.state().sessions.put(token, 1);
@@ -68,31 +59,21 @@ public abstract class DeviceScreens {
 
     @After
     public void stopServer() {
-        for (ActivityController<?> activity : launched) {
-            try {
-                activity.pause().stop().destroy();
-            } catch (RuntimeException finishedAlready) {
-                // an activity the test closed is gone already
-            }
-        }
+        Screens.destroyAll();
         server.stop();
     }
 
     protected <A extends Activity> A launch(Class<A> type, Intent intent) {
-        ActivityController<A> activity = Robolectric.buildActivity(type, intent).setup();
-        launched.add(activity);
-        return activity.get();
+        return Screens.build(type, intent);
     }
 
     protected JsonObject device(String id) {
         return server.state().find("devices", "deviceInfoId", id);
     }
 
-    /** The Home tab, loaded from the server. */
+    /** The Home tab of MainActivity after the app's silent login, loaded from the server. */
     protected HomeFragment openHome() {
-        FragmentActivity host = launch(FragmentActivity.class, null);
-        HomeFragment home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        HomeFragment home = Screens.tab(Screens.startLoggedIn(), R.id.tab_home);
         waitFor(() -> find(home.getView(), "1号塘溶氧仪") != null);
         return home;
     }

@@ -3,20 +3,26 @@ package com.dalribex.multiuseryu2le.home;
 import static com.dalribex.multiuseryu2le.home.HomeScreens.click;
 import static com.dalribex.multiuseryu2le.home.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
 import com.dalribex.multiuseryu2le.mvp.model.entity.DeviceWorkParamsEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.HomeDataEntity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.AlarmLogActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.CommonAgentWebActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.adapter.HomeAdapter;
 import com.dalribex.multiuseryu2le.mvp.ui.event.LabelEvent;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.ChartFragment;
@@ -24,9 +30,11 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.DeviceAddFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogHistoryFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.PondManagerFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.RelationFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchFragment;
 import com.dalribex.multiuseryu2le.videogo.activity.EZVideoListActivity;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -35,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 
 import server.StandInServer;
@@ -50,8 +59,7 @@ public class HomeGridTest {
     @Before
     public void setUp() {
         server = StandInServer.start(8089);
-        HomeScreens.login(server);
-        home = HomeScreens.open(new HomeFragment());
+        home = HomeScreens.home();
         grid = home.getView().findViewById(R.id.recyclerview);
         adapter = (HomeAdapter) grid.getAdapter();
         waitFor(() -> adapter.getData().size() > 5 && grid.getChildCount() > 5);
@@ -59,6 +67,7 @@ public class HomeGridTest {
 
     @After
     public void tearDown() {
+        HomeScreens.destroyAll();
         server.stop();
     }
 
@@ -157,5 +166,49 @@ public class HomeGridTest {
                 assertEquals("3002_1".equals(row.getDeviceId()), wave.getWorkBoundEntity() == bound);
             }
         }
+    }
+
+    @Test
+    public void aRenameInTheJuniorViewLeavesTheHomeRowsAsTheyWere() {
+        // the junior 小李 (user 2) has a pond with a sensor of their own
+        JsonObject pond = server.state().find("ponds", "id", 11).deepCopy();
+        pond.addProperty("id", 21);
+        pond.addProperty("user_id", 2);
+        server.state().table("ponds").add(pond);
+        JsonObject sensor = server.state().find("devices", "deviceInfoId", "3002_1").deepCopy();
+        sensor.addProperty("deviceInfoId", "3003_1");
+        sensor.addProperty("pondId", 21);
+        sensor.addProperty("userId", 2);
+        sensor.addProperty("deviceInfoName", "小李的水质仪");
+        server.state().table("devices").add(sensor);
+
+        // Home's own switch is turned on, then the junior's sensor is renamed from the junior view
+        click(rowView(3, "3001_10_1", R.id.item_tagstate_tBtn));
+        waitFor(() -> server.state().find("devices", "deviceInfoId", "3001_10_1").get("deviceDataState").getAsString().contains("\"3\":\"11\""));
+        MainActivity main = (MainActivity) home.getActivity();
+        ListView juniors = HomeScreens.<RelationFragment>tab(main, R.id.tab_relation).getView().findViewById(R.id.listview_relation_junior);
+        waitFor(() -> juniors.getChildCount() > 0 && HomeScreens.find(juniors.getChildAt(0), "小李") != null);
+        juniors.performItemClick(juniors.getChildAt(0), 0, 0);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        View junior = HomeScreens.follow(main, SubMainActivity.class).getWindow().getDecorView();
+        waitFor(() -> HomeScreens.find(junior, "小李的水质仪") != null);
+        View row = HomeScreens.find(junior, "小李的水质仪");
+        while (row.findViewById(R.id.item_home_set) == null) row = (View) row.getParent();
+        click(row.findViewById(R.id.item_home_set));
+        View set = HomeScreens.follow(main, SubMainActivity.class).getWindow().getDecorView();
+        waitFor(() -> HomeScreens.find(set, home.getString(R.string.edit_sensor_name)) != null);
+        View item = HomeScreens.find(set, home.getString(R.string.edit_sensor_name));
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        click(item);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        HomeScreens.find(dialog, EditText.class).setText("小李新水质仪");
+        click(HomeScreens.find(dialog, home.getString(R.string.common_sure)));
+        waitFor(() -> "小李新水质仪".equals(server.state().find("devices", "deviceInfoId", "3003_1").get("deviceInfoName").getAsString()));
+        LiuYuLeApplication.getInstance().setAppState(0);
+
+        for (HomeDataEntity r : adapter.getData()) {
+            assertTrue(r.getDeviceName() == null || !r.getDeviceName().startsWith("小李"));
+        }
+        assertNotNull(HomeScreens.find(grid, "1号增氧机"));
     }
 }

@@ -43,7 +43,6 @@ public class HomeHeaderTest {
     @Before
     public void setUp() {
         server = StandInServer.start(8089);
-        HomeScreens.login(server);
         prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());
         prefs.put("proId", "330000");
         prefs.put("proName", "浙江省");
@@ -55,15 +54,16 @@ public class HomeHeaderTest {
 
     @After
     public void tearDown() {
+        HomeScreens.destroyAll();
         server.stop();
     }
 
     @Test
     public void aRegionWithoutWeatherFallsBackToItsCity() {
-        prefs.put("countyId", "330521");
+        server.state().userById(1).addProperty("countyId", "330521");
         server.state().table("weather").add(JsonParser.parseString(
                 "{\"location\":\"330500\",\"daily\":[{\"iconDay\":\"305\",\"textDay\":\"小雨\",\"tempMax\":\"27\",\"tempMin\":\"22\"}]}").getAsJsonObject());
-        HomeFragment home = HomeScreens.open(new HomeFragment());
+        HomeFragment home = HomeScreens.home();
         waitFor(() -> prefs.getLong("lastWeatherTime") > 0);
         assertTrue(HomeScreens.find(home.getView().findViewById(R.id.weather_chart), "") == null);
         ImageView header = home.getView().findViewById(R.id.parallax);
@@ -74,7 +74,7 @@ public class HomeHeaderTest {
 
     @Test
     public void theNoticeOpensOnceAndThenStaysHidden() {
-        HomeFragment home = HomeScreens.open(new HomeFragment());
+        HomeFragment home = HomeScreens.home();
         View pane = home.getView().findViewById(R.id.pane2);
         waitFor(() -> pane.getVisibility() == View.VISIBLE);
         assertEquals("系统将于本周日凌晨 2:00-4:00 升级维护。", ((TextView) home.getView().findViewById(R.id.tv_home_annunciate)).getText().toString());
@@ -86,14 +86,14 @@ public class HomeHeaderTest {
         assertEquals(View.GONE, pane.getVisibility());
         assertEquals(1, prefs.getInt("sys_notice"));
 
-        HomeFragment again = HomeScreens.open(new HomeFragment());
+        HomeFragment again = HomeScreens.home();
         waitFor(() -> again.getView().findViewById(R.id.pane2).getVisibility() == View.GONE
                 && prefs.getLong("lastWeatherTime") > 0);
     }
 
     @Test
     public void aPickedRegionIsSavedOnTheServerAndShown() {
-        HomeFragment home = HomeScreens.open(new HomeFragment());
+        HomeFragment home = HomeScreens.home();
         Button city = home.getView().findViewById(R.id.main_left);
         assertEquals("南浔区▼", city.getText().toString());
         click(city);

@@ -1,44 +1,26 @@
 package com.dalribex.multiuseryu2le.home;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
+import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.simple.eventbus.EventBus;
 
 import server.StandInServer;
 
-/** What the Home and messages tests share: a session of the seeded user, taps and waits. */
-final class HomeScreens {
+/** What the Home and messages tests share: a session of the seeded user, its Home tab, rows. */
+final class HomeScreens extends Screens {
 
     private HomeScreens() {
     }
 
-    /** Screens opened by an earlier test, still on the global event bus. */
-    private static final List<Fragment> OPENED = new ArrayList<>();
-
     /** The session the login leaves for the seeded user (account 13800000000). */
     static void login(StandInServer server) {
-        for (Fragment f : OPENED) {
-            EventBus.getDefault().unregister(f);
-        }
-        OPENED.clear();
+        destroyAll();
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -55,50 +37,9 @@ final class HomeScreens {
         prefs.put("nickName", "老王");
     }
 
-    static <F extends Fragment> F open(F fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        OPENED.add(fragment);
-        return fragment;
-    }
-
-    /** Clicks after the main looper has run, as between two real taps. */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
-    }
-
-    /** The shown view whose text is the given text, or null. */
-    static View find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The Home tab of MainActivity, after the app's silent login of the seeded user. */
+    static HomeFragment home() {
+        return tab(startLoggedIn(), R.id.tab_home);
     }
 
     /** The row of a list that shows the given text: the list's child that holds it. */

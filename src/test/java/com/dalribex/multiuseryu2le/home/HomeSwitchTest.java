@@ -34,14 +34,14 @@ public class HomeSwitchTest {
     @Before
     public void setUp() {
         server = StandInServer.start(8089);
-        HomeScreens.login(server);
-        home = HomeScreens.open(new HomeFragment());
+        home = HomeScreens.home();
         grid = home.getView().findViewById(R.id.recyclerview);
         waitFor(() -> button("1号增氧机", R.id.item_tagstate_tBtn) != null && row(grid, "1号塘PLC") != null);
     }
 
     @After
     public void tearDown() {
+        HomeScreens.destroyAll();
         server.stop();
     }
 

@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,22 +39,22 @@ public class HostInfoTest {
     @Before
     public void setUp() {
         server = StandInServer.start(8089);
-        HomeScreens.login(server);
     }
 
     @After
     public void tearDown() {
+        HomeScreens.destroyAll();
         server.stop();
     }
 
     /** Home -> the sensor's settings -> the top bar's host information button. */
     private HostInfoFragment openHostInfo(String sensorName) {
-        HomeFragment home = HomeScreens.open(new HomeFragment());
+        HomeFragment home = HomeScreens.home();
         waitFor(() -> find(home.getView(), sensorName) != null);
         RecyclerView grid = home.getView().findViewById(R.id.recyclerview);
         click(row(grid, sensorName).findViewById(R.id.item_home_set));
         Intent started = shadowOf(home.getActivity()).getNextStartedActivity();
-        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        SubMainActivity sub = HomeScreens.build(SubMainActivity.class, started);
         SensorSetMainFragment set = (SensorSetMainFragment) sub.getSupportFragmentManager().findFragmentById(sub.getContainerId());
         click(find(set.getView(), sub.getString(R.string.host_information_title)));
         Fragment shown = set.getChildFragmentManager().findFragmentById(R.id.frame_layout_set_main);

@@ -80,6 +80,8 @@ public class MessagesTest {
     @Test
     @Config(qualifiers = "zh-rCN")
     public void theBadgeCountsUnreadMessagesUntilTheyAreOpened() {
+        // another account's unread message on this phone is not counted
+        dao.insert(message(false, null, "13800000001", 300, 0));
         PreferenceStore prefs = PreferenceStore.getDefault(app);
         prefs.put("is_agree_privacy", true);
         prefs.put("password", "123456");

@@ -45,11 +45,12 @@ public class HarvestHistoryTest {
 
     @Before
     public void setUp() {
-        server = startLoggedIn();
+        server = startServer();
     }
 
     @After
     public void tearDown() {
+        destroyAll();
         server.stop();
     }
 

@@ -42,11 +42,12 @@ public class LogHubTest {
 
     @Before
     public void setUp() {
-        server = startLoggedIn();
+        server = startServer();
     }
 
     @After
     public void tearDown() {
+        destroyAll();
         server.stop();
     }
 

@@ -10,24 +10,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.ItemSelectorActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFragment;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,12 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /** Steps the log tests share: a session of the seeded user, the Log tab, taps, dialogs, waiting. */
-final class LogScreens {
+final class LogScreens extends Screens {
     private LogScreens() {
     }
 
     /** Starts the server stand-in and stores a session of the seeded user, as login does. */
-    static StandInServer startLoggedIn() {
+    static StandInServer startServer() {
         StandInServer server = StandInServer.start(8089);
         String token = server.state().newToken();
         server.state().sessions.put(token, 1);
@@ -51,12 +48,9 @@ final class LogScreens {
         return server;
     }
 
-    /** The Log tab, hosted the way MainActivity adds it. */
+    /** The Log tab of MainActivity, after the app's silent login of the seeded user. */
     static LogFragment openLogTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LogFragment log = LogFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, log).commitNow();
-        return log;
+        return tab(startLoggedIn(), R.id.tab_log);
     }
 
     /** Taps the tile with the given title and returns the intent it starts. */
@@ -78,7 +72,7 @@ final class LogScreens {
     @SuppressWarnings("unchecked")
     static <F extends Fragment> F openSubMain(Intent started, Class<F> fragment) {
         assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
-        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        SubMainActivity sub = build(SubMainActivity.class, started);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = sub.getSupportFragmentManager().findFragmentById(sub.getContainerId());
         assertEquals(fragment, shown.getClass());
@@ -92,7 +86,7 @@ final class LogScreens {
     static void pickValue(Fragment f, String value) {
         Intent asked = shadowOf(f.getActivity()).getNextStartedActivity();
         assertEquals(ItemSelectorActivity.class.getName(), asked.getComponent().getClassName());
-        ItemSelectorActivity selector = Robolectric.buildActivity(ItemSelectorActivity.class, asked).setup().get();
+        ItemSelectorActivity selector = build(ItemSelectorActivity.class, asked);
         RecyclerView list = selector.findViewById(R.id.recyclerview);
         waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -133,54 +127,12 @@ final class LogScreens {
         return text(f.getView(), id);
     }
 
-    /**
-     * Clicks after the main looper has run, as between two real taps; runs it again after, so
-     * ButterKnife's debounce is lifted before the test (and the next test) goes on.
-     */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void click(Fragment f, int id) {
         click(f.getView().findViewById(id));
     }
 
     static boolean toastIs(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The shown view whose text is the given text, or null. */
-    static View find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
     }
 
     /** Runs the main looper for a second, so that a reload a save started has come back. */

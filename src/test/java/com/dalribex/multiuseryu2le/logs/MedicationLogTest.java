@@ -29,11 +29,12 @@ public class MedicationLogTest {
 
     @Before
     public void setUp() {
-        server = startLoggedIn();
+        server = startServer();
     }
 
     @After
     public void tearDown() {
+        destroyAll();
         server.stop();
     }
 

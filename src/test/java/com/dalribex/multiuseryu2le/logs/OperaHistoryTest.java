@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
@@ -34,11 +32,12 @@ public class OperaHistoryTest {
 
     @Before
     public void setUp() {
-        server = startLoggedIn();
+        server = startServer();
     }
 
     @After
     public void tearDown() {
+        destroyAll();
         server.stop();
     }
 
@@ -58,9 +57,7 @@ public class OperaHistoryTest {
         operation("3001_1", "昨天的操作", now - 2 * 86400);
         operation("3002_1", "别的设备", now);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeFragment home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        HomeFragment home = tab(startLoggedIn(), R.id.tab_home);
         RecyclerView grid = home.getView().findViewById(R.id.recyclerview);
         waitFor(() -> find(home.getView(), "1号塘溶氧仪") != null);
         View card = find(home.getView(), "1号塘溶氧仪");
@@ -68,7 +65,7 @@ public class OperaHistoryTest {
             card = (View) card.getParent();
         }
         click(card.findViewById(R.id.item_home_set));
-        SensorSetMainFragment settings = openSubMain(shadowOf(host).getNextStartedActivity(), SensorSetMainFragment.class);
+        SensorSetMainFragment settings = openSubMain(shadowOf(home.getActivity()).getNextStartedActivity(), SensorSetMainFragment.class);
         waitFor(() -> find(settings.getView(), settings.getString(R.string.sensor_recode_title)) != null);
         View row = find(settings.getView(), settings.getString(R.string.sensor_recode_title));
         while (!row.hasOnClickListeners()) {

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
 import com.dalribex.multiuseryu2le.mvp.model.entity.CityEntity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
@@ -35,7 +36,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -58,6 +58,7 @@ public class MoreScreensTest {
 
     @After
     public void tearDown() {
+        Screens.destroyAll();
         server.stop();
     }
 
@@ -145,7 +146,7 @@ public class MoreScreensTest {
 
     private SubMainActivity openFromMore(int itemId, Class<?> fragment) {
         Intent intent = assertOpens(MoreTabTest.openMore(), itemId, SubMainActivity.class, fragment);
-        return Robolectric.buildActivity(SubMainActivity.class, intent).setup().get();
+        return Screens.build(SubMainActivity.class, intent);
     }
 
     private static Fragment shown(SubMainActivity sub) {

@@ -13,11 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import app.contract.LoginContract;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.app.LiuYuLeApplication;
 import com.dalribex.multiuseryu2le.mvp.model.LoginModel;
 import com.dalribex.multiuseryu2le.mvp.presenter.LoginPresenter;
@@ -49,7 +49,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,8 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * The More tab (J10-J13, J20) hosted in a plain activity, logged in as the seeded user, against the
- * server stand-in.
+ * The More tab (J10-J13, J20) of MainActivity, logged in as the seeded user, against the server
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
@@ -75,6 +74,7 @@ public class MoreTabTest {
 
     @After
     public void tearDown() {
+        Screens.destroyAll();
         server.stop();
     }
 
@@ -205,11 +205,9 @@ public class MoreTabTest {
         assertTrue(result[0]);
     }
 
+    /** The More tab of MainActivity, after the app's silent login of the seeded user. */
     static MoreFragment openMore() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MoreFragment more = MoreFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, more).commitNow();
-        return more;
+        return Screens.tab(Screens.startLoggedIn(), R.id.tab_more);
     }
 
     /** Clicks an item and checks the activity (and SubMain fragment) it starts; returns the intent. */
@@ -218,7 +216,7 @@ public class MoreTabTest {
         Intent started = shadowOf(more.getActivity()).getNextStartedActivity();
         assertEquals(activity.getName(), started.getComponent().getClassName());
         if (fragment != null) {
-            SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+            SubMainActivity sub = Screens.build(SubMainActivity.class, started);
             assertEquals(fragment, sub.getSupportFragmentManager().findFragmentById(sub.getContainerId()).getClass());
         }
         return started;

@@ -4,6 +4,7 @@ import static com.dalribex.multiuseryu2le.Screens.click;
 import static com.dalribex.multiuseryu2le.Screens.find;
 import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -116,10 +117,13 @@ public class ProbeChartsTest {
         waitFor(() -> "[[], [], [24.5], [22.5], [20.5, 21.5]]".equals(String.valueOf(lines(root)))
                 && find(root, "1512.0℃·h") != null);
 
+        // the list loads again (shown, then searched); a row tapped while it is rebound drops the tap
+        Screens.settle(1500);
         View row = find(root, app.getString(R.string.tem_add_name) + "小李的测温终端");
         while (row.findViewById(R.id.img_screen) == null) row = (View) row.getParent();
         click(row.findViewById(R.id.img_screen));
         Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the chart button started nothing", started);
         FragmentActivity days = Screens.build(SubMainActivity.class, started);
         View daysRoot = days.getWindow().getDecorView();
         waitFor(() -> lines(daysRoot) != null);

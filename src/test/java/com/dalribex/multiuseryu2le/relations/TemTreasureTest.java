@@ -100,6 +100,8 @@ public class TemTreasureTest {
         waitFor(() -> find(root(junior), app.getString(R.string.tem_title)) != null);
         click((View) find(root(junior), app.getString(R.string.tem_title)).getParent());
         waitFor(() -> find(root(junior), probeRow("小李的测温终端")) != null);
+        // the list loads again (shown, then searched); a row tapped while it is rebound drops the tap
+        Screens.settle(1500);
         return junior;
     }
 

@@ -491,6 +491,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @Override
     public void onResume() {
         super.onResume();
+        selectedPosition = -1;
         if (!dataPending && System.currentTimeMillis() - this.lastDataTime > refreshInterval) {
             loadHomeData();
         }
@@ -904,7 +905,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Remembered for the event subscribers, which apply results from the settings screens to
         // this item.
-        selectedPosition = position;
+        if (view.getId() == R.id.item_home_set || view.getId() == R.id.item_switch_set || view.getId() == R.id.item_plc_set)
+            selectedPosition = position;
         switch (view.getId()) {
             case R.id.item_tagstate_tBtn:
                 ((HomeDataEntity.SwitchEntity) dataList.get(position)).setLoading(true);
@@ -1019,9 +1021,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     public int getUnreadCount() {
         unreadCount = 0;
-        // Counts messages whose read flag is false. The field reset above is overwritten by the
-        // caller with this result.
-        return getMessageDao().queryBuilder().where(IMessageEntityDao.Properties.isReadProperty.eq(false)).build().list().size();
+        // Counts the logged-in account's messages whose read flag is false. The field reset above is
+        // overwritten by the caller with this result.
+        return getMessageDao().queryBuilder().where(IMessageEntityDao.Properties.isReadProperty.eq(false),
+                IMessageEntityDao.Properties.userLoginIdProperty.eq(PreferenceStore.getDefault(getContext()).getString("account"))).build().list().size();
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
