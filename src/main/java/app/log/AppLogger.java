@@ -17,8 +17,8 @@ public final class AppLogger extends BaseLogger {
         int length = chars.length;
         int index = 0;
 
-        // decodes the tag
-        while (index < length) {
+        // decodes the tag; the first character is always processed
+        do {
             int key;
             switch (index % 5) {
                 case 0:
@@ -39,7 +39,7 @@ public final class AppLogger extends BaseLogger {
 
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        }
+        } while (index < length);
 
         commonTag = (new String(chars)).intern();
     }
