@@ -2,7 +2,6 @@ package com.dalribex.multiuseryu2le.mvp.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +26,6 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.ItemRecyclerEntity;
 import com.dalribex.multiuseryu2le.mvp.presenter.JuniorTemTreasureManagerPresenter;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.adapter.RelationTabPagerAdapter;
-import com.dalribex.multiuseryu2le.mvp.ui.event.IntEvent;
-import com.dalribex.multiuseryu2le.mvp.ui.widgets.CustomQMUIDialogBuilder;
 import com.dalribex.multiuseryu2le.mvp.ui.widgets.dialog.ItemRecyclerViewPoupWindow;
 import com.dalribex.multiuseryu2le.mvp.ui.widgets.lazyviewpager.LazyFragmentPagerAdapter;
 import com.dalribex.multiuseryu2le.mvp.ui.widgets.lazyviewpager.LazyViewPager;
@@ -39,9 +36,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.simple.eventbus.Subscriber;
-import org.simple.eventbus.ThreadMode;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -63,15 +57,10 @@ public class JuniorTemTreasureManagerFragment extends BaseFragment<JuniorTemTrea
     private BaseStationFragment baseStationFragment;
 
     /**
-     * 2 until the probe page reports the sell level (IntEvent), so the popup shows only its five
-     * base entries; level 0 adds two more entries and level 1 one more.
+     * Fixed at 2 here, so the popup shows only its five base entries; level 0 would add two more
+     * entries and level 1 one more.
      */
     private int level =  2;
-
-    @Subscriber(mode = ThreadMode.MAIN)
-    public void onSellLevel(IntEvent event) {
-        level = event.getValue();
-    }
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -215,7 +204,7 @@ public class JuniorTemTreasureManagerFragment extends BaseFragment<JuniorTemTrea
     /**
      * Positions follow the order of addOneData calls in showAddPopup, so reorder both together.
      * Positions 0 and 3 open the same page and differ only in "isAddBase". Positions 1 and 2 send
-     * alarm state "1" and "0". Positions 5 and 6 add a user or a dealer by phone.
+     * alarm state "1" and "0". Any other position only dismisses the popup.
      */
     private void onPopupItemClick(BasePopupWindow pop, int position){
         if (position == 0){
@@ -237,10 +226,6 @@ public class JuniorTemTreasureManagerFragment extends BaseFragment<JuniorTemTrea
         }else if (position == 4) {
 //           微基站设置页面
             SubMainActivity.start(getContext(), MicroBaseStationWifiFragment.class, null);
-        }else if (position == 5) {
-            showPhoneDialog(getString(R.string.tem_add_user), "1");
-        }else if (position == 6) {
-            showPhoneDialog(getString(R.string.tem_add_sell), "0");
         }
 
         pop.dismissWithOutAnimate();
@@ -251,24 +236,6 @@ public class JuniorTemTreasureManagerFragment extends BaseFragment<JuniorTemTrea
      */
     private void onChangeUserClick(View v){
         killMyself();
-    }
-
-    /** The new user's or dealer's phone; sellLevel 1 adds a user, 0 a dealer. */
-    private void showPhoneDialog(String title, String sellLevel) {
-        final CustomQMUIDialogBuilder builder = new CustomQMUIDialogBuilder(getActivity());
-        builder.setTitle(title).setPlaceholder(getString(R.string.relation_add_superior_edit_hint))
-                .setInputType(InputType.TYPE_CLASS_PHONE)
-                .addAction(getString(R.string.common_cancel), (dialog, index) -> dialog.dismiss())
-                .addAction(getString(R.string.common_sure), (dialog, index) -> {
-                    String phone = builder.getEditText().getText().toString().trim();
-                    if (phone.length() == 11) {
-                        dialog.dismiss();
-                        mPresenter.submitTreasure(getContext(), sellLevel, phone);
-                    } else {
-                        showMessage(getString(R.string.relation_add_phone_error_hint));
-                    }
-                });
-        builder.show();
     }
 
     public static JuniorTemTreasureManagerFragment newInstance() {
@@ -297,7 +264,8 @@ public class JuniorTemTreasureManagerFragment extends BaseFragment<JuniorTemTrea
                 .addOneData(new ItemRecyclerEntity(R.drawable.ic_wifi_24dp, getString(R.string.micro_base_wifi_title)))
                 ;
 
-        // Extra entries land at position 5 (add user), and at 6 (add dealer) for level 0.
+        // Extra entries land at position 5, and at 6 for level 0. onPopupItemClick has no branch
+        // for them, so tapping one only closes the popup.
         if (level == 0) {
             builder.addOneData(new ItemRecyclerEntity(R.drawable.ic_add_circle_blue_24dp, getString(R.string.tem_add_user)));
             builder.addOneData(new ItemRecyclerEntity(R.drawable.ic_add_circle_blue_24dp, getString(R.string.tem_add_sell)));
