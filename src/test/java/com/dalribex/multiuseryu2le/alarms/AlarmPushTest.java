@@ -1,9 +1,8 @@
 package com.dalribex.multiuseryu2le.alarms;
 
-import static com.dalribex.multiuseryu2le.alarms.AlarmsTest.open;
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static com.dalribex.multiuseryu2le.alarms.AlarmsTest.root;
-import static com.dalribex.multiuseryu2le.alarms.ChartsTest.findByText;
-import static com.dalribex.multiuseryu2le.alarms.ChartsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +16,10 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.AlarmLogActivity;
 import com.dalribex.multiuseryu2le.service.AlarmVoiceService;
 import com.dalribex.multiuseryu2le.util.MediaPlayerHelper;
-import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.google.gson.JsonObject;
 import com.umeng.message.PushAgent;
 
@@ -48,16 +47,13 @@ public class AlarmPushTest {
     public void setUp() {
         server = StandInServer.start(8089);
         app = RuntimeEnvironment.getApplication();
-        String token = server.state().newToken();
-        server.state().sessions.put(token, 1);
-        PreferenceStore.getDefault(app).put("loginToken", token);
-        PreferenceStore.getDefault(app).put("userId", "1");
+        Screens.startLoggedIn();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After
     public void tearDown() {
-        AlarmsTest.closeAll();
+        Screens.destroyAll();
         server.stop();
     }
 
@@ -85,8 +81,8 @@ public class AlarmPushTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 
         notification.contentIntent.send();
-        AlarmLogActivity log = open(AlarmLogActivity.class, shadowOf(app).getNextStartedActivity());
-        waitFor(() -> findByText(root(log), "低溶氧报警") != null);
-        assertTrue(findByText(root(log), "1号塘溶氧仪" + log.getString(R.string.alarm_title)) != null);
+        AlarmLogActivity log = Screens.build(AlarmLogActivity.class, shadowOf(app).getNextStartedActivity());
+        waitFor(() -> find(root(log), "低溶氧报警") != null);
+        assertTrue(find(root(log), "1号塘溶氧仪" + log.getString(R.string.alarm_title)) != null);
     }
 }

@@ -1,12 +1,12 @@
 package com.dalribex.multiuseryu2le.alarms;
 
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.follow;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static com.dalribex.multiuseryu2le.alarms.AlarmsTest.dialog;
-import static com.dalribex.multiuseryu2le.alarms.AlarmsTest.open;
 import static com.dalribex.multiuseryu2le.alarms.AlarmsTest.root;
 import static com.dalribex.multiuseryu2le.alarms.AlarmsTest.tap;
 import static com.dalribex.multiuseryu2le.alarms.ChartsTest.findById;
-import static com.dalribex.multiuseryu2le.alarms.ChartsTest.findByText;
-import static com.dalribex.multiuseryu2le.alarms.ChartsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,13 +18,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
-import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -35,9 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,23 +53,16 @@ public class AlarmRulesTest {
     @Before
     public void setUp() {
         server = StandInServer.start(8089);
-        String token = server.state().newToken();
-        server.state().sessions.put(token, 1);
-        PreferenceStore prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());
-        prefs.put("loginToken", token);
-        prefs.put("userId", "1");
-        FragmentActivity host = AlarmsTest.host();
-        HomeFragment home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        waitFor(() -> findById(home.getView(), R.id.item_home_set) != null);
+        MainActivity main = Screens.startLoggedIn();
+        HomeFragment home = AlarmsTest.home(main);
         findById(home.getView(), R.id.item_home_set).performClick();
-        settings = open(SubMainActivity.class, shadowOf(host).getNextStartedActivity());
-        waitFor(() -> findByText(root(settings), settings.getString(R.string.sensor_alarm_rule_set)) != null);
+        settings = follow(main, SubMainActivity.class);
+        waitFor(() -> find(root(settings), settings.getString(R.string.sensor_alarm_rule_set)) != null);
     }
 
     @After
     public void tearDown() {
-        AlarmsTest.closeAll();
+        Screens.destroyAll();
         server.stop();
     }
 
@@ -80,15 +71,15 @@ public class AlarmRulesTest {
     }
 
     private View shown(String text) {
-        waitFor(() -> findByText(root(settings), text) != null);
-        return findByText(root(settings), text);
+        waitFor(() -> find(root(settings), text) != null);
+        return find(root(settings), text);
     }
 
     /** The view with the text in the dialog on top, once it shows. */
     private View inDialog(String text) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && findByText(dialog(), text) != null);
-        return findByText(dialog(), text);
+                && find(dialog(), text) != null);
+        return find(dialog(), text);
     }
 
     private String toast() {

@@ -1,8 +1,9 @@
 package com.dalribex.multiuseryu2le.alarms;
 
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.follow;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static com.dalribex.multiuseryu2le.alarms.ChartsTest.findById;
-import static com.dalribex.multiuseryu2le.alarms.ChartsTest.findByText;
-import static com.dalribex.multiuseryu2le.alarms.ChartsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,33 +12,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ToggleButton;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.AlarmLogActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.CommonAgentWebActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
-import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.google.gson.JsonObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,54 +43,27 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
     private StandInServer server;
-    private FragmentActivity host;
+    private MainActivity main;
     private HomeFragment home;
 
     @Before
     public void setUp() {
         server = StandInServer.start(8089);
-        String token = server.state().newToken();
-        server.state().sessions.put(token, 1);
-        PreferenceStore prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());
-        prefs.put("loginToken", token);
-        prefs.put("userId", "1");
-        host = host();
-        home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        waitFor(() -> findById(home.getView(), R.id.item_home_alarm) != null);
+        main = Screens.startLoggedIn();
+        home = home(main);
     }
 
     @After
     public void tearDown() {
-        closeAll();
+        Screens.destroyAll();
         server.stop();
     }
 
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    static <A extends Activity> A open(Class<A> type, Intent intent) {
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        A activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** A plain activity, closed with the others after the test. */
-    static FragmentActivity host() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Destroys the opened activities, so that their screens leave the event bus. */
-    static void closeAll() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        opened.clear();
+    /** MainActivity's Home tab, once its first sensor row shows. */
+    static HomeFragment home(MainActivity main) {
+        HomeFragment home = Screens.tab(main, R.id.tab_home);
+        waitFor(() -> findById(home.getView(), R.id.item_home_set) != null);
+        return home;
     }
 
     static View root(Activity a) {
@@ -124,11 +90,11 @@ public class AlarmsTest {
     @Test
     public void alarmSwitchesOfASensorAreTurnedOffAndOn() {
         findById(home.getView(), R.id.item_home_set).performClick();
-        SubMainActivity settings = open(SubMainActivity.class, shadowOf(host).getNextStartedActivity());
-        waitFor(() -> findByText(root(settings), settings.getString(R.string.sensor_alarm_switch_set)) != null);
-        tap(findByText(root(settings), settings.getString(R.string.sensor_alarm_switch_set)));
-        waitFor(() -> findByText(root(settings), "离线报警") != null);
-        RecyclerView rows = (RecyclerView) findByText(root(settings), "离线报警").getParent().getParent();
+        SubMainActivity settings = follow(main, SubMainActivity.class);
+        waitFor(() -> find(root(settings), settings.getString(R.string.sensor_alarm_switch_set)) != null);
+        tap(find(root(settings), settings.getString(R.string.sensor_alarm_switch_set)));
+        waitFor(() -> find(root(settings), "离线报警") != null);
+        RecyclerView rows = (RecyclerView) find(root(settings), "离线报警").getParent().getParent();
         assertEquals(3, rows.getAdapter().getItemCount());
         ToggleButton toggle = rows.getChildAt(1).findViewById(R.id.tBtn_adapter_alarm_switch_list_tagmodle);
         assertTrue(toggle.isChecked());
@@ -153,10 +119,10 @@ public class AlarmsTest {
         server.state().table("alarms").add(alarm);
 
         findById(home.getView(), R.id.item_home_alarm).performClick();
-        AlarmLogActivity log = open(AlarmLogActivity.class, shadowOf(host).getNextStartedActivity());
-        waitFor(() -> findByText(root(log), "低溶氧报警") != null);
-        assertNotNull(findByText(root(log), "溶氧低于下限，请开启增氧机"));
-        assertEquals(null, findByText(root(log), "离线报警"));
+        AlarmLogActivity log = follow(main, AlarmLogActivity.class);
+        waitFor(() -> find(root(log), "低溶氧报警") != null);
+        assertNotNull(find(root(log), "溶氧低于下限，请开启增氧机"));
+        assertEquals(null, find(root(log), "离线报警"));
 
         findById(root(log), R.id.img_adapter_alram_log_solution).performClick();
         Intent advice = shadowOf(log).getNextStartedActivity();

@@ -1,46 +1,41 @@
 package com.dalribex.multiuseryu2le.alarms;
 
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.follow;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.ChartFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.ChartItemFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.ManyDaysChartFragment;
-import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.google.gson.JsonObject;
 import com.highsoft.highcharts.common.hichartsclasses.HISeries;
 import com.highsoft.highcharts.core.HIChartView;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -56,11 +51,6 @@ public class ChartsTest {
     @Before
     public void setUp() {
         server = StandInServer.start(8089);
-        String token = server.state().newToken();
-        server.state().sessions.put(token, 1);
-        PreferenceStore prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());
-        prefs.put("loginToken", token);
-        prefs.put("userId", "1");
         value("0", "27.5", today + 3600);
         value("1", "5.5", today + 3600);
         value("1", "7.25", today + 7200);
@@ -70,7 +60,7 @@ public class ChartsTest {
 
     @After
     public void tearDown() {
-        AlarmsTest.closeAll();
+        Screens.destroyAll();
         server.stop();
     }
 
@@ -85,13 +75,11 @@ public class ChartsTest {
 
     @Test
     public void homeRowOpensTheDaysChartsAndTheHistory() {
-        FragmentActivity host = AlarmsTest.host();
-        HomeFragment home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        waitFor(() -> findById(home.getView(), R.id.item_home_wave) != null);
+        MainActivity main = Screens.startLoggedIn();
+        HomeFragment home = AlarmsTest.home(main);
         findById(home.getView(), R.id.item_home_wave).performClick();
 
-        SubMainActivity sub = open(shadowOf(host).getNextStartedActivity());
+        SubMainActivity sub = follow(main, SubMainActivity.class);
         ChartFragment chart = (ChartFragment) sub.getSupportFragmentManager().findFragmentByTag(ChartFragment.class.getName());
         assertEquals(LocalDate.now().toString(), text(chart, R.id.tv_chart_date));
         ChartItemFragment day = (ChartItemFragment) chart.getChildFragmentManager().getFragments().get(0);
@@ -110,16 +98,12 @@ public class ChartsTest {
         assertEquals(points(4.5f), ys(cards, 0, 0));
         assertTrue(chart.getView().findViewById(R.id.btn_chart_next).isEnabled());
 
-        findByText(chart.getView(), sub.getString(R.string.history_chart_days)).performClick();
-        SubMainActivity historyHost = open(shadowOf(sub).getNextStartedActivity());
+        find(chart.getView(), sub.getString(R.string.history_chart_days)).performClick();
+        SubMainActivity historyHost = follow(sub, SubMainActivity.class);
         Fragment history = historyHost.getSupportFragmentManager().findFragmentByTag(ManyDaysChartFragment.class.getName());
         RecyclerView historyCards = history.getView().findViewById(R.id.recyclerview);
         waitFor(() -> historyCards.getAdapter().getItemCount() == 2 && historyCards.getChildCount() == 2);
         assertEquals(points(4.5f, 5.5f, 7.25f), ys(historyCards, 1, 0));
-    }
-
-    private static SubMainActivity open(Intent intent) {
-        return AlarmsTest.open(SubMainActivity.class, intent);
     }
 
     private static List<HISeries> series(RecyclerView cards, int card) {
@@ -155,30 +139,5 @@ public class ChartsTest {
             }
         }
         return null;
-    }
-
-    static View findByText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
     }
 }

@@ -1,26 +1,26 @@
 package com.dalribex.multiuseryu2le.alarms;
 
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.follow;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static com.dalribex.multiuseryu2le.alarms.ChartsTest.findById;
-import static com.dalribex.multiuseryu2le.alarms.ChartsTest.findByText;
-import static com.dalribex.multiuseryu2le.alarms.ChartsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.CommonAgentWebActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFeedingChartFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFragment;
-import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.dalribex.multiuseryu2le.util.DateUtils2;
 import com.google.gson.JsonObject;
 import com.highsoft.highcharts.common.hichartsclasses.HISeries;
@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -52,18 +51,11 @@ public class LogChartsTest {
     @Before
     public void setUp() {
         server = StandInServer.start(8089);
-        String token = server.state().newToken();
-        server.state().sessions.put(token, 1);
-        PreferenceStore prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());
-        prefs.put("loginToken", token);
-        prefs.put("userId", "1");
     }
 
     @After
     public void tearDown() {
-        // lets the debounced clicks turn back on before the next test
-        shadowOf(Looper.getMainLooper()).idle();
-        AlarmsTest.closeAll();
+        Screens.destroyAll();
         server.stop();
     }
 
@@ -84,19 +76,18 @@ public class LogChartsTest {
         feeding(1, now - 3 * 86400, "12.5");
         feeding(2, now - 86400, "0.25");
         feeding(3, now - 40 * 86400, "100");
-        FragmentActivity host = AlarmsTest.host();
-        LogFragment tab = LogFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        MainActivity main = Screens.startLoggedIn();
+        LogFragment tab = Screens.tab(main, R.id.tab_log);
         RecyclerView grid = tab.getView().findViewById(R.id.recyclerview);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 4000);
-        AlarmsTest.tap(findByText(grid, tab.getString(R.string.log_day_name)));
-        SubMainActivity form = AlarmsTest.open(SubMainActivity.class, shadowOf(host).getNextStartedActivity());
+        AlarmsTest.tap(find(grid, tab.getString(R.string.log_day_name)));
+        SubMainActivity form = follow(main, SubMainActivity.class);
         findById(AlarmsTest.root(form), R.id.btn_history).performClick();
-        SubMainActivity history = AlarmsTest.open(SubMainActivity.class, shadowOf(form).getNextStartedActivity());
+        SubMainActivity history = follow(form, SubMainActivity.class);
         findById(AlarmsTest.root(history), R.id.total_main_title_tv_right_feed).performClick();
-        SubMainActivity sub = AlarmsTest.open(SubMainActivity.class, shadowOf(history).getNextStartedActivity());
+        SubMainActivity sub = follow(history, SubMainActivity.class);
         LogFeedingChartFragment chart = (LogFeedingChartFragment) sub.getSupportFragmentManager().findFragmentById(sub.getContainerId());
         TextView total = chart.getView().findViewById(R.id.tv_total_feed);
         waitFor(() -> total.getText().length() > 0);
@@ -117,22 +108,20 @@ public class LogChartsTest {
         sensitivity(now - 10 * 86400, "3");
         sensitivity(now - 2 * 86400, "5.5");
         sensitivity(now - 86400, "9");
-        FragmentActivity host = AlarmsTest.host();
-        HomeFragment home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        waitFor(() -> findById(home.getView(), R.id.item_home_set) != null);
+        MainActivity main = Screens.startLoggedIn();
+        HomeFragment home = AlarmsTest.home(main);
         findById(home.getView(), R.id.item_home_set).performClick();
-        SubMainActivity settings = AlarmsTest.open(SubMainActivity.class, shadowOf(host).getNextStartedActivity());
+        SubMainActivity settings = follow(main, SubMainActivity.class);
         String title = settings.getString(R.string.sensor_sensivity_title);
-        waitFor(() -> findByText(AlarmsTest.root(settings), title) != null);
-        AlarmsTest.tap(findByText(AlarmsTest.root(settings), title));
+        waitFor(() -> find(AlarmsTest.root(settings), title) != null);
+        AlarmsTest.tap(find(AlarmsTest.root(settings), title));
         waitFor(() -> findById(AlarmsTest.root(settings), R.id.tv_to_maintain) != null);
         HIChartView view = (HIChartView) findById(AlarmsTest.root(settings), R.id.chart_view);
         // the last 7 days first, then the 15 days picked
         waitFor(() -> view.getOptions() != null);
         assertEquals(Arrays.asList(5.5, 9.0), ys(view));
         findById(AlarmsTest.root(settings), R.id.tv_sensitivity_filter_date).performClick();
-        AlarmsTest.tap(findByText(AlarmsTest.dialog(), settings.getString(R.string.sensitivity_hand_title_15)));
+        AlarmsTest.tap(find(AlarmsTest.dialog(), settings.getString(R.string.sensitivity_hand_title_15)));
         waitFor(() -> ys(view).size() == 3);
         assertEquals(Arrays.asList(3.0, 5.5, 9.0), ys(view));
 
