@@ -195,12 +195,14 @@ final class AlarmsEndpoints {
         return csv(r.state, deviceId, file.substring(0, file.indexOf('_')), start, start + 86399, 0);
     }
 
-    /** The sensor's sensitivity records of the last time days. */
+    /** The sensor's sensitivity records of the last time days, oldest first (the trend chart's order). */
     static Object sensitivity(Request r) {
         if (r.user() == null) return Reply.noSession();
         long from = System.currentTimeMillis() / 1000 - Long.parseLong(r.param("time")) * 86400;
         JsonArray list = new JsonArray();
-        for (JsonObject row : r.state.findAll("sensitivities", "device_info_id", r.param("deviceInfoId"))) {
+        List<JsonObject> rows = r.state.findAll("sensitivities", "device_info_id", r.param("deviceInfoId"));
+        rows.sort((a, b) -> Long.compare(a.get("create_time").getAsLong(), b.get("create_time").getAsLong()));
+        for (JsonObject row : rows) {
             if (row.get("create_time").getAsLong() >= from) list.add(row);
         }
         return Reply.ok(list);

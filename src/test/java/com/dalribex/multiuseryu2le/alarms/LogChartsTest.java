@@ -105,9 +105,10 @@ public class LogChartsTest {
     public void sensitivityTrendOfTheLastDaysAndTheMaintenancePage() {
         long now = System.currentTimeMillis() / 1000;
         server.state().find("devices", "deviceInfoId", "3001_1").addProperty("deviceModel", "3");
+        // stored out of time order; the trend runs oldest first
+        sensitivity(now - 86400, "9");
         sensitivity(now - 10 * 86400, "3");
         sensitivity(now - 2 * 86400, "5.5");
-        sensitivity(now - 86400, "9");
         MainActivity main = Screens.startLoggedIn();
         HomeFragment home = AlarmsTest.home(main);
         findById(home.getView(), R.id.item_home_set).performClick();
