@@ -20,10 +20,13 @@ import com.umeng.message.entity.UMessage;
 /**
  * An alarm push: plays the alarm voice of its kind (extra "alarmVoice": normal, low_oxy, offline or
  * wdb_offline; others play the normal one) and shows a notification that opens the device's alarm log
- * (the push JSON goes as "body") and, when cleared, silences the voice.
+ * (the push JSON goes as "body", its deviceId and deviceName as themselves) and, when cleared,
+ * silences the voice.
  */
 public class AlarmPushHandler extends UmengMessageHandler {
     private static final String CHANNEL = "alarm";
+    /** Each notification's own request code, so that one push's log intent does not replace another's. */
+    private static int requestCode = (int) System.currentTimeMillis();
 
     @Override
     public Notification getNotification(Context context, UMessage msg) {
@@ -38,13 +41,14 @@ public class AlarmPushHandler extends UmengMessageHandler {
                     new NotificationChannel(CHANNEL, context.getString(R.string.alarm_push_channel), NotificationManager.IMPORTANCE_HIGH));
         }
         Intent open = new Intent(context, AlarmLogActivity.class).putExtra("body", msg.getRaw().toString())
+                .putExtra("deviceId", msg.extra.get("deviceId")).putExtra("deviceName", msg.extra.get("deviceName"))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return new NotificationCompat.Builder(context, CHANNEL)
                 .setSmallIcon(R.drawable.ic_notifications_blue_24dp)
                 .setContentTitle(msg.title)
                 .setContentText(msg.text)
                 .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(PendingIntent.getActivity(context, requestCode++, open, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT))
                 .setDeleteIntent(PendingIntent.getBroadcast(context, 0, new Intent(context, AlarmNoticationClearReceiver.class), PendingIntent.FLAG_IMMUTABLE))
                 .build();
     }

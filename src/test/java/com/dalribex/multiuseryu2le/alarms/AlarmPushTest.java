@@ -35,8 +35,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import server.StandInServer;
 
 /**
- * J10-J12: an alarm push plays the voice of its kind and notifies; the notification opens the
- * device's alarm log, and clearing it silences the voice.
+ * J10-J12: an alarm push plays the voice of its kind and notifies; the notification opens its own
+ * device's alarm log (a later push for another device does not change it), and clearing it
+ * silences the voice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmPushTest {
@@ -58,7 +59,7 @@ public class AlarmPushTest {
     }
 
     @Test
-    public void alarmPushPlaysItsVoiceOpensTheLogAndClearingItSilences() throws Exception {
+    public void alarmPushPlaysItsVoiceOpensItsOwnDevicesLogAndClearingItSilences() throws Exception {
         JsonObject alarm = new JsonObject();
         alarm.addProperty("device_info_id", "3001_1");
         alarm.addProperty("alarm_code", "01");
@@ -68,20 +69,26 @@ public class AlarmPushTest {
 
         PushAgent.getInstance(app).deliver("{\"body\":{\"title\":\"低溶氧报警\",\"text\":\"1号塘溶氧仪\"},"
                 + "\"extra\":{\"deviceId\":\"3001_1\",\"deviceName\":\"1号塘溶氧仪\",\"alarmVoice\":\"low_oxy\"}}");
+        PushAgent.getInstance(app).deliver("{\"body\":{\"title\":\"离线报警\",\"text\":\"2号塘水质仪\"},"
+                + "\"extra\":{\"deviceId\":\"3002_1\",\"deviceName\":\"2号塘水质仪\",\"alarmVoice\":\"offline\"}}");
         Intent voice = shadowOf(app).getNextStartedService();
         assertEquals(AlarmVoiceService.Control.LOW_OXY, voice.getSerializableExtra("Key"));
         Robolectric.buildService(AlarmVoiceService.class, voice).create().startCommand(0, 1);
         MediaPlayer player = MediaPlayerHelper.getInstance().getMediaPlayer();
         assertTrue(player.isPlaying());
 
-        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().get(0);
+        Notification notification = null;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if ("低溶氧报警".contentEquals(n.extras.getCharSequence(Notification.EXTRA_TITLE))) notification = n;
+        }
         notification.deleteIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 
         notification.contentIntent.send();
-        AlarmLogActivity log = Screens.build(AlarmLogActivity.class, shadowOf(app).getNextStartedActivity());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("3001_1", started.getStringExtra("deviceId"));
+        AlarmLogActivity log = Screens.build(AlarmLogActivity.class, started);
         waitFor(() -> find(root(log), "低溶氧报警") != null);
         assertTrue(find(root(log), "1号塘溶氧仪" + log.getString(R.string.alarm_title)) != null);
     }
