@@ -1,9 +1,8 @@
 package com.dalribex.multiuseryu2le.alarms;
 
-import static com.dalribex.multiuseryu2le.alarms.AlarmsTest.open;
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static com.dalribex.multiuseryu2le.alarms.AlarmsTest.root;
-import static com.dalribex.multiuseryu2le.alarms.ChartsTest.findByText;
-import static com.dalribex.multiuseryu2le.alarms.ChartsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +16,10 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.AlarmLogActivity;
 import com.dalribex.multiuseryu2le.service.AlarmVoiceService;
 import com.dalribex.multiuseryu2le.util.MediaPlayerHelper;
-import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.google.gson.JsonObject;
 import com.umeng.message.PushAgent;
 
@@ -36,8 +35,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import server.StandInServer;
 
 /**
- * J10-J12: an alarm push plays the voice of its kind and notifies; the notification opens the
- * device's alarm log, and clearing it silences the voice.
+ * J10-J12: an alarm push plays the voice of its kind and notifies; the notification opens its own
+ * device's alarm log (a later push for another device does not change it), and clearing it
+ * silences the voice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmPushTest {
@@ -48,21 +48,18 @@ public class AlarmPushTest {
     public void setUp() {
         server = StandInServer.start(8089);
         app = RuntimeEnvironment.getApplication();
-        String token = server.state().newToken();
-        server.state().sessions.put(token, 1);
-        PreferenceStore.getDefault(app).put("loginToken", token);
-        PreferenceStore.getDefault(app).put("userId", "1");
+        Screens.startLoggedIn();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After
     public void tearDown() {
-        AlarmsTest.closeAll();
+        Screens.destroyAll();
         server.stop();
     }
 
     @Test
-    public void alarmPushPlaysItsVoiceOpensTheLogAndClearingItSilences() throws Exception {
+    public void alarmPushPlaysItsVoiceOpensItsOwnDevicesLogAndClearingItSilences() throws Exception {
         JsonObject alarm = new JsonObject();
         alarm.addProperty("device_info_id", "3001_1");
         alarm.addProperty("alarm_code", "01");
@@ -72,21 +69,27 @@ public class AlarmPushTest {
 
         PushAgent.getInstance(app).deliver("{\"body\":{\"title\":\"低溶氧报警\",\"text\":\"1号塘溶氧仪\"},"
                 + "\"extra\":{\"deviceId\":\"3001_1\",\"deviceName\":\"1号塘溶氧仪\",\"alarmVoice\":\"low_oxy\"}}");
+        PushAgent.getInstance(app).deliver("{\"body\":{\"title\":\"离线报警\",\"text\":\"2号塘水质仪\"},"
+                + "\"extra\":{\"deviceId\":\"3002_1\",\"deviceName\":\"2号塘水质仪\",\"alarmVoice\":\"offline\"}}");
         Intent voice = shadowOf(app).getNextStartedService();
         assertEquals(AlarmVoiceService.Control.LOW_OXY, voice.getSerializableExtra("Key"));
         Robolectric.buildService(AlarmVoiceService.class, voice).create().startCommand(0, 1);
         MediaPlayer player = MediaPlayerHelper.getInstance().getMediaPlayer();
         assertTrue(player.isPlaying());
 
-        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().get(0);
+        Notification notification = null;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if ("低溶氧报警".contentEquals(n.extras.getCharSequence(Notification.EXTRA_TITLE))) notification = n;
+        }
         notification.deleteIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 
         notification.contentIntent.send();
-        AlarmLogActivity log = open(AlarmLogActivity.class, shadowOf(app).getNextStartedActivity());
-        waitFor(() -> findByText(root(log), "低溶氧报警") != null);
-        assertTrue(findByText(root(log), "1号塘溶氧仪" + log.getString(R.string.alarm_title)) != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("3001_1", started.getStringExtra("deviceId"));
+        AlarmLogActivity log = Screens.build(AlarmLogActivity.class, started);
+        waitFor(() -> find(root(log), "低溶氧报警") != null);
+        assertTrue(find(root(log), "1号塘溶氧仪" + log.getString(R.string.alarm_title)) != null);
     }
 }
