@@ -28,15 +28,25 @@ import com.videogo.openapi.bean.EZDeviceInfo;
 
 import java.util.List;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 /**
  * Settings of one camera device (extra "com.videogo.EXTRA_DEVICE_INFO"): its name and serial, the
  * pond it watches (tap to pick another of the user's ponds) and deleting it from the account.
  */
 public class EZDeviceSettingActivity extends BaseActivity<EZDeviceSettingPresenter> implements PondContract.PondView {
 
+    @BindView(R.id.topbar)
     QMUITopBarLayout mTopBar;
+    @BindView(R.id.ez_device_wifi_layout)
     View mDeviceWifiLayout;
-    private TextView mPondText;
+    @BindView(R.id.tv_ez_device_name)
+    TextView mNameText;
+    @BindView(R.id.tv_ez_device_serial)
+    TextView mSerialText;
+    @BindView(R.id.tv_ez_device_pond)
+    TextView mPondText;
     private EZDeviceInfo deviceInfo;
 
     @Override
@@ -58,16 +68,18 @@ public class EZDeviceSettingActivity extends BaseActivity<EZDeviceSettingPresent
         deviceInfo = getIntent().getParcelableExtra("com.videogo.EXTRA_DEVICE_INFO");
         mTopBar.a().setOnClickListener(v -> finish());
         mTopBar.r(deviceInfo.getDeviceName());
-        ((TextView) findViewById(R.id.tv_ez_device_name)).setText(deviceInfo.getDeviceName());
-        ((TextView) findViewById(R.id.tv_ez_device_serial))
-                .setText(getString(R.string.camera_serial, deviceInfo.getDeviceSerial()));
-        mPondText = findViewById(R.id.tv_ez_device_pond);
-        findViewById(R.id.view_ez_device_pond).setOnClickListener(v -> mPresenter.loadPondInfo(this));
-        findViewById(R.id.btn_ez_device_delete).setOnClickListener(v -> confirmDelete());
+        mNameText.setText(deviceInfo.getDeviceName());
+        mSerialText.setText(getString(R.string.camera_serial, deviceInfo.getDeviceSerial()));
         mPresenter.loadPondCameras(deviceInfo.getDeviceSerial());
     }
 
-    private void confirmDelete() {
+    @OnClick(R.id.view_ez_device_pond)
+    void choosePond() {
+        mPresenter.loadPondInfo(this);
+    }
+
+    @OnClick(R.id.btn_ez_device_delete)
+    void confirmDelete() {
         new b_2.h_2(this)
                 .setTitle(R.string.common_title_hint)
                 .d(getString(R.string.camera_delete_hint))

@@ -29,6 +29,8 @@ import com.videogo.openapi.bean.EZDeviceInfo;
 
 import java.util.List;
 
+import butterknife.BindView;
+
 /**
  * Live view of one camera (extras "com.videogo.EXTRA_CAMERA_INFO" and "com.videogo.EXTRA_DEVICE_INFO").
  * The stream needs the EZVIZ player, which this build does not have, so the video area says so; the
@@ -39,6 +41,17 @@ import java.util.List;
 public class EZRealPlayActivity extends BaseActivity<EZRealPlayPresenter> implements DeviceOperaLogContract.DeviceOperaLogView {
 
     private static final int[] LEVEL_IDS = {R.id.radio_level_smooth, R.id.radio_level_balanced, R.id.radio_level_hd};
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout mTopBar;
+    @BindView(R.id.radio_realplay_level)
+    RadioGroup mLevels;
+    @BindView(R.id.view_realplay_thrower)
+    View mThrowerView;
+    @BindView(R.id.list_realplay_opera_log)
+    LinearLayout mLogList;
+    @BindView(R.id.tv_realplay_device)
+    TextView mDeviceText;
 
     private EZCameraInfo cameraInfo;
 
@@ -60,20 +73,18 @@ public class EZRealPlayActivity extends BaseActivity<EZRealPlayPresenter> implem
     public void initData(@Nullable Bundle savedInstanceState) {
         cameraInfo = getIntent().getParcelableExtra("com.videogo.EXTRA_CAMERA_INFO");
         EZDeviceInfo deviceInfo = getIntent().getParcelableExtra("com.videogo.EXTRA_DEVICE_INFO");
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.a().setOnClickListener(v -> finish());
-        topBar.r(cameraInfo != null ? cameraInfo.getCameraName() : deviceInfo.getDeviceName());
-        RadioGroup levels = findViewById(R.id.radio_realplay_level);
+        mTopBar.a().setOnClickListener(v -> finish());
+        mTopBar.r(cameraInfo != null ? cameraInfo.getCameraName() : deviceInfo.getDeviceName());
         if (cameraInfo == null) {
-            levels.setVisibility(View.GONE);
+            mLevels.setVisibility(View.GONE);
         } else {
-            levels.check(LEVEL_IDS[cameraInfo.getVideoLevel()]);
+            mLevels.check(LEVEL_IDS[cameraInfo.getVideoLevel()]);
             reportLevel();
-            levels.setOnCheckedChangeListener((group, checkedId) -> onLevelPicked(checkedId));
+            mLevels.setOnCheckedChangeListener((group, checkedId) -> onLevelPicked(checkedId));
         }
         if (getIntent().getBooleanExtra("isFromThrower", false)) {
             String deviceInfoId = getIntent().getStringExtra("deviceInfoId");
-            findViewById(R.id.view_realplay_thrower).setVisibility(View.VISIBLE);
+            mThrowerView.setVisibility(View.VISIBLE);
             mPresenter.loadDeviceInfo(deviceInfoId);
             mPresenter.loadOperaLogs(this, deviceInfoId);
         }
@@ -98,25 +109,23 @@ public class EZRealPlayActivity extends BaseActivity<EZRealPlayPresenter> implem
 
     @Override
     public void getDeviceOperaLogResult(boolean success, List<EZThrowerDeviceOperaLogEntity> list) {
-        LinearLayout logs = findViewById(R.id.list_realplay_opera_log);
-        logs.removeAllViews();
+        mLogList.removeAllViews();
         if (!success || list.isEmpty()) {
             TextView none = new TextView(this);
             none.setText(success ? R.string.camera_no_opera_log : R.string.loading_server_error);
-            logs.addView(none);
+            mLogList.addView(none);
             return;
         }
         for (EZThrowerDeviceOperaLogEntity log : list) {
             TextView row = new TextView(this);
             row.setText(log.getOperaStr());
-            logs.addView(row);
+            mLogList.addView(row);
         }
     }
 
     @Override
     public void getRealPlayDeviceInfoResult(boolean success, EZThrowerDeviceInfoEntity entity) {
-        TextView device = findViewById(R.id.tv_realplay_device);
-        device.setText(success ? entity.getDevice_name() + " · " + entity.getPond_name()
+        mDeviceText.setText(success ? entity.getDevice_name() + " · " + entity.getPond_name()
                 : getString(R.string.loading_server_error));
     }
 
