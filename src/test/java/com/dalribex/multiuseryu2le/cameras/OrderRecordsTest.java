@@ -1,34 +1,31 @@
 package com.dalribex.multiuseryu2le.cameras;
 
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.MoreFragment;
-import com.dalribex.multiuseryu2le.util.PreferenceStore;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
@@ -36,27 +33,24 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderRecordsTest {
     private StandInServer server;
+    private MainActivity main;
 
     @Before
     public void setUp() {
         server = StandInServer.start(8089);
-        server.state().sessions.put("orders-records-token", 1);
-        PreferenceStore.getDefault(RuntimeEnvironment.getApplication()).put("loginToken", "orders-records-token");
+        main = Screens.startLoggedIn();
     }
 
     @After
     public void tearDown() {
+        Screens.destroyAll();
         server.stop();
     }
 
     private RecyclerView openRecords() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MoreFragment more = MoreFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, more).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        MoreFragment more = Screens.tab(main, R.id.tab_more);
         more.getView().findViewById(R.id.img_more_integral_order_record).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, intent).setup().get();
+        SubMainActivity sub = Screens.follow(main, SubMainActivity.class);
         RecyclerView rows = sub.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -105,18 +99,5 @@ public class OrderRecordsTest {
                 clickButton(((ViewGroup) root).getChildAt(i), label);
             }
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
