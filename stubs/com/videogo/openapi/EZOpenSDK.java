@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.bean.EZCameraInfo;
 import com.videogo.openapi.bean.EZDeviceInfo;
+import com.videogo.openapi.bean.EZDeviceRecordFile;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -16,13 +17,19 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The EZVIZ client. There is no camera cloud here: the stand-in reports the cameras that the app's
  * own server lists for the access token (userCameraDevice/getUserCameraDeviceList at the server
  * URL it is given), each with its channels. A refused token fails with 110002, an unknown serial
- * with 120002, an unreachable server with 120001.
+ * with 120002, an unreachable server with 120001. No device is reached either, so a record search
+ * finds only the recordings handed in (e.g. by a test) with {@link #recorded}.
  */
 public class EZOpenSDK {
     /** The SDK's error code for a refused access token. */
@@ -33,6 +40,8 @@ public class EZOpenSDK {
     public static final int ERROR_NETWORK = 120001;
 
     private static final EZOpenSDK INSTANCE = new EZOpenSDK();
+    /** The recordings handed in, by "serial/cameraNo". */
+    private static final Map<String, List<EZDeviceRecordFile>> RECORDED = new ConcurrentHashMap<>();
     private String accessToken;
     private String serverUrl;
 
@@ -70,6 +79,27 @@ public class EZOpenSDK {
             }
         }
         throw new BaseException("device " + deviceSerial + " does not exist", ERROR_DEVICE_NOT_EXIST);
+    }
+
+    /** A recording that the device with this serial keeps of its camera (channel) cameraNo. */
+    public static void recorded(String deviceSerial, int cameraNo, Calendar start, Calendar stop) {
+        EZDeviceRecordFile file = new EZDeviceRecordFile();
+        file.setStartTime(start);
+        file.setStopTime(stop);
+        RECORDED.computeIfAbsent(deviceSerial + "/" + cameraNo, k -> new CopyOnWriteArrayList<>()).add(file);
+    }
+
+    /** The recordings the device keeps of the camera that start between startTime and endTime. */
+    public List<EZDeviceRecordFile> searchRecordFileFromDevice(String deviceSerial, int cameraNo,
+            Calendar startTime, Calendar endTime) throws BaseException {
+        List<EZDeviceRecordFile> found = new ArrayList<>();
+        for (EZDeviceRecordFile file : RECORDED.getOrDefault(deviceSerial + "/" + cameraNo,
+                Collections.<EZDeviceRecordFile>emptyList())) {
+            if (!file.getStartTime().before(startTime) && !file.getStartTime().after(endTime)) {
+                found.add(file);
+            }
+        }
+        return found;
     }
 
     private List<EZDeviceInfo> allDevices() throws BaseException {

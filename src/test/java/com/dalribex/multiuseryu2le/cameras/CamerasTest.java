@@ -1,29 +1,41 @@
 package com.dalribex.multiuseryu2le.cameras;
 
+import static com.dalribex.multiuseryu2le.Screens.click;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFragment;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.dalribex.multiuseryu2le.videogo.activity.EZVideoListActivity;
+import com.dalribex.multiuseryu2le.videogo.activity.ZXingResultActivity;
 import com.dalribex.multiuseryu2le.videogo.devicemgt.EZDeviceSettingActivity;
 import com.dalribex.multiuseryu2le.videogo.remoteplayback.list.PlayBackListActivity;
 import com.dalribex.multiuseryu2le.videogo.scan.main.CaptureActivity;
@@ -32,57 +44,49 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.Locale;
 
 import server.StandInServer;
 
-/** J30 camera list, J31 live view, J32 playback, J33 settings (pond, delete), J34 channel rename, J36 feeder camera. */
+/** J30 camera list, J31 live view, J32 playback, J33 settings (pond, delete), J34 channel rename, J35 adding by scan, J36 feeder camera. */
 @RunWith(RobolectricTestRunner.class)
 public class CamerasTest {
     private StandInServer server;
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private MainActivity main;
 
     @Before
     public void setUp() {
         server = StandInServer.start(8089);
-        server.state().sessions.put("cameras-test-token", 1);
-        PreferenceStore.getDefault(RuntimeEnvironment.getApplication()).put("loginToken", "cameras-test-token");
+        main = Screens.startLoggedIn();
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<? extends Activity> c : opened) c.destroy();
+        Screens.destroyAll();
         server.stop();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(0, c);
-        return c.get();
     }
 
     /** The camera list as the Log tab's video tile opens it, once its rows are shown. */
     private EZVideoListActivity openListFromLogTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LogFragment log = new LogFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, log).commitNow();
+        LogFragment log = Screens.tab(main, R.id.tab_log);
         RecyclerView tiles = log.getView().findViewById(R.id.recyclerview);
         waitFor(() -> tiles.getAdapter().getItemCount() == 8);
         layOut(tiles);
@@ -90,9 +94,7 @@ public class CamerasTest {
             View tile = tiles.findViewHolderForAdapterPosition(i).itemView;
             if (find(tile, log.getString(R.string.log_video_name)) != null) tile.performClick();
         }
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(EZVideoListActivity.class.getName(), intent.getComponent().getClassName());
-        EZVideoListActivity list = open(EZVideoListActivity.class, intent);
+        EZVideoListActivity list = Screens.follow(main, EZVideoListActivity.class);
         waitFor(() -> rows(list).getAdapter().getItemCount() == 2);
         return list;
     }
@@ -122,6 +124,11 @@ public class CamerasTest {
         return server.state().find("cameras", "deviceSerial", serial);
     }
 
+    private static ListView pickerList() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).get(0);
+    }
+
     @Test
     public void listShowsTheUsersCamerasAndLiveViewReturnsTheVideoLevel() {
         EZVideoListActivity list = openListFromLogTab();
@@ -130,7 +137,7 @@ public class CamerasTest {
 
         row(list, 0, R.id.item_play_btn).performClick();
         Intent play = shadowOf(list).getNextStartedActivityForResult().intent;
-        EZRealPlayActivity live = open(EZRealPlayActivity.class, play);
+        EZRealPlayActivity live = Screens.build(EZRealPlayActivity.class, play);
         assertNotNull(find(live.findViewById(R.id.topbar), "1号塘摄像头"));
         live.findViewById(R.id.radio_level_hd).performClick();
         live.finish();
@@ -142,8 +149,7 @@ public class CamerasTest {
     public void renamingAChannelInThePickerRenamesItOnTheServerAndReloads() {
         EZVideoListActivity list = openListFromLogTab();
         row(list, 1, R.id.item_play_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView channels = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).get(0);
+        ListView channels = pickerList();
         assertEquals(2, channels.getCount());
         channels.getOnItemLongClickListener().onItemLongClick(channels, null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -157,34 +163,61 @@ public class CamerasTest {
         assertTrue(!rename.isShowing());
     }
 
+    private static Calendar at(Calendar day, int hour, int minute) {
+        Calendar time = (Calendar) day.clone();
+        time.set(Calendar.HOUR_OF_DAY, hour);
+        time.set(Calendar.MINUTE, minute);
+        time.set(Calendar.SECOND, 0);
+        return time;
+    }
+
     @Test
-    public void playbackOpensOnTodayForTheOneCamera() {
+    public void playbackListsTodaysRecordingsOfTheStartedCamera() {
+        Calendar today = Calendar.getInstance();
+        Calendar yesterday = (Calendar) today.clone();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        EZOpenSDK.recorded("D10000001", 1, at(today, 8, 0), at(today, 8, 30));
+        EZOpenSDK.recorded("D10000001", 1, at(yesterday, 9, 0), at(yesterday, 9, 30));
+        EZOpenSDK.recorded("N20000002", 1, at(today, 10, 0), at(today, 10, 30));
         EZVideoListActivity list = openListFromLogTab();
         row(list, 0, R.id.tab_remoteplayback_btn).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertEquals(PlayBackListActivity.class.getName(), intent.getComponent().getClassName());
-        Activity playback = open(PlayBackListActivity.class, intent);
+        Activity playback = Screens.follow(list, PlayBackListActivity.class);
         assertNotNull(find(playback.findViewById(R.id.topbar), "1号塘摄像头"));
-        assertTrue(((TextView) playback.findViewById(R.id.tv_playback_date)).getText().toString()
-                .matches("Records of \\d{4}-\\d{2}-\\d{2}"));
+        assertEquals("Records of " + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(today.getTime()),
+                ((TextView) playback.findViewById(R.id.tv_playback_date)).getText().toString());
+        ListView records = playback.findViewById(R.id.list_playback_records);
+        waitFor(() -> records.getAdapter() != null);
+        assertEquals(1, records.getAdapter().getCount());
+        assertEquals("08:00:00 - 08:30:00", records.getAdapter().getItem(0));
+        assertEquals(View.GONE, playback.findViewById(R.id.tv_playback_empty).getVisibility());
+
+        // the recorder's second channel, picked in the camera dialog, recorded nothing today
+        row(list, 1, R.id.tab_remoteplayback_btn).performClick();
+        ListView channels = pickerList();
+        channels.performItemClick(null, 1, 1);
+        Activity none = Screens.follow(list, PlayBackListActivity.class);
+        ListView noRecords = none.findViewById(R.id.list_playback_records);
+        waitFor(() -> noRecords.getAdapter() != null);
+        assertEquals(0, noRecords.getAdapter().getCount());
+        assertNotNull(Screens.find(none.getWindow().getDecorView(), none.getString(R.string.camera_no_records)));
     }
 
     @Test
     public void settingsMoveTheCameraToAnotherPondAndDeleteIt() {
         EZVideoListActivity list = openListFromLogTab();
         row(list, 0, R.id.tab_setdevice_btn).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        EZDeviceSettingActivity settings = open(EZDeviceSettingActivity.class, intent);
+        EZDeviceSettingActivity settings = Screens.follow(list, EZDeviceSettingActivity.class);
         TextView pond = settings.findViewById(R.id.tv_ez_device_pond);
         waitFor(() -> "1号塘".equals(pond.getText().toString()));
+        assertEquals("Serial: D10000001", ((TextView) settings.findViewById(R.id.tv_ez_device_serial)).getText().toString());
 
-        settings.findViewById(R.id.view_ez_device_pond).performClick();
+        click(settings.findViewById(R.id.view_ez_device_pond));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2号塘") != null);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2号塘").performClick();
         waitFor(() -> "2号塘".equals(pond.getText().toString()));
         assertEquals("12", camera("D10000001").get("pondId").getAsString());
 
-        settings.findViewById(R.id.btn_ez_device_delete).performClick();
+        click(settings.findViewById(R.id.btn_ez_device_delete));
         clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.camera_delete));
         waitFor(settings::isFinishing);
         assertNull(camera("D10000001"));
@@ -194,9 +227,9 @@ public class CamerasTest {
     public void deletingACameraTheServerNoLongerHasKeepsTheSettingsOpen() {
         EZVideoListActivity list = openListFromLogTab();
         row(list, 1, R.id.tab_setdevice_btn).performClick();
-        EZDeviceSettingActivity settings = open(EZDeviceSettingActivity.class, shadowOf(list).getNextStartedActivity());
+        EZDeviceSettingActivity settings = Screens.follow(list, EZDeviceSettingActivity.class);
         server.state().table("cameras").remove(camera("N20000002"));
-        settings.findViewById(R.id.btn_ez_device_delete).performClick();
+        click(settings.findViewById(R.id.btn_ez_device_delete));
         clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.camera_delete));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "no such camera") != null);
         assertTrue(!settings.isFinishing());
@@ -204,11 +237,10 @@ public class CamerasTest {
 
     @Test
     public void aRefusedCameraTokenShowsTheErrorState() {
-        server.state().sessions.clear();
-        server.state().sessions.put("cameras-test-token", 1);
         EZVideoListActivity list = openListFromLogTab();
         // the access token the list was given ends; a refresh is refused by the server
-        server.state().sessions.keySet().removeIf(t -> !t.equals("cameras-test-token"));
+        String login = PreferenceStore.getDefault(RuntimeEnvironment.getApplication()).getString("loginToken");
+        server.state().sessions.keySet().removeIf(t -> !t.equals(login));
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).b0();
         com.ganxin.library.LoadDataLayout load = list.findViewById(R.id.load_view);
         waitFor(() -> load.getStatus() == 13);
@@ -217,19 +249,36 @@ public class CamerasTest {
 
     @Test
     public void feederCameraShowsTheFeederItOpensFrom() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EZRealPlayActivity.class)
-                .putExtra("com.videogo.EXTRA_DEVICE_INFO", new EZDeviceInfo())
-                .putExtra("isFromThrower", true).putExtra("deviceInfoId", "3001_10_1");
-        Activity live = open(EZRealPlayActivity.class, intent);
+        click(Screens.<Fragment>tab(main, R.id.tab_home).getView().findViewById(R.id.tvWirelessSwitch));
+        SubMainActivity feeders = Screens.follow(main, SubMainActivity.class);
+        View root = feeders.getWindow().getDecorView();
+        waitFor(() -> find(root, "2号投饵机") != null);
+        View row = find(root, "2号投饵机");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        click(row.findViewById(R.id.ivAITag));
+        waitFor(() -> shadowOf(feeders).peekNextStartedActivity() != null);
+        Activity live = Screens.follow(feeders, EZRealPlayActivity.class);
         TextView device = live.findViewById(R.id.tv_realplay_device);
-        waitFor(() -> "1号增氧机 · 1号塘".equals(device.getText().toString()));
+        waitFor(() -> "2号投饵机 · 1号塘".equals(device.getText().toString()));
     }
 
-    /** Opens the scan screen from the list's add button and shows its camera a QR code. */
+    /**
+     * Opens the scan screen from the list's add button, allows it the camera when it asks, and
+     * shows the camera's preview a QR code.
+     */
     private CaptureActivity scan(EZVideoListActivity list, String code) throws Exception {
-        list.findViewById(R.id.btn_add).performClick();
-        CaptureActivity capture = open(CaptureActivity.class, shadowOf(list).getNextStartedActivity());
+        click(list.findViewById(R.id.btn_add));
+        CaptureActivity capture = Screens.follow(list, CaptureActivity.class);
+        SurfaceView preview = capture.findViewById(R.id.surface_capture_preview);
+        for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(preview.getHolder());
+        assertNull("the camera opened before it was allowed", ReflectionHelpers.getField(capture, "camera"));
+        ShadowActivity.PermissionsRequest ask = shadowOf(capture).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, ask.requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(capture).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        capture.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Camera camera = ReflectionHelpers.getField(capture, "camera");
+        assertSame(preview.getHolder(), shadowOf(camera).getPreviewDisplay());
         Camera.Size size = camera.getParameters().getPreviewSize();
         BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size.width, size.height);
         byte[] nv21 = new byte[size.width * size.height * 3 / 2];
@@ -244,23 +293,20 @@ public class CamerasTest {
     }
 
     @Test
-    public void aScannedCameraGoesOnToBeAddedAndTheListReloadsWhenItIs() throws Exception {
+    public void aScannedCameraIsAddedToThePickedPondAndTheListShowsIt() throws Exception {
         EZVideoListActivity list = openListFromLogTab();
         CaptureActivity capture = scan(list, "F40000004\r\nABCDEF\r\nCS-C6");
-        Intent result = shadowOf(capture).getNextStartedActivity();
-        assertEquals("com.dalribex.multiuseryu2le.videogo.activity.ZXingResultActivity", result.getComponent().getClassName());
-        assertEquals("F40000004", result.getStringExtra("serialNo"));
         assertTrue(capture.isFinishing());
-        // the row userCamera/addCameraDeviceToUser adds, and the broadcast the result screen sends then
-        JsonObject added = new JsonObject();
-        added.addProperty("userId", 1);
-        added.addProperty("deviceSerial", "F40000004");
-        added.addProperty("cameraName", "2号塘摄像头");
-        added.addProperty("pondId", "12");
-        server.state().table("cameras").add(added);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.videogo.action.ADD_DEVICE_SUCCESS_ACTION"));
+        Activity result = Screens.follow(capture, ZXingResultActivity.class);
+        assertEquals("F40000004", ((TextView) result.findViewById(R.id.tv_camera_serial)).getText().toString());
+        Spinner ponds = result.findViewById(R.id.spinner_pond);
+        waitFor(() -> ponds.getAdapter() != null && ponds.getAdapter().getCount() == 2);
+        ponds.setSelection(1);
+        ((EditText) result.findViewById(R.id.edit_camera_name)).setText("2号塘摄像头");
+        click(result.findViewById(R.id.btn_add_camera));
         waitFor(() -> rows(list).getAdapter().getItemCount() == 3);
         assertEquals("2号塘摄像头", device(list, 2).getCameraInfoList().get(0).getCameraName());
+        assertEquals("12", camera("F40000004").get("pondId").getAsString());
     }
 
     @Test
@@ -296,18 +342,5 @@ public class CamerasTest {
         View button = find(root, label);
         assertNotNull("no button " + label, button);
         button.performClick();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,9 +1,14 @@
 package com.dalribex.multiuseryu2le.videogo.scan.main;
 
-import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.util.ToastUtil;
@@ -12,40 +17,112 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.IPresenter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import java.io.IOException;
+
+import butterknife.BindView;
 
 /**
- * Adds a camera by scanning the QR code on its label: the phone camera's preview frames are
- * decoded with zxing; the first line of the code made of letters and digits only is the camera's
- * serial number, which goes on to ZXingResultActivity (extra "serialNo") to pick the pond and name.
+ * Adds a camera by scanning the QR code on its label: once the camera permission is granted and
+ * the preview surface is there, the phone camera shows on it and its preview frames are decoded
+ * with zxing; the first line of the code made of letters and digits only is the camera's serial
+ * number, which goes on to ZXingResultActivity (extra "serialNo") to pick the pond and name.
  */
-public class CaptureActivity extends Activity implements Camera.PreviewCallback {
+public class CaptureActivity extends BaseActivity<IPresenter> implements SurfaceHolder.Callback, Camera.PreviewCallback {
     private static final String RESULT_SCREEN = "com.dalribex.multiuseryu2le.videogo.activity.ZXingResultActivity";
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout mTopBar;
+    @BindView(R.id.surface_capture_preview)
+    SurfaceView mPreview;
 
     private final QRCodeReader reader = new QRCodeReader();
     private Camera camera;
     private String lastText;
+    private boolean permitted;
+    private boolean hasSurface;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_camera_capture);
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.a().setOnClickListener(v -> finish());
-        topBar.r(getString(R.string.camera_scan_title));
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_camera_capture;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        mTopBar.a().setOnClickListener(v -> finish());
+        mTopBar.r(getString(R.string.camera_scan_title));
+        mPreview.getHolder().addCallback(this);
+        new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(granted -> {
+            if (granted) {
+                permitted = true;
+                openCamera();
+            } else {
+                ToastUtil.showShortToast(this, getString(R.string.camera_scan_no_camera));
+                finish();
+            }
+        });
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        camera = Camera.open();
-        camera.setPreviewCallback(this);
-        camera.startPreview();
+        openCamera();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        closeCamera();
+    }
+
+    @Override
+    public void surfaceCreated(@NonNull SurfaceHolder holder) {
+        hasSurface = true;
+        openCamera();
+    }
+
+    @Override
+    public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+        hasSurface = false;
+        closeCamera();
+    }
+
+    /** Opens the camera onto the preview once it may be used and there is a surface to show it on. */
+    private void openCamera() {
+        if (camera != null || !permitted || !hasSurface) {
+            return;
+        }
+        camera = Camera.open();
+        try {
+            camera.setPreviewDisplay(mPreview.getHolder());
+        } catch (IOException e) {
+            closeCamera();
+            ToastUtil.showShortToast(this, getString(R.string.camera_scan_no_camera));
+            finish();
+            return;
+        }
+        camera.setDisplayOrientation(90);
+        camera.setPreviewCallback(this);
+        camera.startPreview();
+    }
+
+    private void closeCamera() {
+        if (camera == null) {
+            return;
+        }
         camera.setPreviewCallback(null);
         camera.stopPreview();
         camera.release();
