@@ -206,8 +206,9 @@ public class RelationTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(find(dialog, app.getString(R.string.relation_junior_look_request_title)));
         click(dialog, app.getString(R.string.relation_junior_look_request_agree));
+        // the answer is stored before the superiors' list is shown (赵经理 shows already, as a junior)
+        waitFor(() -> server.state().find("relationApplies", "id", 1).get("state").getAsInt() == 1);
         showSuperiors();
-        waitFor(() -> find(root(), "赵经理") != null);
-        assertEquals(1, server.state().find("relationApplies", "id", 1).get("state").getAsInt());
+        waitFor(() -> server.state().find("relationships", "parent_user_id", 4) != null);
     }
 }
