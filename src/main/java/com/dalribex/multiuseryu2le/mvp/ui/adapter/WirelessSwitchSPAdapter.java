@@ -61,9 +61,9 @@ public class WirelessSwitchSPAdapter extends BaseQuickAdapter<WirelessSwitchPPar
         if (wirelessSwitchDeviceEntityList != null && wirelessSwitchDeviceEntityList.size() > 0) {
             int online = 0;
             for (int i = 0; i < wirelessSwitchDeviceEntityList.size(); i++) {
-                // Only devices whose status is exactly "00" count as online. For example, statuses
-                // "00", "01", "00" show 2/3.
-                if (wirelessSwitchDeviceEntityList.get(i).getDeviceOline().equals("00")) {
+                // Only devices whose status is exactly "01" count as online. For example, statuses
+                // "01", "00", "01" show 2/3.
+                if (wirelessSwitchDeviceEntityList.get(i).getDeviceOline().equals("01")) {
                     online++;
                 }
             }
