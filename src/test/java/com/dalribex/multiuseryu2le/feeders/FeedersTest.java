@@ -1,5 +1,8 @@
 package com.dalribex.multiuseryu2le.feeders;
 
+import static com.dalribex.multiuseryu2le.Screens.click;
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,14 +21,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerFragment;
@@ -37,14 +39,11 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchOneKeyFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchSetFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchTimingFragment;
-import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,30 +70,14 @@ public class FeedersTest {
     public void setUp() {
         server = StandInServer.start(8089);
         app = RuntimeEnvironment.getApplication();
-        String token = server.state().newToken();
-        server.state().sessions.put(token, 1);
-        PreferenceStore prefs = PreferenceStore.getDefault(app);
-        prefs.put("loginToken", token);
-        prefs.put("userId", "1");
     }
 
     @After
     public void tearDown() {
-        drain();
+        // the answers still on their way reach the screens before they close and the server stops
+        Screens.settle(500);
+        Screens.destroyAll();
         server.stop();
-    }
-
-    /** Lets the answers still on their way reach the screens before the server stops. */
-    static void drain() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     @Test
@@ -133,7 +116,7 @@ public class FeedersTest {
         // the run toggle: on (state 1) to stopped (state 3)
         ToggleButton run = settings.getView().findViewById(R.id.toggle_switch_state);
         assertTrue(run.isChecked());
-        click(run);
+        press(run);
         waitFor(() -> feederConfig().get("runstate").getAsInt() == 3);
     }
 
@@ -212,12 +195,17 @@ public class FeedersTest {
         }
     }
 
-    /** Home's switch entry, the switch view, and a channel's toggle: the stored state flips and a reload shows it. */
+    /**
+     * Home's switch entry, the pond view with its online count, the switch view, and a channel's
+     * toggle: the stored state flips and a reload shows it.
+     */
     @Test
     public void aSwitchChannelIsTurnedOnAndTheStoredStateShowsIt() {
         SubMainActivity screen = fromHome(R.id.tvWirelessSensor, WirelessSwitchFragment.class);
         Fragment switches = shown(screen);
         waitFor(() -> find(switches.getView(), "1路") != null);
+        // both channels of 2号塘 are online ("01")
+        assertEquals("2/2", ((android.widget.TextView) channelView(switches, "2号塘", R.id.item_home_pond_online)).getText().toString());
         // the top-bar icon changes to the view by switch
         click(topBarButton(switches.getView()));
         waitFor(() -> find(switches.getView(), "1号无线开关") != null);
@@ -226,7 +214,6 @@ public class FeedersTest {
         waitFor(() -> "01".equals(state3("5001_3_1")));
         assertEquals("01", state3("5001_3_2"));
     }
-
 
     /** The switch view by switch, ready. */
     private Fragment switchesBySwitch(SubMainActivity[] screen) {
@@ -271,7 +258,7 @@ public class FeedersTest {
         assertNotNull(find(timing.getView(), app.getString(R.string.wireless_switch_timing_line) + "1"));
         assertNotNull(find(timing.getView(), app.getString(R.string.wireless_switch_timing_type_loop)));
 
-        click(list.getChildAt(0).findViewById(R.id.item_tagstate_tBtn));
+        press(list.getChildAt(0).findViewById(R.id.item_tagstate_tBtn));
         waitFor(() -> timingAction("0").get("val").getAsInt() == 0);
 
         click(topBarButton(timing.getView()));
@@ -378,25 +365,15 @@ public class FeedersTest {
         }
     }
 
-    /** The Home tab, and the SubMainActivity its entry id starts, checked to show the fragment, brought up. */
-    private SubMainActivity fromHome(int entry, Class<?> fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeFragment home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+    /** The app's start, its Home tab, and the SubMainActivity the Home entry id starts, checked to show the fragment. */
+    private static SubMainActivity fromHome(int entry, Class<?> fragment) {
+        HomeFragment home = Screens.tab(Screens.startLoggedIn(), R.id.tab_home);
         click(home.getView().findViewById(entry));
-        Intent started = shadowOf(host).getNextStartedActivity();
-        while (started != null && !SubMainActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(host).getNextStartedActivity();
-        }
-        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
-        assertEquals(fragment, shown(sub).getClass());
-        return sub;
+        return next(home.getActivity(), fragment);
     }
 
     static SubMainActivity next(android.app.Activity from, Class<?> fragment) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
-        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        SubMainActivity sub = Screens.follow(from, SubMainActivity.class);
         assertEquals(fragment, shown(sub).getClass());
         return sub;
     }
@@ -430,7 +407,8 @@ public class FeedersTest {
         return null;
     }
 
-    static void click(View view) {
+    /** A tap as a finger makes it: the toggles act only on a view that is pressed while it changes. */
+    static void press(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.setPressed(true);
         view.performClick();
@@ -443,29 +421,4 @@ public class FeedersTest {
         click(b);
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

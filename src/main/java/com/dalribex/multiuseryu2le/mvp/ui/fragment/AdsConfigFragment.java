@@ -541,7 +541,7 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
               contentEntity.setWebUrl(text);
               contentEntity.setLocalPath(text);
               contentEntityList.add(contentEntity);
-              contentAdapter.setNewData(contentEntityList);
+              contentAdapter.setNewData(new ArrayList<>(contentEntityList));
               contentMap.put(itemIndex, contentEntityList);
               instance.dismiss();
             } else {
@@ -577,10 +577,9 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
       AdsItemEntity item = itemAdapter.getData().get(uploadIndex);
       int selectType = Integer.valueOf(item.getType());
       if (selectType == 1 || selectType == 3) {
-        // Uses the content of the first contentMap entry whose item has the same type. HashMap
-        // iteration order decides which entry that is when several match.
+        // Uses the content stored for this item.
         for (Integer integer : contentMap.keySet()) {
-          if (Integer.valueOf(itemAdapter.getData().get(integer).getType()) == selectType) {
+          if (integer == uploadIndex) {
             list = contentMap.get(integer);
             break;
           }
