@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.mvp.model.entity.Fish;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.CommonAgentWebActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.ItemSelectorActivity;
@@ -37,7 +37,6 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.PondLookFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.PondManagerFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.PondSetFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.PondSortFragment;
-import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.dalribex.multiuseryu2le.videogo.activity.ZXingResultActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -64,43 +63,27 @@ import server.StandInServer;
 /**
  * Ponds (inventory ponds.md J1-J10): the add wizard from Home, the settings page of a Home row with
  * its details, edits, picture and delete, the order page of More, and a scanned camera joining a
- * pond (J22), logged in as the seeded user
- * against the server stand-in.
+ * pond (J22), from the app's start with the seeded account and MainActivity's tabs, against the
+ * server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PondsTest {
     private StandInServer server;
-    /** Every activity a test builds; destroyed after it, as leaving the screen does, so no screen stays subscribed. */
 
     @Before
     public void setUp() {
         server = StandInServer.start(8089);
-        String token = server.state().newToken();
-        server.state().sessions.put(token, 1);
-        PreferenceStore prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());
-        prefs.put("loginToken", token);
-        prefs.put("userId", "1");
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @After
     public void tearDown() {
-        closeAll();
+        Screens.destroyAll();
         server.stop();
     }
 
     @Test
     public void addPondWizardCreatesThePond() {
-        HomeFragment home = open(new HomeFragment());
-        waitFor(() -> home.getView().findViewById(R.id.btn_home_add_pond) != null);
-        click(home.getView().findViewById(R.id.btn_home_add_pond));
-        Activity sub = startNext(home.getActivity());
+        Activity sub = openPond(home(), null);
         PondEditBasicFragment basic = child(sub, PondEditBasicFragment.class);
 
         type(basic, R.id.edit_pond_name, "3号塘");
@@ -152,7 +135,7 @@ public class PondsTest {
 
     @Test
     public void formsRefuseAnEmptyFieldOrAerator() {
-        Activity sub = openPond(null);
+        Activity sub = openPond(home(), null);
         PondEditBasicFragment basic = child(sub, PondEditBasicFragment.class);
         type(basic, R.id.edit_pond_name, "3号塘");
         click(find(sub, sub.getString(R.string.common_next)));
@@ -160,8 +143,7 @@ public class PondsTest {
         assertTrue(basic.isVisible());
 
         // An aerator row without a type is refused too, and nothing reaches the server.
-        closeAll();
-        Activity edit = openPond(server.state().find("ponds", "id", 11));
+        Activity edit = openPond(home(), "1号塘");
         click(edit.findViewById(R.id.pond_set_edit_breed));
         PondEditBreedFragment breed = child(edit, PondEditBreedFragment.class);
         RecyclerView rows = breed.getView().findViewById(R.id.recyclerview_for_pond_breed);
@@ -178,11 +160,7 @@ public class PondsTest {
 
     @Test
     public void settingsShowAndEditThePond() {
-        HomeFragment home = open(new HomeFragment());
-        waitFor(() -> find(home.getView(), "1号塘") != null);
-        RecyclerView grid = findRecycler(home.getView(), R.id.item_home_pond_set);
-        click(grid.getChildAt(0).findViewById(R.id.item_home_pond_set));
-        Activity sub = startNext(home.getActivity());
+        Activity sub = openPond(home(), "1号塘");
         PondSetFragment set = child(sub, PondSetFragment.class);
         assertNotNull(find(sub, "1号塘--" + sub.getString(R.string.pond_set_title)));
 
@@ -211,7 +189,7 @@ public class PondsTest {
 
     @Test
     public void editAeratorsSavesTheRows() {
-        Activity sub = openPond(server.state().find("ponds", "id", 11));
+        Activity sub = openPond(home(), "1号塘");
         click(sub.findViewById(R.id.pond_set_edit_breed));
         PondEditBreedFragment breed = child(sub, PondEditBreedFragment.class);
         RecyclerView rows = breed.getView().findViewById(R.id.recyclerview_for_pond_breed);
@@ -235,9 +213,8 @@ public class PondsTest {
 
     @Test
     public void deletedPondLeavesServerAndHome() {
-        HomeFragment home = open(new HomeFragment());
-        waitFor(() -> find(home.getView(), "2号塘") != null);
-        Activity sub = openPond(server.state().find("ponds", "id", 12));
+        HomeFragment home = home();
+        Activity sub = openPond(home, "2号塘");
         click(sub.findViewById(R.id.pond_set_del));
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(find(confirm.getWindow().getDecorView(), sub.getString(R.string.del_sure_hint)));
@@ -252,7 +229,7 @@ public class PondsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.VIBRATE", "android.permission.RECORD_AUDIO");
-        Activity sub = openPond(server.state().find("ponds", "id", 11));
+        Activity sub = openPond(home(), "1号塘");
         PondSetFragment set = child(sub, PondSetFragment.class);
         click(sub.findViewById(R.id.pond_set_edit_pond_img));
         Intent picker = shadowOf(sub).getNextStartedActivity();
@@ -277,7 +254,7 @@ public class PondsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.VIBRATE", "android.permission.RECORD_AUDIO");
-        Activity sub = openPond(server.state().find("ponds", "id", 11));
+        Activity sub = openPond(home(), "1号塘");
         PondSetFragment set = child(sub, PondSetFragment.class);
         server.state().sessions.clear();
         File picture = File.createTempFile("pond", ".png");
@@ -291,11 +268,9 @@ public class PondsTest {
 
     @Test
     public void pondOrderIsSaved() {
-        FragmentActivity host = build(FragmentActivity.class, null);
-        MoreFragment more = MoreFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, more).commitNow();
+        MoreFragment more = Screens.tab(Screens.startLoggedIn(), R.id.tab_more);
         click(more.getView().findViewById(R.id.view_pond_sort));
-        Activity sub = startNext(host);
+        Activity sub = startNext(more.getActivity());
         PondSortFragment sort = child(sub, PondSortFragment.class);
         RecyclerView list = sort.getView().findViewById(R.id.recyclerview);
         waitFor(() -> {
@@ -319,6 +294,7 @@ public class PondsTest {
 
     @Test
     public void scannedCameraJoinsThePickedPond() {
+        Screens.startLoggedIn();
         int cameras = server.state().table("cameras").size();
         Intent scanned = new Intent(RuntimeEnvironment.getApplication(), ZXingResultActivity.class)
                 .putExtra("serialNo", "D12345678");
@@ -353,19 +329,34 @@ public class PondsTest {
 
     // ---- helpers ----
 
-    /** SubMainActivity with PondManagerFragment, as the Home row or add button starts it. */
-    private static Activity openPond(JsonObject row) {
-        android.os.Bundle b = new android.os.Bundle();
-        b.putParcelable("data", row == null ? null : new com.google.gson.Gson().fromJson(row,
-                com.dalribex.multiuseryu2le.mvp.model.entity.HomeDataEntity.PondDataEntity.class));
-        Activity host = build(Activity.class, null);
-        SubMainActivity.start(host, PondManagerFragment.class, b);
-        return build(SubMainActivity.class, shadowOf(host).getNextStartedActivity());
+    /** The Home tab after the app's start, its pond list loaded and settled. */
+    private static HomeFragment home() {
+        HomeFragment home = Screens.tab(Screens.startLoggedIn(), R.id.tab_home);
+        waitFor(() -> home.getView().findViewById(R.id.btn_home_add_pond) != null && find(home.getView(), "2号塘") != null);
+        Screens.settle(1500);
+        return home;
+    }
+
+    /** PondManagerFragment from Home: the add button (name null) or the named pond row's settings button. */
+    private static Activity openPond(HomeFragment home, String name) {
+        View button = home.getView().findViewById(R.id.btn_home_add_pond);
+        if (name != null) {
+            button = find(home.getView(), name);
+            while (button.findViewById(R.id.item_home_pond_set) == null) {
+                button = (View) button.getParent();
+            }
+            button = button.findViewById(R.id.item_home_pond_set);
+        }
+        click(button);
+        Activity sub = startNext(home.getActivity());
+        assertTrue(((FragmentActivity) sub).getSupportFragmentManager().findFragmentById(R.id.sub_main_layout) instanceof PondManagerFragment);
+        return sub;
     }
 
     private static Activity startNext(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return build(SubMainActivity.class, next);
+        Activity next = Screens.follow(from, SubMainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return next;
     }
 
     /** Picks a value in the real value list and hands its result back to the screen that asked. */
@@ -400,12 +391,6 @@ public class PondsTest {
         return f;
     }
 
-    private static <F extends Fragment> F open(F fragment) {
-        FragmentActivity host = build(FragmentActivity.class, null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
     private static void type(Fragment f, int id, String value) {
         ((EditText) f.getView().findViewById(id)).setText(value);
     }
@@ -417,24 +402,6 @@ public class PondsTest {
     /** The footer row that adds an aerator. */
     private static View footer(RecyclerView rows) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getFooterLayout().getChildAt(0);
-    }
-
-    /** The RecyclerView whose rows hold a view of this id. */
-    private static RecyclerView findRecycler(View root, int rowChildId) {
-        if (root instanceof RecyclerView) {
-            layout(root);
-            RecyclerView r = (RecyclerView) root;
-            for (int i = 0; i < r.getChildCount(); i++) {
-                if (r.getChildAt(i).findViewById(rowChildId) != null) return r;
-            }
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) root).getChildAt(i), rowChildId);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
 }
