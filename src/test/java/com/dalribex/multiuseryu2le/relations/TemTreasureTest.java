@@ -13,10 +13,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,18 +30,24 @@ import com.dalribex.multiuseryu2le.mvp.ui.activity.AMapActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.AddTemTreaureFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.JuniorTemTreasureFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.TemTreasureCalibrationFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.TemTreasureFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.TemTreasureManagerFragment;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +55,7 @@ import server.StandInServer;
 
 /**
  * Temperature probes (relations.md J13, J14, J16-J18, J20): a junior's probes from the Relation tab,
- * their menu, calibration, and adding a probe or base station with a location.
+ * their menu, calibration, search, and adding a probe or base station with a location.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TemTreasureTest {
@@ -88,17 +97,27 @@ public class TemTreasureTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** Relation tab -> 小李 -> the junior view's probe tab, with 小李's probe shown. */
-    private FragmentActivity openJuniorProbes() {
+    /** Relation tab -> 小李: what the tap starts, the junior view. */
+    private Intent juniorView() {
         MainActivity main = Screens.startLoggedIn();
         click(main.findViewById(R.id.tab_relation));
         waitFor(() -> find(root(main), "小李") != null);
         ListView juniors = main.findViewById(R.id.listview_relation_junior);
         juniors.performItemClick(juniors.getChildAt(0), 0, 0);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        FragmentActivity junior = follow(shadowOf(app).getNextStartedActivity());
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The junior view's probe tab. */
+    private void showProbeTab(FragmentActivity junior) {
         waitFor(() -> find(root(junior), app.getString(R.string.tem_title)) != null);
         click((View) find(root(junior), app.getString(R.string.tem_title)).getParent());
+    }
+
+    /** Relation tab -> 小李 -> the junior view's probe tab, with 小李's probe shown. */
+    private FragmentActivity openJuniorProbes() {
+        FragmentActivity junior = follow(juniorView());
+        showProbeTab(junior);
         waitFor(() -> find(root(junior), probeRow("小李的测温终端")) != null);
         return junior;
     }
@@ -206,6 +225,93 @@ public class TemTreasureTest {
         assertEquals("南浔区", added.get("countyName").getAsString());
         assertEquals(30.85, added.get("latitude").getAsDouble(), 0.01);
         assertEquals("330503", added.get("countyId").getAsString());
+    }
+
+    /** Closing the junior view just after its probe tab shows: the search the tab queued does not run. */
+    @Test
+    public void theJuniorViewClosesRightAfterItsProbeTabShows() {
+        ActivityController<SubMainActivity> controller = Robolectric.buildActivity(SubMainActivity.class, juniorView()).setup();
+        showProbeTab(controller.get());
+        // back before the search that the tab's refresh queued for 400 ms later
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        Screens.settle(1000);
+    }
+
+    /** Eleven more probes of the given probe's user, named 塘口1号 to 塘口11号, after it by sort. */
+    private void addProbes(String of) {
+        for (int i = 1; i <= 11; i++) {
+            JsonObject more = probe(of).deepCopy();
+            more.addProperty("id", "" + (4100 + i));
+            more.addProperty("name", "塘口" + i + "号");
+            more.addProperty("sort", 1 + i);
+            server.state().table("terminals").add(more);
+        }
+    }
+
+    /** A page of the screen's tab pager. */
+    private static <F extends Fragment> F page(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : shown(activity).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static int rows(Fragment probes) {
+        RecyclerView list = probes.getView().findViewById(R.id.recyclerview);
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Drags the list up past its end, as a user asks for the next page. */
+    private static void pullUp(Fragment probes) {
+        View refresh = probes.getView().findViewById(R.id.refresh_layout);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 1080, 20000);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1000},
+                {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
+            MotionEvent e = MotionEvent.obtain(t, t, (int) step[0], 540, step[1], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** The dealer's own probe page: a name typed after "load more" shows the first page of its matches. */
+    @Test
+    public void aProbeSearchTypedAfterLoadMoreShowsItsMatches() {
+        addProbes("4001");
+        SubMainActivity.start(Screens.startLoggedIn(), TemTreasureManagerFragment.class, null);
+        FragmentActivity manager = follow(shadowOf(app).getNextStartedActivity());
+        TemTreasureFragment probes = page(manager, TemTreasureFragment.class);
+        waitFor(() -> rows(probes) == 10);
+        Screens.settle(1500);
+        pullUp(probes);
+        waitFor(() -> rows(probes) == 12);
+        ((EditText) probes.getView().findViewById(R.id.ed_search)).setText("测温");
+        waitFor(() -> rows(probes) == 1);
+        assertNotNull(find(probes.getView(), probeRow("1号测温终端")));
+    }
+
+    /** The junior view's probes: the search button after "load more" shows the first page of the matches. */
+    @Test
+    public void aJuniorsProbeSearchAfterLoadMoreShowsItsMatches() throws InterruptedException {
+        addProbes("4002");
+        FragmentActivity junior = openJuniorProbes();
+        JuniorTemTreasureFragment probes = page(junior, JuniorTemTreasureFragment.class);
+        waitFor(() -> rows(probes) == 10);
+        Screens.settle(1500);
+        pullUp(probes);
+        waitFor(() -> rows(probes) == 12);
+        ((EditText) probes.getView().findViewById(R.id.ed_search)).setText("小李");
+        click(probes.getView().findViewById(R.id.tv_search));
+        // the tap's answer, with the clock held before the search the typing queued for 400 ms later
+        for (long end = System.currentTimeMillis() + 15000; rows(probes) != 1 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, rows(probes));
     }
 
     private static View findEdit(View root) {

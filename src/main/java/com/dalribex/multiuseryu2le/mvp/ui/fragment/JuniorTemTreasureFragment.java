@@ -177,6 +177,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
             if (msg.what == 1) {
                 String seatchText = (String) msg.obj;
                 //执行搜索动作
+                resetPageIndex();
                 searchTerminals();
             }
         }
@@ -236,7 +237,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
         mSwipeRefresh.B(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more reuses the current keyword. Only onRefresh resets pageIndex.
+                // Load-more reuses the current keyword. Refresh and search reset pageIndex.
                 pageIndex++;
                 searchTerminals();
             }
@@ -322,6 +323,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
 
     @OnClick(R.id.tv_search)
     void search(){
+        resetPageIndex();
         searchTerminals();
     }
 
@@ -619,6 +621,13 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
     @Override
     public void setData(@Nullable Object data) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // A search the watcher queued must not run after the presenter is gone.
+        searchHandler.removeMessages(1);
+        super.onDestroy();
     }
 
     @Override

@@ -109,6 +109,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 String interrogatingContent = (String) msg.obj;
+                resetPage();
                 loadList();
             }
         }
@@ -369,6 +370,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
 
     @OnClick({R.id.tv_search})
     void search() {
+        resetPage();
         loadList();
     }
 
