@@ -1,10 +1,10 @@
 package com.dalribex.multiuseryu2le.more;
 
+import static com.dalribex.multiuseryu2le.Screens.click;
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static com.dalribex.multiuseryu2le.more.MoreTabTest.assertOpens;
-import static com.dalribex.multiuseryu2le.more.MoreTabTest.click;
-import static com.dalribex.multiuseryu2le.more.MoreTabTest.findByText;
 import static com.dalribex.multiuseryu2le.more.MoreTabTest.text;
-import static com.dalribex.multiuseryu2le.more.MoreTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -84,7 +84,7 @@ public class MoreScreensTest {
         Fragment suggestion = shown(sub);
         ((EditText) suggestion.getView().findViewById(R.id.edit_suggestion)).setText("水温曲线想看一周的");
         click(suggestion.getView().findViewById(R.id.sugges_rd02));
-        click(findByText(suggestion.getView(), app.getString(R.string.common_submit)));
+        click(find(suggestion.getView(), app.getString(R.string.common_submit)));
 
         waitFor(sub::isFinishing);
         List<JsonObject> opinions = server.state().table("opinions");
@@ -97,7 +97,7 @@ public class MoreScreensTest {
     @Test
     public void emptySuggestionIsRefused() {
         Fragment suggestion = shown(openFromMore(R.id.view_person_suggesstion, SuggestionFragment.class));
-        click(findByText(suggestion.getView(), app.getString(R.string.common_submit)));
+        click(find(suggestion.getView(), app.getString(R.string.common_submit)));
         assertEquals(app.getString(R.string.suggestion_edit_null_error), ShadowToast.getTextOfLatestToast());
         assertTrue(server.state().table("opinions").isEmpty());
     }

@@ -1,5 +1,8 @@
 package com.dalribex.multiuseryu2le.more;
 
+import static com.dalribex.multiuseryu2le.Screens.click;
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 
@@ -40,10 +41,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,7 +112,7 @@ public class MoreTabTest {
         click(row);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertFalse(PreferenceStore.getDefault(app).getBoolean("sys_alarm_voice_modle"));
-        click(findByText(confirm.getWindow().getDecorView(), app.getString(R.string.more_sys_alarm_voice_sure_hint)));
+        click(find(confirm.getWindow().getDecorView(), app.getString(R.string.more_sys_alarm_voice_sure_hint)));
         assertTrue(PreferenceStore.getDefault(app).getBoolean("sys_alarm_voice_modle"));
         assertEquals(app.getString(R.string.more_sys_alarm_loop), text(more, R.id.tv_alarm_type));
 
@@ -222,41 +221,7 @@ public class MoreTabTest {
         return started;
     }
 
-    /** Clicks after the main looper has run, as between two real taps. */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
-    }
-
     static String text(androidx.fragment.app.Fragment f, int id) {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
-    }
-
-    static View findByText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,37 +1,29 @@
 package com.dalribex.multiuseryu2le.tabs;
 
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.MainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.DeviceFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.RelationFragment;
-import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.ganxin.library.LoadDataLayout;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -47,17 +39,12 @@ public class TabsTest {
     @Before
     public void setUp() {
         server = StandInServer.start(8089);
-        PreferenceStore prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());
-        prefs.put("is_agree_privacy", true);
-        prefs.put("account", "13800000000");
-        prefs.put("password", "123456");
-        prefs.put("loginToken", "old");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        main = Screens.startLoggedIn();
     }
 
     @After
     public void tearDown() {
+        Screens.destroyAll();
         server.stop();
     }
 
@@ -96,46 +83,11 @@ public class TabsTest {
     }
 
     /** Taps the tab and returns the fragment MainActivity shows for it. */
-    @SuppressWarnings("unchecked")
     private <F extends Fragment> F open(int tabId) {
-        main.findViewById(tabId).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab_" + tabId) != null);
-        return (F) main.getSupportFragmentManager().findFragmentByTag("tab_" + tabId);
+        return Screens.tab(main, tabId);
     }
 
     private static String text(Fragment f, int id) {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
-    }
-
-    /** The shown view whose text is the given text, or null. */
-    private static View find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
     }
 }
