@@ -1,5 +1,8 @@
 package com.dalribex.multiuseryu2le.ads;
 
+import static com.dalribex.multiuseryu2le.Screens.click;
+import static com.dalribex.multiuseryu2le.Screens.find;
+import static com.dalribex.multiuseryu2le.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,31 +19,27 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.adapter.AdsModelItemAdapter;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.AdsConfigFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.AdsPlaylerFragment;
-import com.dalribex.multiuseryu2le.mvp.ui.fragment.FunctionMainFragment;
-import com.dalribex.multiuseryu2le.util.PreferenceStore;
+import com.dalribex.multiuseryu2le.mvp.ui.fragment.MoreFragment;
 import com.ganxin.library.LoadDataLayout;
 import com.google.gson.JsonObject;
 import com.google.zxing.activity.CaptureActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -59,29 +57,25 @@ public class AdsPlaylerTest {
     public void setUp() {
         server = StandInServer.start(8089);
         app = RuntimeEnvironment.getApplication();
-        String token = server.state().newToken();
-        server.state().sessions.put(token, 1);
-        PreferenceStore prefs = PreferenceStore.getDefault(app);
-        prefs.put("loginToken", token);
-        prefs.put("userId", "1");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.VIBRATE, Manifest.permission.RECORD_AUDIO);
     }
 
     @After
     public void tearDown() {
+        Screens.destroyAll();
         server.stop();
     }
 
     @Test
     public void functionItemListsTheUsersPlayersAndAPlayerOpensItsTemplates() {
-        SubMainActivity function = startSubMain(FunctionMainFragment.class);
+        SubMainActivity function = openFunctions();
         clickRow(shown(function), 0);
         SubMainActivity playersScreen = next(function, AdsPlaylerFragment.class);
         Fragment players = shown(playersScreen);
 
         waitFor(() -> rowNames(players).equals(Arrays.asList("塘边大屏", "门店竖屏")));
-        assertNotNull(findByText(players.getView(), "860000000000001"));
+        assertNotNull(find(players.getView(), "860000000000001"));
         assertEquals(LoadDataLayout.SUCCESS, loadStatus(players));
 
         clickRow(players, 0);
@@ -99,10 +93,9 @@ public class AdsPlaylerTest {
 
     @Test
     public void scannedPlayerIsActivatedUnderItsNameAndTheListReloads() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SubMainActivity.start(host, AdsPlaylerFragment.class, null);
-        SubMainActivity screen = Robolectric.buildActivity(SubMainActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        SubMainActivity function = openFunctions();
+        clickRow(shown(function), 0);
+        SubMainActivity screen = next(function, AdsPlaylerFragment.class);
         Fragment players = shown(screen);
         waitFor(() -> rowNames(players).size() == 2);
 
@@ -139,17 +132,18 @@ public class AdsPlaylerTest {
         assertEquals(1, stored.get("device_type_id").getAsInt());
     }
 
-    private SubMainActivity startSubMain(Class<?> fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SubMainActivity.start(host, fragment, null);
-        return Robolectric.buildActivity(SubMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    /** More tab -> the function item: the list of functions. */
+    private static SubMainActivity openFunctions() {
+        MoreFragment more = Screens.tab(Screens.startLoggedIn(), R.id.tab_more);
+        click(more.getView().findViewById(R.id.view_function));
+        return Screens.follow(more.getActivity(), SubMainActivity.class);
     }
 
     /** The SubMainActivity the last tap started, checked to show the given fragment, brought up. */
     private static SubMainActivity next(SubMainActivity from, Class<?> fragment) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(SubMainActivity.class.getName(), started.getComponent().getClassName());
-        SubMainActivity sub = Robolectric.buildActivity(SubMainActivity.class, started).setup().get();
+        SubMainActivity sub = Screens.build(SubMainActivity.class, started);
         assertEquals(fragment, shown(sub).getClass());
         return sub;
     }
@@ -179,24 +173,6 @@ public class AdsPlaylerTest {
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
-    }
-
     /** The top bar's add button: the image button AdsPlaylerFragment adds under id 1. */
     private static View addButton(View root) {
         if (root instanceof ImageButton && root.getId() == 1) {
@@ -205,21 +181,6 @@ public class AdsPlaylerTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = addButton(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findByText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
