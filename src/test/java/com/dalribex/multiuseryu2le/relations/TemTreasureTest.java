@@ -307,6 +307,7 @@ public class TemTreasureTest {
         Screens.settle(1500);
         pullUp(probes);
         waitFor(() -> rows(probes) == 12);
+        Screens.settle(1500);
         ((EditText) probes.getView().findViewById(R.id.ed_search)).setText("小李");
         click(probes.getView().findViewById(R.id.tv_search));
         // the tap's answer, with the clock held before the search the typing queued for 400 ms later
