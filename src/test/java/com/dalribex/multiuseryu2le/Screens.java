@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -81,9 +82,11 @@ public class Screens {
         return (F) main.getSupportFragmentManager().findFragmentByTag("tab_" + tabId);
     }
 
-    /** The app's start with a stored account (silent login), as far as its tabs. */
-    public static MainActivity startLoggedIn() {
-        destroyAll();
+    /**
+     * ButterKnife drops clicks until a main-looper message re-enables them; a message left from an
+     * earlier test is gone with that test's looper, so a test starts enabled.
+     */
+    public static void enableClicks() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -91,6 +94,26 @@ public class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Drags the list in the refresh layout up past its end, as a user asks for the next page. */
+    public static void pullUp(View refresh) {
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 1080, 20000);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1000},
+                {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
+            MotionEvent e = MotionEvent.obtain(t, t, (int) step[0], 540, step[1], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** The app's start with a stored account (silent login), as far as its tabs. */
+    public static MainActivity startLoggedIn() {
+        destroyAll();
+        enableClicks();
         PreferenceStore prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());
         prefs.put("is_agree_privacy", true);
         prefs.put("account", "13800000000");

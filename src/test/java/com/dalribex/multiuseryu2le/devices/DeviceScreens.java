@@ -40,14 +40,7 @@ public abstract class DeviceScreens {
 
     @Before
     public void startServer() {
-        // ButterKnife drops clicks until a main-looper message re-enables them; start enabled.
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Screens.enableClicks();
         Screens.destroyAll();
         server = StandInServer.start(8089);
         String token = server.state().newToken();

@@ -21,13 +21,7 @@ final class HomeScreens extends Screens {
     /** The session the login leaves for the seeded user (account 13800000000). */
     static void login(StandInServer server) {
         destroyAll();
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        enableClicks();
         String token = server.state().newToken();
         server.state().sessions.put(token, 1);
         PreferenceStore prefs = PreferenceStore.getDefault(RuntimeEnvironment.getApplication());

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -17,6 +16,7 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.CommonAgentWebActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFeedingFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFragment;
@@ -104,7 +104,7 @@ public class LogHubTest {
         LogHistoryFragment history = openSubMain(shadowOf(form.getActivity()).getNextStartedActivity(), LogHistoryFragment.class);
         waitFor(() -> cards(history) == 20);
         assertEquals(View.VISIBLE, history.getView().findViewById(R.id.total_main_title_tv_right_feed).getVisibility());
-        pullUp(history.getView().findViewById(R.id.refresh_layout));
+        Screens.pullUp(history.getView().findViewById(R.id.refresh_layout));
         waitFor(() -> cards(history) == 25);
 
         click(history, R.id.tv_log_total_history_pond);
@@ -116,20 +116,6 @@ public class LogHubTest {
         click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> cards(history) == 5);
         assertEquals("2号塘", text(history, R.id.tv_log_total_history_pond));
-    }
-
-    /** Drags the list up past its end, as a user asks for the next page. */
-    private static void pullUp(View refresh) {
-        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        refresh.layout(0, 0, 1080, 20000);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1000},
-                {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
-            MotionEvent e = MotionEvent.obtain(t, t, (int) step[0], 540, step[1], 0);
-            refresh.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     private static NumberPicker findWheel(View root) {

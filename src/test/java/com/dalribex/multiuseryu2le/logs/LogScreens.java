@@ -23,7 +23,6 @@ import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFragment;
 import com.dalribex.multiuseryu2le.util.PreferenceStore;
 
-import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -137,15 +136,7 @@ final class LogScreens extends Screens {
 
     /** Runs the main looper for a second, so that a reload a save started has come back. */
     static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        settle(1000);
     }
 
     static Activity activityOf(Fragment f) {

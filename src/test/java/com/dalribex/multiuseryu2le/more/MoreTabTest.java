@@ -178,15 +178,7 @@ public class MoreTabTest {
 
     /** Logs in as the seeded user through the app's login presenter, which fills the session prefs. */
     static void login(LiuYuLeApplication app) {
-        // ButterKnife drops clicks until a main-looper message re-enables them; a message left from
-        // an earlier test is gone with that test's looper, so start enabled.
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Screens.enableClicks();
         AppComponent c = app.getAppComponent();
         final Boolean[] result = {null};
         LoginContract.View2 view = new LoginContract.View2() {

@@ -22,6 +22,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.Screens;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.AMapActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.AlarmLogActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
@@ -70,13 +71,7 @@ public class BaseStationTest {
         other.addProperty("device_name", "别的型号");
         other.addProperty("device_model", "7_XX");
         server.state().table("baseStations").add(other);
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Screens.enableClicks();
     }
 
     @After

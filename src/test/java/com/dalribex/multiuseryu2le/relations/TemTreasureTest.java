@@ -14,7 +14,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -266,21 +265,6 @@ public class TemTreasureTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** Drags the list up past its end, as a user asks for the next page. */
-    private static void pullUp(Fragment probes) {
-        View refresh = probes.getView().findViewById(R.id.refresh_layout);
-        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        refresh.layout(0, 0, 1080, 20000);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1000},
-                {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
-            MotionEvent e = MotionEvent.obtain(t, t, (int) step[0], 540, step[1], 0);
-            refresh.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     /** The dealer's own probe page: a name typed after "load more" shows the first page of its matches. */
     @Test
     public void aProbeSearchTypedAfterLoadMoreShowsItsMatches() {
@@ -290,7 +274,7 @@ public class TemTreasureTest {
         TemTreasureFragment probes = page(manager, TemTreasureFragment.class);
         waitFor(() -> rows(probes) == 10);
         Screens.settle(1500);
-        pullUp(probes);
+        Screens.pullUp(probes.getView().findViewById(R.id.refresh_layout));
         waitFor(() -> rows(probes) == 12);
         ((EditText) probes.getView().findViewById(R.id.ed_search)).setText("测温");
         waitFor(() -> rows(probes) == 1);
@@ -305,7 +289,7 @@ public class TemTreasureTest {
         JuniorTemTreasureFragment probes = page(junior, JuniorTemTreasureFragment.class);
         waitFor(() -> rows(probes) == 10);
         Screens.settle(1500);
-        pullUp(probes);
+        Screens.pullUp(probes.getView().findViewById(R.id.refresh_layout));
         waitFor(() -> rows(probes) == 12);
         Screens.settle(1500);
         ((EditText) probes.getView().findViewById(R.id.ed_search)).setText("小李");
