@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
 import com.amap.api.location.AMapLocationClient;
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.AddOrEditAddressActivity;
@@ -63,6 +65,7 @@ public class OrderCheckoutTest {
     @After
     public void tearDown() {
         for (ActivityController<? extends Activity> c : opened) c.destroy();
+        PayTask.answerWith("4000");
         server.stop();
     }
 
@@ -172,6 +175,32 @@ public class OrderCheckoutTest {
         waitFor(() -> checkout.findViewById(R.id.tv_pay_success_orderid) != null);
         assertEquals(View.VISIBLE, checkout.findViewById(R.id.view_pay_success).getVisibility());
         assertTrue(text(checkout, R.id.tv_pay_success_orderid).endsWith(":" + order.get("id").getAsString()));
+    }
+
+    /** Submits the check-out with Alipay left chosen; returns the stored order once a result view shows. */
+    private JsonObject payByAlipay(Activity checkout) throws InterruptedException {
+        int orders = server.state().table("payOrders").size();
+        assertTrue(((RadioButton) checkout.findViewById(R.id.radiobtn_apliy)).isChecked());
+        checkout.findViewById(R.id.btn_submint).performClick();
+        waitFor(() -> checkout.findViewById(R.id.view_pay_fail) != null);
+        return server.state().table("payOrders").get(orders);
+    }
+
+    @Test
+    public void alipayUnpaidShowsTheFailureAndPaidShowsTheSuccess() throws Exception {
+        Activity checkout = openCheckout();
+        JsonObject order = payByAlipay(checkout);
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.view_pay_fail).getVisibility());
+        assertEquals(View.GONE, checkout.findViewById(R.id.view_pay_success).getVisibility());
+        assertTrue(text(checkout, R.id.tv_pay_fail_orderid).endsWith(":" + order.get("id").getAsString()));
+        assertEquals(0, order.get("order_state").getAsInt());
+
+        opened.remove(0).destroy(); // off the event bus, so that only the next check-out swaps in its result
+        PayTask.answerWith("9000");
+        Activity again = openCheckout();
+        JsonObject paid = payByAlipay(again);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.view_pay_success).getVisibility());
+        assertTrue(text(again, R.id.tv_pay_success_orderid).endsWith(":" + paid.get("id").getAsString()));
     }
 
     @Test

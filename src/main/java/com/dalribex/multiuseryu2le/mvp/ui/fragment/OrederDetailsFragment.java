@@ -28,6 +28,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
+import com.alipay.sdk.app.PayTask;
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.di.component.DaggerOrederDetailsComponent;
 import com.dalribex.multiuseryu2le.mvp.model.entity.AddressEntity;
@@ -117,6 +118,7 @@ public class OrederDetailsFragment extends BaseFragment<OrederDetailsPresenter> 
     };
     private static final int RESULT_PAY_CODE_OK = 1;
     private static final int REQUEST_ADDRESS = 2;
+    private static final int SDK_PAY_FLAG = 3;
 
     public static OrederDetailsFragment newInstance() {
         OrederDetailsFragment fragment = new OrederDetailsFragment();
@@ -275,6 +277,10 @@ public class OrederDetailsFragment extends BaseFragment<OrederDetailsPresenter> 
 
             @Override
             public void run() {
+                Message msg = new Message();
+                msg.what = SDK_PAY_FLAG;
+                msg.obj = new PayTask(getActivity()).payV2(orderInfo, true);
+                handler.sendMessage(msg);
             }
         };
 
@@ -287,6 +293,16 @@ public class OrederDetailsFragment extends BaseFragment<OrederDetailsPresenter> 
         @SuppressWarnings("unused")
         public void handleMessage(Message msg) {
             switch (msg.what) {
+                case SDK_PAY_FLAG:
+                    String resultStatus = ((Map<String, String>) msg.obj).get("resultStatus");
+                    if ("9000".equals(resultStatus)) {  // 支付成功
+                        jumpToResult(0, null);
+                    } else if ("6001".equals(resultStatus)) {  // 用户取消
+                        Toast.makeText(getActivity(), "用户取消！", Toast.LENGTH_LONG).show();
+                    } else {  // 支付失败
+                        jumpToResult(-1, "支付失败");
+                    }
+                    break;
                 default:
                     break;
             }
