@@ -24,8 +24,6 @@ public class PayTask {
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", resultStatus);
-        result.put("result", "");
-        result.put("memo", "");
         return result;
     }
 }
