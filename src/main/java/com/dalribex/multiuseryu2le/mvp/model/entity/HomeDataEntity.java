@@ -1175,7 +1175,7 @@ public interface HomeDataEntity extends MultiItemEntity, Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Six strings, written in this order and read back in the same order by the
+            // Seven strings, written in this order and read back in the same order by the
             // constructor.
             dest.writeString(this.pondId);
             dest.writeString(this.pondName);
@@ -1183,6 +1183,7 @@ public interface HomeDataEntity extends MultiItemEntity, Parcelable {
             dest.writeString(this.turnTime);
             dest.writeString(this.switchState);
             dest.writeString(this.dataType);
+            dest.writeString(this.deviceModel);
         }
 
         protected PLCTitleEntity(Parcel in) {
@@ -1192,6 +1193,7 @@ public interface HomeDataEntity extends MultiItemEntity, Parcelable {
             this.turnTime = in.readString();
             this.switchState = in.readString();
             this.dataType = in.readString();
+            this.deviceModel = in.readString();
         }
 
         /**
