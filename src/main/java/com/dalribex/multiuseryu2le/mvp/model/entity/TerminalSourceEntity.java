@@ -332,6 +332,7 @@ public class TerminalSourceEntity {
             dest.writeString(this.user_nickname);
             dest.writeString(this.name);
             dest.writeString(this.sensor_names);
+            dest.writeString(this.base_station_name);
         }
 
         /**
@@ -363,6 +364,7 @@ public class TerminalSourceEntity {
             this.user_nickname = in.readString();
             this.name = in.readString();
             this.sensor_names = in.readString();
+            this.base_station_name = in.readString();
         }
     }
 }
