@@ -209,10 +209,10 @@ public class BoundSetPresenter extends BasePresenter<OxygenTimeContract.Model, O
                                 // names() is null for an empty object. In that case showOxygenTime
                                 // is not called, and only the message below reaches the view.
                                 if (ja != null && ja.length() >= 1) {
-                                    jo = jo.optJSONObject("" + ja.get(0));
+                                    jo = jo.getJSONObject("" + ja.get(0));
                                     ja = jo.names();
                                     if (ja != null && ja.length() >= 1) {
-                                        jo = jo.optJSONObject("" + ja.get(0));
+                                        jo = jo.getJSONObject("" + ja.get(0));
                                         DeviceWorkParamsEntity.OxygenTimeEntity oxygenTimeEntity = new DeviceWorkParamsEntity.OxygenTimeEntity();
                                         // A missing "start" or "end" leaves that field unset on
                                         // the entity instead of setting it to an empty value.
