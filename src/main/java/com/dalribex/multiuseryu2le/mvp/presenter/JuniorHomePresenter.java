@@ -828,6 +828,9 @@ public class JuniorHomePresenter extends BasePresenter<HomeFragmentContract.Mode
                                             // With a config present, only an entity whose data
                                             // type is 3 is shown, and it carries the raw config.
                                             // Without a config, every entity is shown.
+                                            if (logicEntity.getDataType() == null) {
+                                                continue;
+                                            }
                                             switch (Integer.valueOf(logicEntity.getDataType())) {
 
                                                 case 3:
