@@ -162,15 +162,15 @@ public class LogCastMiaoFishPresenter extends BasePresenter<CastMiaoFishContract
                                 // keys and names are parallel comma-separated lists
                                 if(fishKey != null && fishName != null){
                                     // Key j pairs with name j, so "a,b" and "x,y" give two Fish:
-                                    // (a, x) and (b, y). The name list needs at least as many
-                                    // entries as the key list. When either string is null, the
+                                    // (a, x) and (b, y). A key with no matching name gets an
+                                    // empty name. When either string is null, the
                                     // breed list is never set.
                                     String[] keys = fishKey.split(",");
                                     String[] names = fishName.split(",");
                                     for (int j = 0; j < keys.length; j++) {
                                         Fish fish = new Fish();
                                         fish.setFishId(keys[j]);
-                                        fish.setFishName(names[j]);
+                                        fish.setFishName(j < names.length ? names[j] : "");
                                         breedList.add(fish);
                                     }
                                     casting.setBreedList(breedList);
