@@ -191,7 +191,6 @@ public class MorePresenter extends BasePresenter<AlibabaConfigContract.AlibabaCo
                             } catch (Exception e) {
                                 mRootView.onStatusChanged(-1);
                             }
-                            mRootView.onStatusChanged(-1);
                         } else {
                             mRootView.onStatusChanged(-1);
                         }
