@@ -239,7 +239,7 @@ public class SensorSetPresenter extends BasePresenter<AlarmAgreeContract.Model, 
                                     // gives target "5".
                                     if (jsonArray1 != null && jsonArray1.length() >= 1) {
                                         JSONObject obj1 = jsonObject.optJSONObject("" + jsonArray1.get(0));
-                                        JSONArray jsonArray = obj1.names();
+                                        JSONArray jsonArray = obj1 == null ? null : obj1.names();
                                         if (jsonArray != null && jsonArray.length() >= 1) {
                                             target = obj1.optString("" + jsonArray.get(0));
                                         }
