@@ -49,7 +49,7 @@ public class TemTreasurePresenter extends BasePresenter<BaseStationListContract.
     AppManager appManager;
     /**
      * CsvExportHandler reads this flag and delivers no finished CSV result while it is true. unDispose()
-     * sets it; loadTreasureList and onDestroy set it back to false.
+     * and onDestroy set it; loadTreasureList sets it back to false.
      */
     boolean destroyed = false;
 
@@ -64,7 +64,7 @@ public class TemTreasurePresenter extends BasePresenter<BaseStationListContract.
         this.appManager = null;
         this.imageLoader = null;
         this.application = null;
-        destroyed = false;
+        destroyed = true;
     }
     @Override
     public void unDispose() {
