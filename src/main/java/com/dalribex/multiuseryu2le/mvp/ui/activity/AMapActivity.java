@@ -351,8 +351,13 @@ public class AMapActivity extends BaseActivity
             // Province and city ids are derived from the district adCode. For example, 330106
             // gives province 330000, city 330100 and area 330106. adCode needs at least four
             // characters.
-            addressEntity.setProvinceId(adCode.substring(0, 2) + "0000");
-            addressEntity.setCityId(adCode.substring(0, 4) + "00");
+            if (adCode != null && adCode.length() >= 4) {
+                addressEntity.setProvinceId(adCode.substring(0, 2) + "0000");
+                addressEntity.setCityId(adCode.substring(0, 4) + "00");
+            } else {
+                addressEntity.setProvinceId("");
+                addressEntity.setCityId("");
+            }
             addressEntity.setAreaId(adCode);
 
             addressEntity.setProvinceName(regeocodeAddress.getProvince());
