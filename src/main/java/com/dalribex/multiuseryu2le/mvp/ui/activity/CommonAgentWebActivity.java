@@ -66,7 +66,10 @@ public class CommonAgentWebActivity extends BaseActivity {
 
     private void initViews() {
         fragmentManager = getSupportFragmentManager();
-        showContentFragment();
+        currentFragment = fragmentManager.findFragmentByTag(BaseMvpFragment.class.getName());
+        if (currentFragment == null) {
+            showContentFragment();
+        }
     }
 
     @Override
