@@ -108,8 +108,8 @@ public class IMessageActivity extends BaseActivity<IMessagePresenter>
 
         showDeleteConfirm(position);
 
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true reports the long press as consumed.
+        return true;
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
