@@ -73,6 +73,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      */
     public long countdownMillis = 0;
     private String phoneNumber = null;
+    private String sentPhone = null;
     private boolean isChangingPassword = false;
     /**
      * Runs 60 000 ms in 1000 ms steps. countdownMillis keeps the remaining time so that
@@ -147,7 +148,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void initData(Bundle savedInstanceState) {
         initTitleBar();
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        } else {
+            fragmentManager = getSupportFragmentManager();
+            currentFragment = fragmentManager.findFragmentById(R.id.content_register);
+        }
     }
 
     /**
@@ -355,9 +361,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     public void onPhoneSubmitted(String phone) {
-        // While the countdown is still running, a code was already sent, so the account check and
-        // new request are skipped.
-        if (countdownMillis > 0) {//说明有缓存了
+        // While the countdown is still running for the same number, a code was already sent, so the
+        // account check and new request are skipped.
+        if (countdownMillis > 0 && phone.equals(sentPhone)) {//说明有缓存了
             showFragment(RegisterVerificationCodeFragment.newInstance(phone, phoneNumber));
         } else {//没有缓存验证电话号码
             mPresenter.checkAccount(phone);
@@ -370,6 +376,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         if (success) {//如果发送成功才过渡
             // Each successful send records the number and starts the countdown again.
             phoneNumber = phone;
+            sentPhone = code;
             countDownTimer.start();
             Fragment fragment = fragmentManager.findFragmentById(R.id.content_register);
             // On the verification step this is a resend and only that fragment is told. From the
