@@ -93,16 +93,22 @@ public class BaseStationAdapter extends BaseQuickAdapter<BaseStationSourceEntity
                         helper.setText(R.id.tv_base_power_state,context.getString(R.string.tem_base_power_dc));
                         helper.setTextColor(R.id.tv_base_power_state,androidx.core.content.ContextCompat.getColor(context,R.color.red));
                     }
+                }else{
+                    helper.setText(R.id.tv_base_power_state,"--");
                 }
                 // Keys "14" and "49" fill the signal and version labels with their string values.
                 if(dataObj.has("14")){
                     helper.setText(R.id.tv_online_signal,dataObj.get("14").getAsString());
+                }else{
+                    helper.setText(R.id.tv_online_signal,"--");
                 }
                 if(dataObj.has("49")){
                     helper.setText(R.id.tv_version,dataObj.get("49").getAsString());
+                }else{
+                    helper.setText(R.id.tv_version,"--");
                 }
             }else{
-                // Placeholders are written only when the data is empty or parses to null.
+                // Placeholders are written when the data is empty, parses to null or lacks a key.
                 helper.setText(R.id.tv_base_power_state,"--");
                 helper.setText(R.id.tv_online_signal,"--");
                 helper.setText(R.id.tv_version,"--");
