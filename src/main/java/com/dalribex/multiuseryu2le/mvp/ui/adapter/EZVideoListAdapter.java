@@ -44,6 +44,7 @@ public class EZVideoListAdapter extends BaseQuickAdapter<EZDeviceInfo, BaseViewH
                 helper.setVisible(R.id.item_play_btn, false);
                 helper.getView(R.id.tab_devicedefence_rl).setVisibility(View.INVISIBLE);
             }else{
+                helper.setVisible(R.id.item_offline,false);
                 helper.setVisible(R.id.offline_bg,false);
                 helper.setVisible(R.id.item_play_btn, true);
                 helper.setVisible(R.id.tab_devicedefence_rl,true);
