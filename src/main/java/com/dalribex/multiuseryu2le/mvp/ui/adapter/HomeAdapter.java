@@ -171,6 +171,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                 break;
             case ITEM_TYPE_SENSOR_DATA://传感器数据
                 HomeDataEntity.SensorDataEntity data = (HomeDataEntity.SensorDataEntity) item;
+                // A missing reading ("", null or "null") is drawn at 0; the centre text below shows "0.0".
+                String reading = TextUtils.isEmpty(data.getValue()) || "null".equals(data.getValue()) ? "0" : data.getValue();
                 WaveLoadingView wave = helper.getView(R.id.item_home_wave);
                 ///修改控件大小
                 setSquareCenteredLayout(wave);
@@ -197,7 +199,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                         wave.setCenterLineValue(0);
                         wave.setBottomLineValue((float) (waterbound == null ? 0 : waterbound.getLowLimit()));
                         //数值
-                        wave.setProgressValue((int) (Double.parseDouble(data.getValue()) / 50.00 * 100));
+                        wave.setProgressValue((int) (Double.parseDouble(reading) / 50.00 * 100));
                         //波浪颜色
                         wave.setWaveColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_wave_normal));
                         kturn.setVisibility(View.GONE);
@@ -213,7 +215,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                         wave.setCenterLineValue((float) (workBound == null ? 0 : workBound.getCeiling()));
                         wave.setBottomLineValue((float) (workBound == null ? 0 : workBound.getLow()));
                         //数值
-                        wave.setProgressValue((int) (Double.parseDouble(data.getValue()) / 30.00 * 100));
+                        wave.setProgressValue((int) (Double.parseDouble(reading) / 30.00 * 100));
 
                         //关联控制器
                         if (data.getDeviceControllers() != null && !data.getDeviceControllers().equals("")) {
@@ -227,20 +229,20 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                     case 4://空气温度
                         wave.setTopTitle(context.getString(R.string.chart_type_air_tem));
                         wave.setTotalLineValue(50);
-                        wave.setProgressValue((int) (Double.parseDouble(data.getValue()) / 50.00 * 100));
+                        wave.setProgressValue((int) (Double.parseDouble(reading) / 50.00 * 100));
                         kturn.setVisibility(View.GONE);
                         break;
                     case 5://大气压
                         wave.setTopTitle(context.getString(R.string.chart_type_air_press));
                         wave.setTotalLineValue(1024);
                         // A reading of 1013 gives 1013 / 1024 * 100 = 98.9, shown as 98.
-                        wave.setProgressValue((int) (Double.parseDouble(data.getValue()) / 1024.0 * 100.0));
+                        wave.setProgressValue((int) (Double.parseDouble(reading) / 1024.0 * 100.0));
                         kturn.setVisibility(View.GONE);
                         break;
                     case 7:// 氨氮
                         wave.setTopTitle(context.getString(R.string.chart_type_nh));
                         wave.setTotalLineValue(1000);
-                        wave.setProgressValue((int) (Double.parseDouble(data.getValue()) / 1000.0 * 100.0));
+                        wave.setProgressValue((int) (Double.parseDouble(reading) / 1000.0 * 100.0));
                         kturn.setVisibility(View.GONE);
                         break;
                     case 8:// PH
@@ -254,7 +256,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                         wave.setCenterLineValue(0f);
                         wave.setBottomLineValue((float) (phBound == null ? 0 : Float.parseFloat(phBound.getStart())));
 
-                        wave.setProgressValue((int) (Double.parseDouble(data.getValue()) / 14.00 * 100));
+                        wave.setProgressValue((int) (Double.parseDouble(reading) / 14.00 * 100));
 
                         //关联控制器
                         if (data.getDeviceControllers() != null && !data.getDeviceControllers().equals("")) {
@@ -268,7 +270,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                     case 9://亚硝酸盐
                         wave.setTopTitle(context.getString(R.string.chart_type_nir));
                         wave.setTotalLineValue(100);
-                        wave.setProgressValue((int) (Double.parseDouble(data.getValue()) / 100 * 100));
+                        wave.setProgressValue((int) (Double.parseDouble(reading) / 100 * 100));
                         kturn.setVisibility(View.GONE);
                         break;
                     case 10://叶绿素
@@ -282,7 +284,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                         wave.setCenterLineValue(200);
                         wave.setBottomLineValue((float) (algaeBound == null ? 0 :Float.parseFloat(algaeBound.getStart())));
 
-                        wave.setProgressValue((int) (Double.parseDouble(data.getValue()) / 300 * 100));
+                        wave.setProgressValue((int) (Double.parseDouble(reading) / 300 * 100));
 
                         //关联控制器
                         if (data.getDeviceControllers() != null && !data.getDeviceControllers().equals("")) {
@@ -296,13 +298,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                     case 15://COD
                         wave.setTopTitle(context.getString(R.string.chart_type_COD));
                         wave.setTotalLineValue(100);
-                        wave.setProgressValue((int) (Double.parseDouble(data.getValue()) / 100 * 100));
+                        wave.setProgressValue((int) (Double.parseDouble(reading) / 100 * 100));
                         kturn.setVisibility(View.GONE);
                         break;
                     case 41://ORP
                         wave.setTopTitle(context.getString(R.string.chart_type_orp));
                         wave.setTotalLineValue(3000);
-                        double orpValue = Math.abs(Double.parseDouble(data.getValue()));
+                        double orpValue = Math.abs(Double.parseDouble(reading));
                         wave.setBottomLineValue(-1000f);
                         // The sign is dropped before scaling, so -200 and 200 both give (1500 +
                         // 200) / 3000 * 100 = 56.67, shown as 56.
@@ -325,7 +327,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                     case 42://盐度
                         wave.setTopTitle(context.getString(R.string.chart_type_salt));
                         wave.setTotalLineValue(100);
-                        wave.setProgressValue((int) (Double.parseDouble(data.getValue()) / 100 * 100));
+                        wave.setProgressValue((int) (Double.parseDouble(reading) / 100 * 100));
                         kturn.setVisibility(View.GONE);
                         unit = "‰";
                         break;
@@ -338,7 +340,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                         wave.setCenterLineValue(0f);
                         wave.setBottomLineValue((float) (ecBound == null ? 0 : Float.parseFloat(ecBound.getStart())));
 
-                        wave.setProgressValue((int) (Double.parseDouble(data.getValue()) / 5000 * 100));
+                        wave.setProgressValue((int) (Double.parseDouble(reading) / 5000 * 100));
 
                         //关联控制器
                         if (data.getDeviceControllers() != null && !data.getDeviceControllers().equals("")) {
@@ -354,7 +356,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                         Log.d("333", "进入水深");
                         wave.setTopTitle(context.getString(R.string.chart_type_water_depth));
                         wave.setTotalLineValue(500);
-                        double depth = Math.abs(Double.parseDouble(data.getValue()));
+                        double depth = Math.abs(Double.parseDouble(reading));
                         wave.setBottomLineValue(-1000f);
                         // Depths above 500 give progress above 100; for example, 600 gives 120.
                         wave.setProgressValue((int) (depth / 500 * 100));
@@ -382,7 +384,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                         wave.setCenterLineValue(300);
                         wave.setBottomLineValue((float) (thrBidityBound == null ? 0 :Float.parseFloat(thrBidityBound.getStart())));
 
-                        wave.setProgressValue((int) (Double.parseDouble(data.getValue()) / 1000 * 100));
+                        wave.setProgressValue((int) (Double.parseDouble(reading) / 1000 * 100));
 
                         //关联控制器
                         if (data.getDeviceControllers() != null && !data.getDeviceControllers().equals("")) {
@@ -397,9 +399,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                         kturn.setVisibility(View.GONE);
                         break;
                 }
-                // This runs for every data type after the switch, and the raw value must parse as
-                // a float.
-                wave.setInitialValue(Float.parseFloat(data.getValue()));
+                // This runs for every data type after the switch. A missing value starts at 0,
+                // and any other raw value must parse as a float.
+                wave.setInitialValue(Float.parseFloat(reading));
                 ////////////中间数值文字显示/////////////
                 String value = data.getValue();
                 // The literal strings "null" and "NaN" are treated like a missing value and shown
