@@ -68,6 +68,7 @@ public class IMessageAdapter extends BaseMultiItemQuickAdapter<IMessageEntity, B
                 if (item.getMsgState() == -1) {
                     helper.setVisible(R.id.message_item_text, false);
                 } else {
+                    helper.setVisible(R.id.message_item_text, true);
                     helper.setText(R.id.message_item_text, item.getIsRead() ? context.getString(R.string.message_read) : context.getString(R.string.message_unread));
                 }
                 helper.setText(R.id.message_item_content, item.getMsgContent() + "");
