@@ -54,7 +54,7 @@ public class TemTreasureAdapter extends BaseMultiItemQuickAdapter<TerminalSource
         //传感器名称，为空时使用默认名称
         sensorNames.clear();
         // Comma-separated names are used in order, e.g. "A,B,C" gives three names. Keys 55, 23 and
-        // 24 read indexes 0 to 2, so fewer than three names throws when those keys are present.
+        // 24 read indexes 0 to 2; keys 23 and 24 use the default names when fewer names are given.
         if (item.getSensor_names() == null || item.getSensor_names().isEmpty()) {
             sensorNames.clear();
             sensorNames.add(context.getString(R.string.tem_type_water_source));
@@ -146,10 +146,10 @@ public class TemTreasureAdapter extends BaseMultiItemQuickAdapter<TerminalSource
                         }
                     }
                     if (jsonObject.has("23")) {
-                        stringBuffer.append(sensorNames.get(1) + ":" + decimalFormat.format(Float.valueOf(jsonObject.get("23").getAsString())) + "℃，");
+                        stringBuffer.append((sensorNames.size() > 1 ? sensorNames.get(1) : context.getString(R.string.tem_type_water_under)) + ":" + decimalFormat.format(Float.valueOf(jsonObject.get("23").getAsString())) + "℃，");
                     }
                     if (jsonObject.has("24")) {
-                        stringBuffer.append(sensorNames.get(2) + ":" + decimalFormat.format(Float.valueOf(jsonObject.get("24").getAsString())) + "℃，");
+                        stringBuffer.append((sensorNames.size() > 2 ? sensorNames.get(2) : context.getString(R.string.tem_type_water_bottom)) + ":" + decimalFormat.format(Float.valueOf(jsonObject.get("24").getAsString())) + "℃，");
                     }
                     // Each fragment ends with a full-width comma, so the last one is dropped:
                     // "A:1Lx，B:2℃，" becomes "A:1Lx，B:2℃".
