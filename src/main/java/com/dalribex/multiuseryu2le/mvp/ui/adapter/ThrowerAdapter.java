@@ -103,10 +103,11 @@ public class ThrowerAdapter extends BaseQuickAdapter<WirelessSwitchPParentEntity
             }
 
             //触发状态
+            holder.setText(R.id.item_switch_bait, "");
             if (item.getDeviceDataState() != null && !item.getDeviceDataState().isEmpty()) {
                 JsonObject jsonObject = gson.fromJson(item.getDeviceDataState(), JsonObject.class);
                 // fodderstate 1 shows bait state 1 and any other number shows state 0. Without the
-                // key the bait text is left as it is.
+                // key the bait text stays empty.
                 if (jsonObject.has("fodderstate")) {
                     int fodderstate = jsonObject.get("fodderstate").getAsInt();
                     if (fodderstate == 1)
@@ -117,6 +118,7 @@ public class ThrowerAdapter extends BaseQuickAdapter<WirelessSwitchPParentEntity
             }
 
             //配置状态
+            holder.setText(R.id.item_switch_state, "");
             if (item.getDeviceConfig() != null && !item.getDeviceConfig().isEmpty()) {
                 JsonObject jsonObject = gson.fromJson(item.getDeviceConfig(), JsonObject.class);
                 // Both keys must be present. runmode 0 means manual and any other value means
