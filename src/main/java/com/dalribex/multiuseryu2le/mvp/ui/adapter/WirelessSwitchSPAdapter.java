@@ -107,7 +107,7 @@ public class WirelessSwitchSPAdapter extends BaseQuickAdapter<WirelessSwitchPPar
             JsonObject dataObj = gson.fromJson(item.getDeviceDataState(), JsonObject.class);
             // If the parsed state has no "3" key, the row shows the no-data view and hides the
             // progress bar and both toggles.
-            if (dataObj.has("3")) {
+            if (dataObj != null && dataObj.has("3")) {
                 if (item.isLoading()) {//加载中
                     helper.setVisible(R.id.item_switch_probar, true);
                     // The mode toggle stays hidden in both branches, yet its checked state is
