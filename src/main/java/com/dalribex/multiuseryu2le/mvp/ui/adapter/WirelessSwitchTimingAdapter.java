@@ -85,7 +85,7 @@ public class WirelessSwitchTimingAdapter extends BaseQuickAdapter<WirelessSwitch
             helper.setText(R.id.tvStatus, getContext().getString(R.string.wireless_switch_status_off));
         }
 
-        helper.setGone(R.id.viewRepeat, item.getRept() == 0 ? false : true);
+        helper.setGone(R.id.viewRepeat, item.getRept() == 0 ? true : false);
 
         ToggleButton tbState = helper.getView(R.id.item_tagstate_tBtn);
         tbState.setChecked(item.getVal() == 1);
