@@ -584,7 +584,7 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
             break;
           }
         }
-        if (list.size() > 0) {
+        if (list != null && list.size() > 0) {
           final List<String> paths = new ArrayList<>();
           for (int i = 0; i < list.size(); i++) {
             paths.add(list.get(i).getLocalPath());
@@ -596,6 +596,10 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
               OssUploader.getInstance().uploadFiles(getContext(), credentials.getAccessKeyId(), credentials.getAccessKeySecret(), credentials.getSecurityToken(), uploadHandler, "adResourse", paths);
             }
           }).start();
+        } else {
+          entityArray.add(new Gson().toJsonTree(item));
+          uploadIndex += 1;
+          uploadNext();
         }
       } else if (selectType == 2) {
         if (contentMap.containsKey(uploadIndex)) {
