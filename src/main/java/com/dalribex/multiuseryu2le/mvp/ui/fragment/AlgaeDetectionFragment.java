@@ -230,7 +230,7 @@ public class AlgaeDetectionFragment extends BaseFragment<AlgaeDetectionPresenter
                     mRandomTextView.addKeyWord(chartResult == null ? temp : chartResult);
 
                     // Called on the fifth tick alongside the chart keyword; showChart itself
-                    // decides from the weather text whether anything is drawn.
+                    // decides from the weather text and chart data whether anything is drawn.
                     showChart();
 
                     mRandomTextView.show();
@@ -488,7 +488,7 @@ public class AlgaeDetectionFragment extends BaseFragment<AlgaeDetectionPresenter
      * response had "dataList".
      */
     private void showChart(){
-        if(weatherResult == null || TextUtils.isEmpty(weatherResult.getResultStr())){
+        if(weatherResult == null || TextUtils.isEmpty(weatherResult.getResultStr()) || chartData == null){
             return ;
         }else {
             final String summaryString = weatherResult.getResultStr();
