@@ -343,8 +343,15 @@ public class BoundSetFragment extends BaseFragment<BoundSetPresenter> implements
 		String tempBottom = mEditBottom.getText().toString().trim();
 		String tempTop = mEditTop.getText().toString().trim();
 		if (!TextUtils.isEmpty(tempBottom) && !TextUtils.isEmpty(tempTop)) {
-			double tempBottomDouble = Double.parseDouble(tempBottom);
-			double tempTopDouble = Double.parseDouble(tempTop);
+			double tempBottomDouble, tempTopDouble;
+			try {
+				tempBottomDouble = Double.parseDouble(tempBottom);
+				tempTopDouble = Double.parseDouble(tempTop);
+			} catch (NumberFormatException e) {
+				showMessage(getString(R.string.bound_set_total_error));
+				mBtnSave.setEnabled(true);
+				return;
+			}
 			// A bottom equal to the top is allowed.
 			if (tempBottomDouble > tempTopDouble) {
 				showMessage(mTvBottomHint.getText().toString() + getString(R.string.bound_set_total_bottom_error));
