@@ -195,7 +195,10 @@ public class DeviceWorkParamsFragment extends BaseFragment<DeviceWorkParamsPrese
                 mWarnView.setVisibility(View.VISIBLE);
                 // The warn field is only shown for 6_W, 6_WP and 6_YYB. It starts from the low2
                 // value in the arguments entity.
-                mEditWarn.setText(sensorTitle.getDeviceWorkParamsEntity().getWorkBoundEntity().getLow2()+"");
+                if (sensorTitle.getDeviceWorkParamsEntity() != null
+                        && sensorTitle.getDeviceWorkParamsEntity().getWorkBoundEntity() != null) {
+                    mEditWarn.setText(sensorTitle.getDeviceWorkParamsEntity().getWorkBoundEntity().getLow2()+"");
+                }
                 break;
             case "6_P":
                 mTvLowHint.setText(R.string.work_params_oxy_set_oxy_bottom_6p);
@@ -246,6 +249,9 @@ public class DeviceWorkParamsFragment extends BaseFragment<DeviceWorkParamsPrese
             if (null != workBound) {
                 mEditLow.setText(workBound.getLow() + "");
                 mEditCeiling.setText(workBound.getCeiling() + "");
+                if (deviceModel.equals("6_W") || deviceModel.equals("6_WP") || deviceModel.equals("6_YYB")) {
+                    mEditWarn.setText(workBound.getLow2() + "");
+                }
                 if (deviceModel.equals("6_P")) {
                     mEditHigh.setText(workBound.getLow2() + "");
                     mEditHigh.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
@@ -554,7 +560,7 @@ public class DeviceWorkParamsFragment extends BaseFragment<DeviceWorkParamsPrese
                     longNightEnd = DateUtils2.toMillis(date4);
 
                     if(deviceModel.equals("5")|| deviceModel.equals("6_W")|| deviceModel.equals("6_YYB") ||
-                            deviceModel.equals("6_WP")){
+                            deviceModel.equals("6_WP") || deviceModel.equals("6_P")){
                         // 夜晚段时间在19点到23点之间的按前一天计算
                         String temp = nightStart.split(":")[0];
                         if(temp.contains("19") || temp.contains("20") || temp.contains("21") || temp.contains("22") || temp.contains("23")){
