@@ -151,17 +151,17 @@ public class LogCastMiaoFishFragment extends BaseFragment<LogCastMiaoFishPresent
     }
 
     /**
-     * The first load always asks for page 1 with 10 entries. Later calls advance the page number
-     * by one and keep the current size.
+     * The first load always asks for page 1 with 10 entries. Later calls ask for the page after
+     * the last one received and keep the current size.
      */
     private void loadLogs(){
+        int nextPage = currentPage + 1;
         if(isFirstPage){
             currentPage = 1;
             pageSize = 10;
-        }else{
-            currentPage++;
+            nextPage = currentPage;
         }
-        mPresenter.loadCastLogs(getContext(),""+currentPage,""+pageSize);
+        mPresenter.loadCastLogs(getContext(),""+nextPage,""+pageSize);
     }
 
     private void loadPonds(){
@@ -442,9 +442,9 @@ public class LogCastMiaoFishFragment extends BaseFragment<LogCastMiaoFishPresent
             if(logEntities == null){
                 logEntities = new ArrayList<>();
             }
-            // On the first page the cache is rebuilt and its first entry is shown. entityPosition
-            // goes from -1 to 0, so it must be -1 when a first-page load starts.
-            if(isFirstPage){
+            // On a non-empty first page the cache is rebuilt and its first entry is shown at
+            // position 0.
+            if(isFirstPage && entities.size() > 0){
                 logEntities.clear();
             }
             for(int i = 0; i < entities.size(); i++){
@@ -453,7 +453,7 @@ public class LogCastMiaoFishFragment extends BaseFragment<LogCastMiaoFishPresent
             if(logEntities.size() > 0){
                 if(isFirstPage){
                     fillForm(logEntities.get(0));
-                    entityPosition++;
+                    entityPosition = 0;
                     isFirstPage = false;
                 }else{
                     // On later pages the appended entries are added to the cache, and the entry at
@@ -532,6 +532,7 @@ public class LogCastMiaoFishFragment extends BaseFragment<LogCastMiaoFishPresent
                 logEntities = new ArrayList<>();
             }
             logEntities.add(0,scratchEntity);
+            entityPosition = 0;
             isFirstPage = true;
             loadLogs();
         }else{
@@ -563,6 +564,9 @@ public class LogCastMiaoFishFragment extends BaseFragment<LogCastMiaoFishPresent
         // totalCount is updated only after showLogList has appended the page, and a null page
         // leaves it unchanged.
         if(castLogEntities != null){
+            if(!isFirstPage){
+                currentPage++;
+            }
             showLogList(castLogEntities);
             totalCount = totalNum;
         }
