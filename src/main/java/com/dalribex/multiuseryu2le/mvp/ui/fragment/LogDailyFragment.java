@@ -407,8 +407,8 @@ public class LogDailyFragment extends BaseFragment<LogDailyPresenter> implements
             if (mDayList.size() > 0) {
                 if (mFirstLoad) {
                     showDayEntity(mDayList.get(0));
-                    // Moves the index from -1 onto entry 0, the entry just shown.
-                    mCurrentIndex++;
+                    // Moves the index onto entry 0, the entry just shown.
+                    mCurrentIndex = 0;
                     mFirstLoad = false;
                 } else {
                     // After a later page arrives, the entry at the current index is shown again.
@@ -463,6 +463,7 @@ public class LogDailyFragment extends BaseFragment<LogDailyPresenter> implements
                 mDayList = new ArrayList<>();
             }
             mDayList.add(0, mPendingEntity);
+            mCurrentIndex = 0;
             mFirstLoad = true;
             requestLogPage();
         } else {
