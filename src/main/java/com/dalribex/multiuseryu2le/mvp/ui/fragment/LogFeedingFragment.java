@@ -147,10 +147,8 @@ public class LogFeedingFragment extends BaseFragment<LogFeedingPresenter> implem
         if (firstLoad) {
             page = 1;
             pageSize = 10;
-        } else {
-            page++;
         }
-        mPresenter.loadFeedingLogs(getContext(), page + "", pageSize + "", null, null, null);
+        mPresenter.loadFeedingLogs(getContext(), (firstLoad ? page : page + 1) + "", pageSize + "", null, null, null);
     }
 
     private void selectPond() {
@@ -373,6 +371,8 @@ public class LogFeedingFragment extends BaseFragment<LogFeedingPresenter> implem
             }
             if (firstLoad) {
                 logList.clear();
+            } else {
+                page++;
             }
             for (int i = 0; i < list.size(); i++) {
                 logList.add(list.get(i));
@@ -380,9 +380,8 @@ public class LogFeedingFragment extends BaseFragment<LogFeedingPresenter> implem
             if (logList.size() > 0) {
                 if (firstLoad) {
                     showLog(logList.get(0));
-                    // currentIndex is -1 before the first load and after Add, so this leaves it at
-                    // 0.
-                    currentIndex++;
+                    // This leaves currentIndex at 0, the entry just shown.
+                    currentIndex = 0;
                     firstLoad = false;
                 } else {
                     // Appending a page does not move the view, so the current entry is shown
@@ -468,6 +467,7 @@ public class LogFeedingFragment extends BaseFragment<LogFeedingPresenter> implem
                 logList = new ArrayList<>();
             }
             logList.add(0, pendingLog);
+            currentIndex = 0;
             firstLoad = true;
             loadLogs();
         } else {
