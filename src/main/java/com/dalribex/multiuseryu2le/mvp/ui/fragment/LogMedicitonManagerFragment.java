@@ -273,6 +273,9 @@ public class LogMedicitonManagerFragment extends BaseFragment<LogMedicitonManage
     @Override
     public void showMedictonLogs(List<LogMedictonEntity> list, int totalSize) {
         if (list == null) {
+            if (!firstLoad) {
+                page--;
+            }
             showMessage(getString(R.string.log_main_get_fail));
             return;
         }
