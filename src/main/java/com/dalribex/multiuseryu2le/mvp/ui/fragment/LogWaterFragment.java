@@ -441,12 +441,12 @@ public class LogWaterFragment extends BaseFragment<LogWaterPresenter> implements
             }
 
             if(logList.size()>0) {
-                // After a first page the view shows entry 0 and listIndex goes from -1 to 0, so
-                // listIndex must be -1 before a first-page load. Later pages only append and
-                // redisplay the current entry; the next left press shows the new ones.
+                // After a first page the view shows entry 0 and listIndex is set to 0. Later
+                // pages only append and redisplay the current entry; the next left press shows
+                // the new ones.
                 if (firstPage) {
                     fillLogData(logList.get(0));
-                    listIndex++;
+                    listIndex = 0;
                     firstPage = false;
                 } else {
                     fillLogData(logList.get(listIndex));
@@ -497,6 +497,7 @@ public class LogWaterFragment extends BaseFragment<LogWaterPresenter> implements
                 logList = new ArrayList<>();
             }
             logList.add(0, editingLog);
+            listIndex = 0;
             firstPage = true;
             loadLogs();
         } else {
