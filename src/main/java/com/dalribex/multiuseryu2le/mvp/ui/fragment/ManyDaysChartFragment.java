@@ -100,9 +100,12 @@ public class ManyDaysChartFragment extends BaseFragment<ManyDaysChartPresenter> 
         chartDataList.clear();
         chartAdapter.setNewInstance(null);
         // With no device types, no request is sent and showChartExport is never called, so the
-        // load view stays in status 10.
+        // load view is set to the empty status here.
         int size = deviceTypeIds.size();
         expectedResponses = size;
+        if (size == 0){
+            mLoadView.setStatus(12);
+        }
         for (int i = 0;i<size;i++){
             // Each id must be numeric. Integer.valueOf throws on anything else.
             int type =  Integer.valueOf(deviceTypeIds.get(i));
