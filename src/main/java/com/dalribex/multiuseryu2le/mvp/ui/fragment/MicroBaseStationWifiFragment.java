@@ -306,6 +306,10 @@ public class MicroBaseStationWifiFragment extends BaseFragment<MicroBaseStationW
     public void onDestroyView() {
         super.onDestroyView();
         destroyed = true;
+        if (configTask != null) {
+            configTask.cancelTask();
+            configTask = null;
+        }
         if (receiverRegistered) {
             getContext().unregisterReceiver(wifiReceiver);
         }
