@@ -293,6 +293,7 @@ public class PushOxyReserveTimedTurnFragment extends BaseFragment<TimedTurnPrese
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadDeviceConfig();
+                mSwipeRefresh.finishRefresh();
             }
         });
     }
