@@ -564,7 +564,7 @@ public class SensorSetFragment extends BaseFragment<SensorSetPresenter> implemen
         expireItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_NONE);
         // The end date arrives as a string. Empty and the literal "null" both count as missing, as
         // does a null entity.
-        if (expire == null || "".equals(expire.getOrder_sim_enddate())
+        if (expire == null || expire.getOrder_sim_enddate() == null || "".equals(expire.getOrder_sim_enddate())
                 || "null".equals(expire.getOrder_sim_enddate()))
             expireItem.setDetailText(getString(R.string.data_error));
         else {
@@ -608,7 +608,8 @@ public class SensorSetFragment extends BaseFragment<SensorSetPresenter> implemen
             pondList.clear();
             pondList.addAll(pond_list);
             // 获取塘口列表成功，展示信息
-            showPondSelector();
+            if (!pondList.isEmpty())
+                showPondSelector();
         }
     }
 
