@@ -96,7 +96,13 @@ public class SetKBFragment extends BaseFragment<SetKBPresenter> implements Devic
         // carries only B.
         if (sensorTitle.getSensorType() == 1){
             if (!TextUtils.isEmpty(b)){
-                double sensorB = Double.parseDouble(b);
+                double sensorB;
+                try {
+                    sensorB = Double.parseDouble(b);
+                } catch (NumberFormatException e) {
+                    showMessage( getString(R.string.calibration501_B_hint) + getString(R.string.calibration501_B_BJ_unit));
+                    return;
+                }
                 if (sensorB < -9.9 || sensorB > 9.9){
                     showMessage( getString(R.string.calibration501_B_hint) + getString(R.string.calibration501_B_BJ_unit));
                     return;
@@ -113,8 +119,15 @@ public class SetKBFragment extends BaseFragment<SetKBPresenter> implements Devic
         if (TextUtils.isEmpty(k) || TextUtils.isEmpty(b)){
             showMessage(getString(R.string.calibration501_kb_set_null_error));
         }else {
-            double sensorK = Double.parseDouble(k);
-            double sensorB = Double.parseDouble(b);
+            double sensorK;
+            double sensorB;
+            try {
+                sensorK = Double.parseDouble(k);
+                sensorB = Double.parseDouble(b);
+            } catch (NumberFormatException e) {
+                showMessage(getString(R.string.calibration501_kb_set_null_error));
+                return;
+            }
             // Bounds are inclusive. For example, K 1.4 passes but 1.401 is rejected, and B -0.2
             // passes but -0.201 is rejected.
             if (sensorK < 0.6 || sensorK > 1.4){
