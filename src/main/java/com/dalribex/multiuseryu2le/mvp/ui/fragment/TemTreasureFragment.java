@@ -354,12 +354,13 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
     }
 
     /**
-     * Reloads from the terminal count every time the fragment resumes, keeping the current page
-     * number.
+     * Reloads from the terminal count every time the fragment resumes, starting again from the
+     * first page.
      */
     @Override
     public void onResume() {
         super.onResume();
+        resetPage();
         refreshData();
     }
 
