@@ -30,6 +30,7 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -251,7 +252,8 @@ public class ThrowerSettingFragment extends BaseFragment<ThrowerSettingPresenter
     }
 
     /**
-     * Any exception here (unparseable JSON, a missing online flag, a non-integer value) ends the
+     * An unreadable or missing data state is treated as empty so the config is still read. Any
+     * other exception (unparseable config JSON, a missing online flag, a non-integer value) ends the
      * refresh at that point. Views already updated keep their new values and the rest keep their
      * old ones.
      */
@@ -260,7 +262,19 @@ public class ThrowerSettingFragment extends BaseFragment<ThrowerSettingPresenter
         Gson gson = new Gson();
         try
         {
-            JsonObject dataState = gson.fromJson(sensorEntity.getDeviceDataState(), JsonObject.class);
+            JsonObject dataState = null;
+            try
+            {
+                dataState = gson.fromJson(sensorEntity.getDeviceDataState(), JsonObject.class);
+            }
+            catch (JsonParseException e)
+            {
+                // Unreadable data state: fall through with an empty one.
+            }
+            if(dataState == null)
+            {
+                dataState = new JsonObject();
+            }
             //显示饵料状态
             if(dataState.has("fodderstate"))
             {
