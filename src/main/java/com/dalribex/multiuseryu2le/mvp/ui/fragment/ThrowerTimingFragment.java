@@ -263,6 +263,9 @@ public class ThrowerTimingFragment extends BaseFragment<ThrowerTimingPresenter> 
         try {
             Gson gson = new Gson();
             JsonObject deviceConfig = gson.fromJson(sensor.getDeviceConfig(), JsonObject.class);
+            if (deviceConfig == null) {
+                deviceConfig = new JsonObject();
+            }
             // 更新配置 key 21
             JsonArray toSaveArray =deviceConfig.has("21")? deviceConfig.getAsJsonArray("21"):new JsonArray();
             if (event.getIndex() < 0) { // 增加
