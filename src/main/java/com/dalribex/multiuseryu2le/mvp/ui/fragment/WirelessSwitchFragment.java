@@ -381,6 +381,9 @@ public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter
      */
     @Override
     public void showSwitchParent(WirelessSwitchParentEntity s) {
+        if (isPondMode){
+            return;
+        }
         if (s!=null){
             if (s.getDeviceInfoList().size()>0){
                 adapter.setNewData(s.getDeviceInfoList());
@@ -401,6 +404,9 @@ public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter
 
     @Override
     public void showSwitchPParent(WirelessSwitchPParentEntity s) {
+        if (!isPondMode){
+            return;
+        }
 
         if (s!=null){
             if (s.getDeviceInfoList().size()>0){
