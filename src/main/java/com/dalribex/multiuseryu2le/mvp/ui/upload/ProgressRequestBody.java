@@ -49,12 +49,9 @@ public class ProgressRequestBody extends RequestBody{
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (bufferedSink==null)
-        {
-          // Wraps OkHttp's sink so every chunk the wrapped body writes passes through
-          // CountingSink.
-          bufferedSink=Okio.buffer(this.sink = new CountingSink(sink));
-        }
+        // Wraps OkHttp's sink so every chunk the wrapped body writes passes through
+        // CountingSink.
+        bufferedSink=Okio.buffer(this.sink = new CountingSink(sink));
         requestBody.writeTo(bufferedSink);
         // Flushing pushes the last buffered bytes through CountingSink, so the final progress call
         // happens before writeTo returns.
