@@ -30,10 +30,11 @@ public class CircleTextView extends View {
 
     public CircleTextView(Context context) {
         super(context);
+        initViews(context,null);
     }
 
     /**
-     * Paints are created only here, which only the constructors taking an AttributeSet reach.
+     * Paints are created only here, which every constructor reaches.
      */
     private void initViews(Context context, AttributeSet attribute){
         TypedArray typedArray = context.obtainStyledAttributes(attribute,R.styleable.CircleTextView);
@@ -159,7 +160,7 @@ public class CircleTextView extends View {
     public void setCircleColor(int circleColor) {
         this.circleColor = circleColor;
         // Both paints share this colour, and invalidate redraws. The other setters only store
-        // their value.
+        // their value, except the text size, which also reaches the text paint.
         mCirclePaint.setColor(circleColor);
         mTextPaint.setColor(circleColor);
         invalidate();
@@ -175,6 +176,7 @@ public class CircleTextView extends View {
 
     public void setCircle_text_size(float circle_text_size) {
         this.circle_text_size = circle_text_size;
+        mTextPaint.setTextSize(circle_text_size);
     }
 
     public CircleTextView(Context context, @Nullable AttributeSet attrs) {
