@@ -1,6 +1,7 @@
 package com.dalribex.multiuseryu2le.mvp.ui.widgets.dialog;
 
 import android.content.Context;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -126,6 +127,7 @@ public class DefaultInputPopWindow extends BasePopupWindow {
             // A value of 0 or less leaves the layout's setting untouched.
             if (editMaxLength > 0) {
                 mEdit.setMaxEms(editMaxLength);
+                mEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(editMaxLength)});
             }
             // An input type of 0 or less keeps the layout's input type.
             if (editInputType > 0) {
