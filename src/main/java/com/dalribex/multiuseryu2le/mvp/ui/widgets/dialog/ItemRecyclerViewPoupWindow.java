@@ -91,6 +91,7 @@ public class ItemRecyclerViewPoupWindow extends BasePopupWindow {
         // After this the RecyclerView field is null, so this instance cannot be set up again.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
         super.onDismiss();
     }
