@@ -118,11 +118,12 @@ public class LocationClientHelper {
     {
         synchronized (lock)
         {
-            // Teardown happens only while the client is started; a stopped or never-started client
-            // is kept and stays usable.
-            if (null != locationClient && locationClient.isStarted())
+            // A started client is stopped first; any existing client is then destroyed and released.
+            if (null != locationClient)
             {
-                locationClient.stopLocation();
+                if (locationClient.isStarted()) {
+                    locationClient.stopLocation();
+                }
                 locationClient.onDestroy();
                 locationClient = null;
             }
