@@ -1,6 +1,8 @@
 package com.dalribex.multiuseryu2le.util;
 
 import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
 
@@ -22,7 +24,7 @@ public class AudioFocusHelper {
     }
 
     /**
-     * 请求音频焦点，仅在 API 26 以下实际发起请求，其余情况返回 0
+     * 请求音频焦点，API 8 以下不发起请求并返回 0
      *
      * @param control 焦点变化时用于暂停或恢复播放
      * @return 请求结果
@@ -62,10 +64,14 @@ public class AudioFocusHelper {
 
         int result = 0;
 
-        // From API 26 on no request is made and 0 is returned, the value of
-        // AUDIOFOCUS_REQUEST_FAILED.
+        // From API 26 on the request is made through AudioFocusRequest.
         if (Build.VERSION.SDK_INT < 26) {
             result = audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        } else {
+            result = audioManager.requestAudioFocus(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+                    .setAudioAttributes(new AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC).build())
+                    .setOnAudioFocusChangeListener(focusListener)
+                    .build());
         }
         return result;
     }
