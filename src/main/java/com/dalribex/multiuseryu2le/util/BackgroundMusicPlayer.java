@@ -43,6 +43,8 @@ public class BackgroundMusicPlayer {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
+                mediaPlayer.release();
+                mediaPlayer = null;
                 // Once focus is given up here, no further gain callback reaches this listener.
                 audioManager.abandonAudioFocus(focusChangeListener);
 
@@ -150,13 +152,13 @@ public class BackgroundMusicPlayer {
      */
     public void stop() {
 
-        // The player is released only while it is playing; otherwise the reference is just
-        // dropped.
+        // The player is stopped only while it is playing; in either case it is released.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         } else if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
 
