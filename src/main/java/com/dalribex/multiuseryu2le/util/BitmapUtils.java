@@ -76,7 +76,7 @@ public class BitmapUtils {
         Hashtable<EncodeHintType, Object> hst = new Hashtable<>();
         hst.put(EncodeHintType.CHARACTER_SET, "utf-8");//设置字符编码
         hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);// 设置二维码容错性
-        hst.put(EncodeHintType.CHARACTER_SET, "chset");
+        hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hst.put(EncodeHintType.MARGIN, 5);//白边大小
         try {
             MultiFormatWriter writer = new MultiFormatWriter();
@@ -224,6 +224,8 @@ public class BitmapUtils {
 
         } catch (Exception e) {
             Log.e("logo生成错误", e.getMessage() + "");
+            int side = (int) e_2.d(context, 40);
+            saltIcon = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         }
 
         Rect rect0 = new Rect();
@@ -505,8 +507,9 @@ public class BitmapUtils {
 
                 hiChartView.buildDrawingCache(true);
                 // 由于是在cell中添加的自定义视图,所以在测算时如父视图一样,一定要采用UNSPECIFIED方式.
-                hiChartView.measure(View.MeasureSpec.makeMeasureSpec(hiChartView.getWidth(), View.MeasureSpec.EXACTLY),
+                createViewHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                createViewHolder.itemView.layout(0, 0, createViewHolder.itemView.getMeasuredWidth(), createViewHolder.itemView.getMeasuredHeight());
 
                 hiChartView.setDrawingCacheEnabled(true);
                 hiChartView.buildDrawingCache();
@@ -642,8 +645,8 @@ public class BitmapUtils {
                 createViewHolder.itemView.buildDrawingCache();
                 Bitmap drawingCache = createViewHolder.itemView.getDrawingCache();
 
-                // A null cache leaves that position without an entry, while the drawing loop
-                // expects every position to be present.
+                // A null cache leaves that position without an entry, and the drawing loop skips
+                // it.
                 if (drawingCache != null) {
                     bitmapCache.put(String.valueOf(i), drawingCache);
                 }
@@ -664,6 +667,9 @@ public class BitmapUtils {
             height = 0;
             for (int i = 0; i < count; i++) {
                 Bitmap bitmapFromCache = bitmapCache.get(String.valueOf(i));
+                if (bitmapFromCache == null) {
+                    continue;
+                }
                 canvas.drawBitmap(bitmapFromCache, 0, height, paint);
                 height += bitmapFromCache.getHeight();
                 // 回收bitmap
