@@ -12,11 +12,12 @@ public class ChartDataTypeComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         ChartDataDtoEntity page1= (ChartDataDtoEntity) o1;
         ChartDataDtoEntity page2= (ChartDataDtoEntity) o2;
-        // Orders entries by ascending data type. A tie returns -1, not 0.
+        // Orders entries by ascending data type. A tie returns 0.
         if (page1.getDataType() > page2.getDataType())  {
             return 1;
-        }else {
+        }else if (page1.getDataType() < page2.getDataType()) {
             return -1;
         }
+        return 0;
     }
 }
