@@ -33,10 +33,12 @@ import com.dalribex.multiuseryu2le.mvp.model.entity.ChartDataDtoEntity;
 import com.dalribex.multiuseryu2le.mvp.model.entity.ChartDataEntity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import v1.b_2;
 import v1.c_2;
@@ -321,7 +323,7 @@ public class ChartsManager {
         // If the valid values sum to 0 or less, the title shows a mean of 0. Otherwise the mean is
         // rounded to one decimal, for example 24.68 / 2 = 12.34 becomes 12.3.
         if (avergNum > 0 && sumVal > 0) {
-            avergVal = Double.valueOf(new DecimalFormat("#.0").format(sumVal / avergNum));
+            avergVal = Double.valueOf(new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US)).format(sumVal / avergNum));
         }
 
         String chartTitle = context.getString(R.string.chart_mean_type) + context.getString(R.string.chart_type_default) + "：" + avergVal;
@@ -383,7 +385,7 @@ public class ChartsManager {
             case 1:
                 chartTitle = context.getString(R.string.chart_mean_type) + context.getString(R.string.oxy_title) + ":" + avergVal + "mg/L"
                         + String.format(context.getString(R.string.chart_boottime),
-                        Double.valueOf(new DecimalFormat("#.0").format(offTime)) + "");
+                        Double.valueOf(new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US)).format(offTime)) + "");
                 chartUnit = "mg/L";
                 stops.add(new HIStop(0f, b_2.e(0, 78, 114)));
                 stops.add(new HIStop(1f, b_2.e(0, 78, 114)));
@@ -831,7 +833,7 @@ public class ChartsManager {
             // Only nonzero minima move the axis bottom. With minVal at 0, no minimum is set.
             if (minVal != 0) {
                 if (minVal < 20) {
-                    yAxis.b2(minVal * 0.8);    //y轴最小值
+                    yAxis.b2(minVal - Math.abs(minVal) * 0.2);    //y轴最小值
                 } else {
                     yAxis.b2(minVal * 0.9);    //y轴最小值
                 }
@@ -898,7 +900,7 @@ public class ChartsManager {
 
         double avergVal = 0;
         if (avergNum > 0 && sumVal > 0) {
-            avergVal = Double.valueOf(new DecimalFormat("#.0").format(sumVal / avergNum));
+            avergVal = Double.valueOf(new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US)).format(sumVal / avergNum));
         }
 
         String chartTitle;
