@@ -100,8 +100,12 @@ public class FileUtil {
             throws Exception {
         try {
             FileInputStream inStream = context.openFileInput(filename);
-            byte[] buffer = readStream(inStream);
-            return new String(buffer, "UTF-8");
+            try {
+                byte[] buffer = readStream(inStream);
+                return new String(buffer, "UTF-8");
+            } finally {
+                inStream.close();
+            }
         } catch (Exception e) {
             throw new Exception();
         }
@@ -116,8 +120,12 @@ public class FileUtil {
             File dir = Environment.getExternalStorageDirectory();
             File file = new File(dir, filename);
             FileInputStream inStream = new FileInputStream(file);
-            byte[] buffer = readStream(inStream);
-            return new String(buffer, "UTF-8");
+            try {
+                byte[] buffer = readStream(inStream);
+                return new String(buffer, "UTF-8");
+            } finally {
+                inStream.close();
+            }
         } catch (Exception e) {
             throw new Exception();
         }
