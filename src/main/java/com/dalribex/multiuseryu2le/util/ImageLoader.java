@@ -1,6 +1,7 @@
 package com.dalribex.multiuseryu2le.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -48,9 +49,19 @@ public class ImageLoader {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // super is not called, so the unblurred image is never set and Blurry
-                        // draws a blurred copy instead. The loaded drawable must be a
-                        // BitmapDrawable for this cast.
-                        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                        // draws a blurred copy instead. A drawable that is not a
+                        // BitmapDrawable is first drawn into a bitmap.
+                        Bitmap bitmap;
+                        if (resource instanceof BitmapDrawable) {
+                            bitmap = ((BitmapDrawable) resource).getBitmap();
+                        } else {
+                            int width = Math.max(resource.getIntrinsicWidth(), 1);
+                            int height = Math.max(resource.getIntrinsicHeight(), 1);
+                            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                            Canvas canvas = new Canvas(bitmap);
+                            resource.setBounds(0, 0, width, height);
+                            resource.draw(canvas);
+                        }
                         jp.wasabeef.blurry.Blurry.with(imageView.getContext()).from(bitmap).into(imageView);
                     }
                 });
