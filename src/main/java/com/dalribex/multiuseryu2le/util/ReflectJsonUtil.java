@@ -115,15 +115,14 @@ public class ReflectJsonUtil {
                         json.append("\"");
                         json.append(":");
 
-                        // Numbers and booleans are written bare. Strings are quoted with their
-                        // content as is, and other types recurse as objects.
-                        if (fieldValue instanceof Integer || fieldValue instanceof Double || fieldValue instanceof Long
-                                || fieldValue instanceof Boolean) {
+                        // Numbers and booleans are written bare. Strings and chars are quoted with
+                        // their content escaped, and other types recurse as objects.
+                        if (fieldValue instanceof Number || fieldValue instanceof Boolean) {
                             json.append(fieldValue.toString());
 
-                        } else if (fieldValue instanceof String) {
+                        } else if (fieldValue instanceof String || fieldValue instanceof Character) {
                             json.append("\"");
-                            json.append(fieldValue.toString());
+                            json.append(escapeJson(fieldValue.toString()));
                             json.append("\"");
 
                         } else if (fieldValue instanceof List) {
@@ -136,14 +135,16 @@ public class ReflectJsonUtil {
                         // 到了最后一个属性了，就不需要添加逗号
                         if (j != fieldList.size() - 1) {
                             // Whether a comma is added depends on field position, not on whether
-                            // later fields are written, so null trailing fields can leave output
-                            // like {"a":1,}.
+                            // later fields are written; a trailing comma is removed before "}".
                             json.append(",");
                         }
 
                     }
 
                 }
+            }
+            if (json.charAt(json.length() - 1) == ',') {
+                json.deleteCharAt(json.length() - 1);
             }
             json.append("}");
         }
@@ -185,6 +186,27 @@ public class ReflectJsonUtil {
         }
 
         return json;
+    }
+
+    private static String escapeJson(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (int k = 0; k < s.length(); k++) {
+            char c = s.charAt(k);
+            switch (c) {
+                case '"': sb.append("\\\""); break;
+                case '\\': sb.append("\\\\"); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '\t': sb.append("\\t"); break;
+                default:
+                    if (c < 0x20) {
+                        sb.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        sb.append(c);
+                    }
+            }
+        }
+        return sb.toString();
     }
 
     private ReflectJsonUtil() {
