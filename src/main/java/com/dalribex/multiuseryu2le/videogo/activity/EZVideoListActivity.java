@@ -267,6 +267,8 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
                 if (mLoadView != null) {
                     mLoadView.setStatus(12);
                 }
+                mSwipeRefresh.S(true);
+                mSwipeRefresh.Q();
             }
             // Errors are handled after any list update. A null result with code 0 (screen
             // finishing) shows only the empty status.
