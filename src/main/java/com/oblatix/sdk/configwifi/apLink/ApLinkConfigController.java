@@ -165,8 +165,8 @@ public class ApLinkConfigController {
         this.mPassword = pwd;
         this.mDeviceSerial = deviceSerial;
         this.mVerifyCode = verifyCode;
-        this.mTargetWifiMacAddress = connectionInfo.getBSSID();
-        this.mTargetWifiNetId = connectionInfo.getNetworkId();
+        this.mTargetWifiMacAddress = isAutoConnectDeviceHotSpot ? connectionInfo.getBSSID() : null;
+        this.mTargetWifiNetId = isAutoConnectDeviceHotSpot ? connectionInfo.getNetworkId() : -1;
 
         // Without auto-connect, the phone is expected to be on the device hotspot already, so
         // pairing starts immediately.
@@ -214,8 +214,8 @@ public class ApLinkConfigController {
             // An empty password selects "disable"; any other password selects "WPA-personal".
             String securityMode = mPassword.length() > 0 ? "WPA-personal" : "disable";
             String otapValueBody =
-                    "{\"data\":{\"Value\":[{\"SSID\":\"%s\",\"wirelessSecurity\":{\"securityMode\":\"%s\"},\"password\":\"%s\",\"macAddress\":\"%s\"}]}}";
-            String valuebody = String.format(otapValueBody, mSSID, securityMode, mPassword,
+                    "{\"data\":{\"Value\":[{\"SSID\":%s,\"wirelessSecurity\":{\"securityMode\":\"%s\"},\"password\":%s,\"macAddress\":\"%s\"}]}}";
+            String valuebody = String.format(otapValueBody, JSONObject.quote(mSSID), securityMode, JSONObject.quote(mPassword),
                     TextUtils.isEmpty(mTargetWifiMacAddress) ? "undefined" : mTargetWifiMacAddress);
             OtapMessageInfo messageInfo = new OtapMessageInfo();
             messageInfo.deviceSerial = mDeviceSerial;
@@ -314,8 +314,8 @@ public class ApLinkConfigController {
         }
 
         // Stops EzLink, unbinds the process from Wi-Fi, and resumes a paused hotspot connector if
-        // the phone has left the device hotspot. The 5 s sleep blocks the calling thread, which is
-        // the main thread when a watchdog fires.
+        // the phone has left the device hotspot. The 5 s wait blocks a worker thread; on the main
+        // thread, where a watchdog fires, the resubmit is posted with that delay instead.
         private void connectFailedHandler() {
             Log.v(TAG, "connectFailedHandler");
             EzLinkManager.getInstance().stopEzlink();
@@ -326,6 +326,17 @@ public class ApLinkConfigController {
                     Log.v(TAG, "not connected to device wifi, try to connect again!");
                     mWiFiConnector.resume();
                 }
+            }
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!cachedThreadPool.isShutdown()) {
+                            cachedThreadPool.submit(mTryToPaireDeviceAndConfigWifiTask);
+                        }
+                    }
+                }, 5000);
+                return;
             }
             try {
                 Thread.sleep(5000);
@@ -403,10 +414,10 @@ public class ApLinkConfigController {
                 @Override
                 public void onQueryPairDeviceChanged(List<PairDeviceInfo> list) {
                     Log.v(TAG, "onQueryPairDeviceChanged:" + new Gson().toJson(list));
+                    handler.removeCallbacks(overTime);
                     if (list == null || list.size() == 0) {
                         connectFailedHandler();
                     } else {
-                        handler.removeCallbacks(overTime);
                         doPaireDevice(list);
                     }
                 }
@@ -473,7 +484,9 @@ public class ApLinkConfigController {
                 if (cm == null) {
                     return;
                 }
-                cm.bindProcessToNetwork(null);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    cm.bindProcessToNetwork(null);
+                }
                 Log.d(TAG, "binding app net traffic to null (recovery normal)");
             } catch (Exception e) {
                 e.printStackTrace();
