@@ -66,7 +66,7 @@ public class EzLinkManager implements EzLinkCallBack {
         unpairDeviceCallBackMap = new WeakHashMap<>();
         msgResultCallBackMap = new WeakHashMap<>();
         deviceFeatureInfoResultCallBackMap = new WeakHashMap<>();
-        searchRecordResultCallBackMap = new WeakHashMap<>();
+        searchRecordResultCallBackMap = new HashMap<>();
         searchRecordByMonthResultCallBackMap = new WeakHashMap<>();
         cachePairedDeviceList = new ArrayList<>();
         queryPairedDeviceInfoMap = new ConcurrentHashMap<>();
@@ -534,7 +534,7 @@ public class EzLinkManager implements EzLinkCallBack {
                                xlog("EzLinkManager: searchRecordResultCallBackMap: " + searchRecordResultCallBackMap);
                                OnSearchRecordResultCallBack callBack_ = searchRecordResultCallBackMap.get(msgKey);
                                if (callBack_ != null) {
-                                   callBack_.onSearchRecordResult(0, null);
+                                   callBack_.onSearchRecordResult(0, msgInfo);
                                    searchRecordResultCallBackMap.remove(msgKey);
                                }
                            }
