@@ -695,7 +695,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                                                     int size = switchEntities.size();
                                                     for (int i1 = 0; i1 < size; i1++) {
                                                         item2 = switchEntities.get(i1);
-                                                        if (Integer.valueOf(item2.getDataType()) == 3) {
+                                                        if (item2.getDataType() != null && Integer.valueOf(item2.getDataType()) == 3) {
                                                             item2.setDeviceConfig(device.getDeviceConfig());
                                                             homeData.add(item2);
                                                         }
