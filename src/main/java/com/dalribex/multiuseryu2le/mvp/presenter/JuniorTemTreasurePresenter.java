@@ -252,7 +252,7 @@ public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.M
     }
 
     /**
-     * This and onDestroy are the only places that clear stopped, so CSV results reach the view
+     * This is the only place that clears stopped, so CSV results reach the view
      * again after unDispose() once load runs. total is sent as text, e.g. 25 becomes "25".
      */
     public void load(Context context,String deviceName,int total,int currentPage,int pageSize){
@@ -291,8 +291,8 @@ public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.M
     }
 
     /**
-     * CsvExportHandler checks this before delivering a CSV result. It is set in unDispose() and cleared in
-     * load and onDestroy.
+     * CsvExportHandler checks this before delivering a CSV result. It is set in unDispose() and onDestroy
+     * and cleared in load.
      */
     boolean stopped  = false;
 
@@ -365,6 +365,6 @@ public class JuniorTemTreasurePresenter extends BasePresenter<TerminalContract.M
         this.mAppManager = null;
         this.mImageLoader = null;
         this.mApplication = null;
-        this.stopped = false;
+        this.stopped = true;
     }
 }
