@@ -346,15 +346,15 @@ public class LogHistoryPresenter extends BasePresenter<DailyLogContract.Model, D
                                 String names = model2.getGrazing_species();
                                 // Keys and names are parallel comma-separated lists paired by
                                 // position. For example, keys "a,b" with names "x,y" give two
-                                // Fish, (a, x) and (b, y). Names must have at least as many
-                                // entries as keys.
+                                // Fish, (a, x) and (b, y). A key with no matching name gets an
+                                // empty name.
                                 if (keys != null && names !=null) {
                                     id_list = keys.split(",");
                                     cname_list = names.split(",");
                                     for (int j = 0; j < id_list.length; j++) {
                                         Fish fish = new Fish();
                                         fish.setFishId(id_list[j]);
-                                        fish.setFishName(cname_list[j]);
+                                        fish.setFishName(j < cname_list.length ? cname_list[j] : "");
                                         breedList.add(fish);
                                     }
                                     model1.setBreedList(breedList);
