@@ -165,13 +165,13 @@ public class SetKBPresenter extends BasePresenter<DeviceWorkParamsContract.Model
                                 //规则1：传过来的对象是否包含该值
                                 if (jsonObject.has(infoObjName)) {
                                     //获取_infoConfig数据
-                                    JSONObject infoObj = jsonObject.optJSONObject(infoObjName);
+                                    JSONObject infoObj = jsonObject.getJSONObject(infoObjName);
                                     DeviceWorkParamsEntity.KBEntity kbEntity = new DeviceWorkParamsEntity.KBEntity();
                                     // Two layouts are accepted: k and b wrapped under "23", or k
                                     // and b placed directly in the info object.
                                     if (infoObj.has("23")) {
                                         //规则2：信息是以 23 为key存放
-                                        JSONObject get23Obj = infoObj.optJSONObject("23");
+                                        JSONObject get23Obj = infoObj.getJSONObject("23");
                                         // Absent fields are left unset on kbEntity instead of
                                         // taking optDouble's NaN.
                                         if (get23Obj.has("k")) {
