@@ -127,9 +127,13 @@ public class TemTreasureAdapter extends BaseMultiItemQuickAdapter<TerminalSource
                 if (jsonObject != null) {
                     if (jsonObject.has("28")) {
                         helper.setText(R.id.tv_lora_sigl, jsonObject.get("28").getAsString());
+                    } else {
+                        helper.setText(R.id.tv_lora_sigl, "--");
                     }
                     if (jsonObject.has("25")) {
                         helper.setText(R.id.tv_power, jsonObject.get("25").getAsString() + "%");
+                    } else {
+                        helper.setText(R.id.tv_power, "--");
                     }
                     if (jsonObject.has("21")) {
                         stringBuffer.append(context.getString(R.string.tem_type_light) + ":" + jsonObject.get("21").getAsString() + "Lx，");
