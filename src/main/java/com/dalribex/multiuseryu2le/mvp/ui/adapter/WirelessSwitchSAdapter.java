@@ -93,7 +93,7 @@ public class WirelessSwitchSAdapter extends BaseQuickAdapter<WirelessSwitchParen
             // Key "3" holds a status string whose first character is the mode and whose second is
             // on or off. Example: "01" checks the mode toggle and also checks the state toggle. A
             // string shorter than two characters leaves both toggles unchanged.
-            if (dataJson.has("3")) {
+            if (dataJson != null && dataJson.has("3")) {
                 // While loading, only the progress bar is visible. Otherwise only the state toggle
                 // is visible. The mode toggle is hidden in both cases.
                 if (item.isLoading()) {
