@@ -602,7 +602,7 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
           uploadNext();
         }
       } else if (selectType == 2) {
-        if (contentMap.containsKey(uploadIndex)) {
+        if (contentMap.containsKey(uploadIndex) && !contentMap.get(uploadIndex).isEmpty()) {
           item.setContenturls(contentMap.get(uploadIndex).get(0).getWebUrl());//在本地直接存了
         }
         entityArray.add(new Gson().toJsonTree(item));
