@@ -110,6 +110,9 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
         } else {
             loadLocalData();
         }
+        if (dataTypes.size() == 0) {
+            mLoadView.setStatus(12);
+        }
 
     }
 
