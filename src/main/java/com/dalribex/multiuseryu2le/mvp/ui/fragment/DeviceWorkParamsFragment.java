@@ -372,7 +372,11 @@ public class DeviceWorkParamsFragment extends BaseFragment<DeviceWorkParamsPrese
 
     @OnClick(R.id.btn_work_save)
     void saveToDevice() {
-        saveWorkParams();
+        try {
+            saveWorkParams();
+        } catch (NumberFormatException e) {
+            showMessage(getString(R.string.data_error));
+        }
     }
 
     private void saveWorkParams() {
