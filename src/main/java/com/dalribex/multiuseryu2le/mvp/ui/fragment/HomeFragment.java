@@ -80,9 +80,11 @@ import app.contract.HomeContract;
 import db.DaoManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.simple.eventbus.Subscriber;
@@ -363,7 +365,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 if (controllerOpenTime <= 0)
                     mTvYesdayBoottime.setText("0"+getString(R.string.time_hour));
                 else
-                    mTvYesdayBoottime.setText(Double.valueOf(new DecimalFormat("#.0").format(controllerOpenTime))+getString(R.string.time_hour));
+                    mTvYesdayBoottime.setText(Double.valueOf(new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US)).format(controllerOpenTime))+getString(R.string.time_hour));
             }
             if (LanguageUtils.getLocale().getLanguage().equals("en")) {
                 mStaticsView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_10));
