@@ -546,6 +546,8 @@ public class LogDailyFragment extends BaseFragment<LogDailyPresenter> implements
             // The total is recorded only with a non-null list. Until then it stays -1, and the
             // left button keeps fetching.
             mTotalCount = totalCount;
+        } else if (!mFirstLoad) {
+            mPage--;
         }
     }
 
