@@ -526,6 +526,8 @@ public class LogWaterFragment extends BaseFragment<LogWaterPresenter> implements
             handleLogList(logList);
             // Recorded only for non-null lists, so a failed load keeps the previous total.
             this.totalCount = totalCount;
+        }else if(!firstPage){
+            pageNum--;
         }
     }
 
