@@ -179,6 +179,7 @@ public class PollutionTimedTurnFragment extends BaseFragment<TimedTurnPresenter>
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh only re-parses the device config already held.
                 fetchConfig();
+                mSwipeRefresh.finishRefresh();
             }
         });
     }
