@@ -157,6 +157,9 @@ public class RegisterLastFragment extends BaseFragment {
                     String data1 = jsonObject.optJSONObject("regeocode")
                             .optJSONObject("addressComponent")
                             .optString("adcode");
+                    if (data1.length() < 4) {
+                        return;
+                    }
                     if (county == null) {
                         county = new CityEntity();
                         // Ids are padded to 12 digits from the adcode. For example, "110105" gives
