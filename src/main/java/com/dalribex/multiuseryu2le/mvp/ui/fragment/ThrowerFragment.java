@@ -490,8 +490,8 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         showDeleteDialog((ThrowerSensorEntity) adapter.getData().get(position));
-        // Returning false means the long press is not reported as consumed.
-        return false;
+        // Returning true means the long press is reported as consumed.
+        return true;
     }
 
     /**
