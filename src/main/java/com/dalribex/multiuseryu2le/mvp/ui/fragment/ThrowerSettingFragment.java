@@ -479,6 +479,10 @@ public class ThrowerSettingFragment extends BaseFragment<ThrowerSettingPresenter
         Gson gson = new Gson();
 
         JsonObject configState = gson.fromJson(sensorEntity.getDeviceConfig(), JsonObject.class);
+        if(configState == null)
+        {
+            configState = new JsonObject();
+        }
         configState.addProperty("runmode",0);
         configState.addProperty("runstate",position);
 
@@ -579,6 +583,10 @@ public class ThrowerSettingFragment extends BaseFragment<ThrowerSettingPresenter
         try
         {
             JsonObject configState = new Gson().fromJson(sensorEntity.getDeviceConfig(), JsonObject.class);
+            if(configState == null)
+            {
+                configState = new JsonObject();
+            }
 
             if(autoMode)
             {
