@@ -244,7 +244,7 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
             // Runs before the isFinishing check, so the status is replaced even when the screen is
             // closing.
             if (mLoadView != null) {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
 
             //判断界面是否结束
@@ -259,13 +259,13 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
                 // empty. addCameraList still runs afterwards.
                 if (count == 0 && result.size() == 0) {
                     if (mLoadView != null) {
-                        mLoadView.setStatus(12);
+                        mLoadView.setStatus(LoadDataLayout.EMPTY);
                     }
                 }
                 addCameraList(result, mHeaderOrFooter);
             } else {
                 if (mLoadView != null) {
-                    mLoadView.setStatus(12);
+                    mLoadView.setStatus(LoadDataLayout.EMPTY);
                 }
                 mSwipeRefresh.S(true);
                 mSwipeRefresh.Q();
@@ -286,12 +286,12 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
             switch (errorCode) {
                 case 110002:
                 case 110003:
-                    mLoadView.setStatus(13);
+                    mLoadView.setStatus(LoadDataLayout.ERROR);
                     break;
                 default:
                     //加载更多异常提示
                     if (mEZAdapter.getItemCount() == 0) {
-                        mLoadView.setStatus(14);
+                        mLoadView.setStatus(LoadDataLayout.NO_NETWORK);
                     } else {
                         showQMUIWarningDialog(getString(R.string.get_camera_list_fail));
                     }
@@ -431,11 +431,11 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 getVideoToken();//这里发起获取token请求
             }
         });
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
     }
 
     private void initTitleBar() {
@@ -656,7 +656,7 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
      * 加载videoToken
      **/
     private void getVideoToken() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mPresenter.loadVideoToken();
     }
 
@@ -671,7 +671,7 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
         if (entity != null) {
             setEZOpenToken(entity.getAccessToken());
         } else {
-            mLoadView.setStatus(12);
+            mLoadView.setStatus(LoadDataLayout.EMPTY);
         }
 
     }

@@ -140,11 +140,11 @@ public class AlarmLogActivity extends CusBaseAcitivity<AlarmLogPresenter> implem
     }
 
     private void setupLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                AlarmLogActivity.this.mLoadView.setStatus(10);
+                AlarmLogActivity.this.mLoadView.setStatus(LoadDataLayout.LOADING);
                 queryAlarms(queryTime);
             }
         });
@@ -288,16 +288,16 @@ public class AlarmLogActivity extends CusBaseAcitivity<AlarmLogPresenter> implem
 
             // An empty result and a non-empty one select different load-view statuses.
             if (this.alarms.size() <= 0) {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             } else {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
 
             adapter.notifyDataSetChanged();
 
             mSwipeRefresh.S(true);
         } else {
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
             mSwipeRefresh.S(false);
         }
     }

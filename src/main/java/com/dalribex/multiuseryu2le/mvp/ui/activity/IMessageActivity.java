@@ -225,11 +225,11 @@ public class IMessageActivity extends BaseActivity<IMessagePresenter>
 
         // Status 10 is set at start, and again on reload before the query; updateUI then switches
         // to 11 or 12.
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v,int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 loadMessages();
             }
         });
@@ -254,10 +254,10 @@ public class IMessageActivity extends BaseActivity<IMessagePresenter>
         // With no messages the adapter is not notified and the load view shows status 12.
         if(messages.size()>0){
             adapter.notifyDataSetChanged();
-            mLoadView.setStatus(11);
+            mLoadView.setStatus(LoadDataLayout.SUCCESS);
             mSwipeRefresh.S(true);
         }else{
-            mLoadView.setStatus(12);
+            mLoadView.setStatus(LoadDataLayout.EMPTY);
             mSwipeRefresh.S(false);
         }
     }

@@ -186,11 +186,11 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter> impl
      */
     private void initLoadView() {
         // The same status is set at start and again on every reload, before fetching.
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View view, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 loadAddresses();
             }
         });
@@ -232,13 +232,13 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter> impl
                 addressList.clear();
                 addressList.addAll(list);
                 adapter.notifyDataSetChanged();
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             }
             mSwipeRefresh.S(true);
         } else {
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
             mSwipeRefresh.S(false);
         }
     }

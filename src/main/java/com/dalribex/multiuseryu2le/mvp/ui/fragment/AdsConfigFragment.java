@@ -198,11 +198,11 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
    */
   private void loadModels() {
     if (device != null) {
-      mLoadView.setStatus(10);
+      mLoadView.setStatus(LoadDataLayout.LOADING);
       mPresenter.loadAds(getContext(), device.getDevice_type_id());
       mPresenter.loadAdsList(getContext(), device.getDevice_type_id());
     } else {
-      mLoadView.setStatus(13);
+      mLoadView.setStatus(LoadDataLayout.ERROR);
     }
   }
 
@@ -427,7 +427,7 @@ public class AdsConfigFragment extends BaseFragment<AdsConfigPresenter> implemen
       modelAdapter.addData(adsModelList);
     }
     if (modelAdapter.getData().size() > 0) {
-      mLoadView.setStatus(11);
+      mLoadView.setStatus(LoadDataLayout.SUCCESS);
     }
   }
 

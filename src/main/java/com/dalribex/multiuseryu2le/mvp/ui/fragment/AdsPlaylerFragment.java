@@ -124,16 +124,16 @@ public class AdsPlaylerFragment extends BaseFragment<AdsPlaylerPresenter> implem
      * load.
      */
     private void initLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 loadAdsList();
             }
         });
 
-        mLoadView.setStatus(11);
+        mLoadView.setStatus(LoadDataLayout.SUCCESS);
     }
 
     private void initRefresh() {
@@ -208,12 +208,12 @@ public class AdsPlaylerFragment extends BaseFragment<AdsPlaylerPresenter> implem
         if (data != null) {
             if (data.size() > 0) {
                 adapter.setNewData(data);
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             }
         } else {
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
         }
     }
 
@@ -222,7 +222,7 @@ public class AdsPlaylerFragment extends BaseFragment<AdsPlaylerPresenter> implem
      */
     @Override
     public void showDeviceEmpty() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mSwipeRefresh.b0();
     }
 

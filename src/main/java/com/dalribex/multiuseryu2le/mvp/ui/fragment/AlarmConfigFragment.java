@@ -139,12 +139,12 @@ public class AlarmConfigFragment extends BaseFragment<AlarmConfigPresenter> impl
     }
 
     private void initLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
 
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 loadAlarmConfig();
             }
         });
@@ -253,13 +253,13 @@ public class AlarmConfigFragment extends BaseFragment<AlarmConfigPresenter> impl
             alarmList.addAll(data);
             adapter.notifyDataSetChanged();
             if (data.size() <= 0) {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             } else {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             mSwipeRefresh.S(true);
         } else {
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
             mSwipeRefresh.S(false);
         }
     }

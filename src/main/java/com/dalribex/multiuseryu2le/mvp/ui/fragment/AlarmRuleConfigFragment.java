@@ -159,13 +159,13 @@ public class AlarmRuleConfigFragment extends BaseFragment<AlarmRuleConfigPresent
      */
     private void initLoadView() {
         // 10: 加载中
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v, int status) {
                 // Switches back to the loading state before fetching, so a second failure can show
                 // status 13 again.
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 loadRules();
             }
         });
@@ -280,16 +280,16 @@ public class AlarmRuleConfigFragment extends BaseFragment<AlarmRuleConfigPresent
             // For example, an empty response shows status 12 but still enables the add button.
             if (deviceBundBeanList.size() <= 0) {
                 // 12: 无数据
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             } else {
                 // 11: 加载成功
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             mSwipeRefresh.S(true);
             btn_alarm_rule_config_add.setEnabled(true);
         } else {
             // 13: 加载失败
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
             mSwipeRefresh.S(false);
             btn_alarm_rule_config_add.setEnabled(false);
         }
@@ -347,7 +347,7 @@ public class AlarmRuleConfigFragment extends BaseFragment<AlarmRuleConfigPresent
             adapter.notifyDataSetChanged();
             // Removing the last rule switches the page to the empty state.
             if (rules.size() <= 0) {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             }
         }
     }

@@ -135,14 +135,14 @@ public class BaseStationFragment extends BaseFragment<BaseStationPresenter> impl
         if(list != null){
             adapter.setNewData(list);
             if(adapter.getData().size() <= 0){
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             }else{
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             mSwipeRefresh.S(true);
         }else{
             if(adapter.getData().size() <= 0){
-                mLoadView.setStatus(13);
+                mLoadView.setStatus(LoadDataLayout.ERROR);
             }
             mSwipeRefresh.S(false);
         }
@@ -186,7 +186,7 @@ public class BaseStationFragment extends BaseFragment<BaseStationPresenter> impl
     }
 
     private void setupLoadView(){
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(this::onLoadRetry);
     }
 
@@ -224,7 +224,7 @@ public class BaseStationFragment extends BaseFragment<BaseStationPresenter> impl
 
     private void onLoadRetry(android.view.View view, int v){
         // A retry resets the same status as the first load, then reloads the whole list.
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         loadData();
     }
 

@@ -91,7 +91,7 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
      * new load are counted against the new expectedCount.
      */
     private void reload() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         expectedCount = 0;
         receivedCount = 0;
         chartDataList.clear();
@@ -111,7 +111,7 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
             loadLocalData();
         }
         if (dataTypes.size() == 0) {
-            mLoadView.setStatus(12);
+            mLoadView.setStatus(LoadDataLayout.EMPTY);
         }
 
     }
@@ -228,7 +228,7 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
 
     private void initLoadView() {
         mLoadView.z(21);
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
@@ -293,7 +293,7 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
      * the adapter; otherwise this returns null.
      */
     public NestedScrollView getScrollableView() {
-        if (mLoadView.getStatus() == 11)
+        if (mLoadView.getStatus() == LoadDataLayout.SUCCESS)
             return slideFragment;
         else return null;
     }
@@ -344,7 +344,7 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
         // Entries that arrive while the status is 12 are counted but dropped. Type 3 never gets
         // its own card. It becomes the start-up list of the type 1 entry, and type 1 data reuses
         // that same entry, so either arrival order yields a single type 1 entry.
-        if (dataList != null && dataList.size() > 0 && mLoadView.getStatus() != 12) {
+        if (dataList != null && dataList.size() > 0 && mLoadView.getStatus() != LoadDataLayout.EMPTY) {
             if (curr_data_type == 3) {
                 // 类型3的数据作为类型1图表的启动列表
                 boolean reached = false;
@@ -421,15 +421,15 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
                         Collections.sort(chartDataList, new ChartDataTypeComparator());
                         adapter.setNewData(chartDataList);
                         if (mLoadView != null)
-                            mLoadView.setStatus(11);
+                            mLoadView.setStatus(LoadDataLayout.SUCCESS);
                     } else {
                         if (mLoadView != null)
-                            mLoadView.setStatus(12);
+                            mLoadView.setStatus(LoadDataLayout.EMPTY);
                     }
 
                 } else {
                     if (mLoadView != null)
-                        mLoadView.setStatus(12);
+                        mLoadView.setStatus(LoadDataLayout.EMPTY);
                 }
             }
         }
@@ -451,7 +451,7 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
     public void showChartPreview(List<ChartDataEntity> dataList, String dataType) {
         int curr_data_type = Integer.valueOf(dataType).intValue();
         receivedCount++;
-        if (dataList != null && dataList.size() > 0 && mLoadView.getStatus() != 12) {
+        if (dataList != null && dataList.size() > 0 && mLoadView.getStatus() != LoadDataLayout.EMPTY) {
             if (curr_data_type == 3) {
                 // 类型3的数据作为类型1图表的启动列表
                 boolean reached = false;
@@ -518,15 +518,15 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
                     Collections.sort(chartDataList, new ChartDataTypeComparator());
                     adapter.setNewData(chartDataList);
                     if (mLoadView != null)
-                        mLoadView.setStatus(11);
+                        mLoadView.setStatus(LoadDataLayout.SUCCESS);
                 } else {
                     if (mLoadView != null)
-                        mLoadView.setStatus(12);
+                        mLoadView.setStatus(LoadDataLayout.EMPTY);
                 }
 
             } else {
                 if (mLoadView != null)
-                    mLoadView.setStatus(12);
+                    mLoadView.setStatus(LoadDataLayout.EMPTY);
             }
 
         }

@@ -111,7 +111,7 @@ public class DeviceAddFragment extends BaseFragment<DeviceAddPresenter> implemen
      */
     private void searchDevices() {
         com.qmuiteam.qmui.util.g_2.a(rootView);
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         // Sends the trimmed input with no length check. A pull-to-refresh can therefore search
         // with fewer than 15 characters.
         mPresenter.loadDeviceList(getContext(), mEdImei.getText().toString().trim());
@@ -150,7 +150,7 @@ public class DeviceAddFragment extends BaseFragment<DeviceAddPresenter> implemen
                     // Clearing the list also drops every tick made so far.
                     deviceList.clear();
                     deviceAdapter.notifyDataSetChanged();
-                    mLoadView.setStatus(12);
+                    mLoadView.setStatus(LoadDataLayout.EMPTY);
                 }
             }
 
@@ -168,11 +168,11 @@ public class DeviceAddFragment extends BaseFragment<DeviceAddPresenter> implemen
         mLoadView.h(true);
         mLoadView.g(R.mipmap.alarm_bg_no);
         mLoadView.i(getString(R.string.device_add_no_input_hint));
-        mLoadView.setStatus(12);
+        mLoadView.setStatus(LoadDataLayout.EMPTY);
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 searchDevices();
             }
         });
@@ -363,12 +363,12 @@ public class DeviceAddFragment extends BaseFragment<DeviceAddPresenter> implemen
     public void showDeviceList(List<DeviceOriginalEntity.DeviceListBean> list) {
         if (list != null) {
             mSwipeRefresh.S(true);
-            mLoadView.setStatus(11);
+            mLoadView.setStatus(LoadDataLayout.SUCCESS);
             deviceList.clear();
             deviceList.addAll(list);
             deviceAdapter.notifyDataSetChanged();
         } else {
-            mLoadView.setStatus(12);
+            mLoadView.setStatus(LoadDataLayout.EMPTY);
         }
     }
 

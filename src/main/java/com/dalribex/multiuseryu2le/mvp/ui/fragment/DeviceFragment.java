@@ -50,15 +50,15 @@ public class DeviceFragment extends BaseFragment<DevicePresenter> implements Spl
      * handler sets 10 again and loads nothing.
      */
     private void initLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
             }
         });
 
-        mLoadView.setStatus(11);
+        mLoadView.setStatus(LoadDataLayout.SUCCESS);
     }
 
     private void initTopBar() {

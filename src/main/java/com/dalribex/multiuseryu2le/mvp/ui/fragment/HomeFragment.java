@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             this.dataList.clear();
             this.dataList.addAll(dataList);
             adapter.notifyDataSetChanged();
-            mLoadView.setStatus(11);
+            mLoadView.setStatus(LoadDataLayout.SUCCESS);
             mSwipeRefresh.S(true);
             // Only a successful load resets the timer and clears dataPending; a null result keeps
             // both.
@@ -687,10 +687,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * 初始化加载状态view
      */
     private void initLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         // The retry callback reloads the same data as pull-to-refresh.
         mLoadView.t((view, status) -> onLoadRetry(view, status));
-        mLoadView.setStatus(11);
+        mLoadView.setStatus(LoadDataLayout.SUCCESS);
     }
 
     /**
@@ -815,7 +815,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     private void onLoadRetry(View view, int status) {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         if (isChineseLayout) {
             refreshEnvironmentData();
             requestWeather();

@@ -90,7 +90,7 @@ public class IntegralConvertRecordFragment
     }
 
     private void initLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.i(getString(R.string.integral_order_no_data));
         mLoadView.v(getString(R.string.integral_order_to_convert));
         // This reload action does not retry the query. It opens the web activity with type_key 10.
@@ -183,13 +183,13 @@ public class IntegralConvertRecordFragment
             convertOrders.addAll(orders);
             mSwipeRefresh.S(true);
             if (orders.size() <= 0) {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             } else {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             adapter.notifyDataSetChanged();
         } else {
-            mLoadView.setStatus(12);
+            mLoadView.setStatus(LoadDataLayout.EMPTY);
             mSwipeRefresh.S(false);
         }
     }

@@ -125,17 +125,17 @@ public class JuniorHomeFragment
 
     private void initLoadView()
     {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View view, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 loadData();
             }
         });
         // Status 10 is only set in passing here. The view ends at 11 until data or a reload
         // changes it.
-        mLoadView.setStatus(11);
+        mLoadView.setStatus(LoadDataLayout.SUCCESS);
     }
 
     private void initRefresh()
@@ -410,7 +410,7 @@ public class JuniorHomeFragment
             this.items.clear();
             this.items.addAll(items);
             adapter.notifyDataSetChanged();
-            mLoadView.setStatus(11);
+            mLoadView.setStatus(LoadDataLayout.SUCCESS);
             mSwipeRefresh.S(true);
         } else {
             showMessage(getString(R.string.data_error));

@@ -211,13 +211,13 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
         /**
          * 设置加载数据的状态
          */
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         // The reload callback restarts the same chain as first load, from the total count.
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v, int status) {
                 //点击重新加载的回调
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 //在这里请求数据
                 reloadData();
             }
@@ -460,9 +460,9 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
             }
             int surplusNum = temAdapter.getData().size();
             if (surplusNum <= 0) {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             } else {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             // Paging ends once the loaded count reaches the server total. Example: total 23 with
             // pageSize 10 ends after page 3, when 23 >= 23.
@@ -474,7 +474,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
             mSwipeRefresh.S(true);
         } else {
             if (temAdapter.getData().size() <= 0) {
-                mLoadView.setStatus(13);
+                mLoadView.setStatus(LoadDataLayout.ERROR);
             }
             mSwipeRefresh.n(false);
             mSwipeRefresh.S(false);
@@ -514,7 +514,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
                 temAdapter.getData().get(position).setGatherTem(temGatherTem);
             }
         }
-        if (mLoadView.getStatus() != 12) {
+        if (mLoadView.getStatus() != LoadDataLayout.EMPTY) {
             //构建chartEntity
             ChartDataDtoEntity cDto = new ChartDataDtoEntity();
             cDto.setDataType(Integer.valueOf(type));
@@ -544,7 +544,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
         //是否全部导出完成
         if (temAdapter.getData().get(position).getcDataList().size() == 5) {
             if (mLoadView != null) {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             if (temAdapter != null) {
                 temAdapter.getData().get(position).setLoad(false);
@@ -609,7 +609,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
         temAdapter.notifyItemRemoved(position);
         mSwipeRefresh.b0();
         if (temAdapter.getData().size() <= 0) {
-            mLoadView.setStatus(12);
+            mLoadView.setStatus(LoadDataLayout.EMPTY);
         }
     }
 

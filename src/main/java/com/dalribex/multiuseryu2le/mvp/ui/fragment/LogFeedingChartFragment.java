@@ -100,7 +100,7 @@ public class LogFeedingChartFragment extends BaseFragment<LogFeedingChartPresent
     private void requestData() {
         // The load view status is set only for the first page.
         if (pageIndex == 0) {
-            mLoadView.setStatus(10);
+            mLoadView.setStatus(LoadDataLayout.LOADING);
         }
         pageIndex++;
         mPresenter.loadFeedingLogs(getContext(), "0", "0", pondId == -1 ? null : pondId + "",(startTime == -1 ? (System.currentTimeMillis() - monthMillis) : startTime) / 1000 + "", (endTime == -1 ? System.currentTimeMillis() : endTime) / 1000 + "");
@@ -128,11 +128,11 @@ public class LogFeedingChartFragment extends BaseFragment<LogFeedingChartPresent
     }
 
     private void initLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.setOnReloadListener((view, status) -> {
             // A reload restarts from the first page.
             pageIndex = 0;
-            mLoadView.setStatus(10);
+            mLoadView.setStatus(LoadDataLayout.LOADING);
             refreshData();
         });
     }
@@ -349,7 +349,7 @@ public class LogFeedingChartFragment extends BaseFragment<LogFeedingChartPresent
     private void renderChart(List<LogHistoryEntity> list) {
         // A null list sets status 13 and draws nothing.
         if (list == null) {
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
             return;
         }
         ChartDataDtoEntity data = new ChartDataDtoEntity();
@@ -394,10 +394,10 @@ public class LogFeedingChartFragment extends BaseFragment<LogFeedingChartPresent
         // "#.000" always prints three decimals and no leading zero: 12.5 gives "12.500", 0.25
         // gives ".250".
         mTvTotalFeed.setText(getString(R.string.log_feed_total_hint) + new DecimalFormat("#.000").format(total) + getString(R.string.log_chart_unit));
-        mLoadView.setStatus(11);
+        mLoadView.setStatus(LoadDataLayout.SUCCESS);
         // For an empty list the status is set twice, ending at 12.
         if(list.size() <= 0){
-            mLoadView.setStatus(12);
+            mLoadView.setStatus(LoadDataLayout.EMPTY);
         }
     }
 }

@@ -98,16 +98,16 @@ public class LogFragment extends BaseFragment<LogPresenter> implements EmptyPage
     }
 
     private void setupLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         // Reload only sets the status back to 10. Entries are rebuilt only by loadEntries, through
         // initData or pull-to-refresh.
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
             }
         });
-        mLoadView.setStatus(11);
+        mLoadView.setStatus(LoadDataLayout.SUCCESS);
     }
 
     private void setupSwipeRefresh() {
@@ -215,7 +215,7 @@ public class LogFragment extends BaseFragment<LogPresenter> implements EmptyPage
 
         // Notifies once, after all eight entries are added, so the grid redraws in one pass.
         adapter.notifyDataSetChanged();
-        mLoadView.setStatus(11);
+        mLoadView.setStatus(LoadDataLayout.SUCCESS);
         mSwipeRefresh.S(true);
     }
 

@@ -212,14 +212,14 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
 
     private void initLoadView()
     {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener()
         {
             @Override
             public void onReload(View view, int status)
             {
                 mPageNum = 0;
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 loadData();
             }
         });
@@ -486,7 +486,7 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
     {
         if (data == null)
         {
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
             mSwipeRefresh.S(false);
             mSwipeRefresh.n(false);
         } else
@@ -503,11 +503,11 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
                 }
             }
             mAdapter.notifyDataSetChanged();
-            mLoadView.setStatus(11);
+            mLoadView.setStatus(LoadDataLayout.SUCCESS);
 
             if (mDataList.size() <= 0)
             {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             }
 
             if (mDataList.size() >= mTotalCount)

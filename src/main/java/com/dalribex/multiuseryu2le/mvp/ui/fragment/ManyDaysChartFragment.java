@@ -92,7 +92,7 @@ public class ManyDaysChartFragment extends BaseFragment<ManyDaysChartPresenter> 
         long stTime = currentTime - (selDays - 1) * oneDayMillis;
         long startTime = DateUtils2.dateTimeToMillis(DateUtils2.millisToString(stTime,DateUtils2.DATE_FORMAT) + " 00:00:00") / 1000;
         long endTime = DateUtils2.dateTimeToMillis(DateUtils2.millisToString(currentTime,DateUtils2.DATE_FORMAT) + " 23:59:59") / 1000;
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         // Both counters are reset before any request goes out. Otherwise a late count from the
         // previous load could trigger completion too early.
         receivedResponses = 0;
@@ -104,7 +104,7 @@ public class ManyDaysChartFragment extends BaseFragment<ManyDaysChartPresenter> 
         int size = deviceTypeIds.size();
         expectedResponses = size;
         if (size == 0){
-            mLoadView.setStatus(12);
+            mLoadView.setStatus(LoadDataLayout.EMPTY);
         }
         for (int i = 0;i<size;i++){
             // Each id must be numeric. Integer.valueOf throws on anything else.
@@ -143,7 +143,7 @@ public class ManyDaysChartFragment extends BaseFragment<ManyDaysChartPresenter> 
 
     private void initLoadView() {
         mLoadView.setReloadClickArea(0x15);
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v,int loadStatus) {
@@ -229,7 +229,7 @@ public class ManyDaysChartFragment extends BaseFragment<ManyDaysChartPresenter> 
         // types return no data.
         receivedResponses++;
         int chartType = Integer.valueOf(deviceType);
-        if (list!= null && list.size() > 0 && mLoadView.getStatus() != 12) {
+        if (list!= null && list.size() > 0 && mLoadView.getStatus() != LoadDataLayout.EMPTY) {
             // Type 3 and type 1 replies can arrive in either order. Whichever comes first creates
             // the single type 1 entry, and the other fills it.
             if (chartType == 3){ //类型3的数据并入类型1的条目
@@ -304,19 +304,19 @@ public class ManyDaysChartFragment extends BaseFragment<ManyDaysChartPresenter> 
                     Collections.sort(chartDataList, new ChartDataTypeComparator());
                     chartAdapter.setNewData(chartDataList);
                     if (mLoadView != null) {
-                        mLoadView.setStatus(11);
+                        mLoadView.setStatus(LoadDataLayout.SUCCESS);
                     }
                     // Share becomes available only once a chart is shown. loadChartData hides it
                     // again at the start of each load.
                     shareButton.setVisibility(View.VISIBLE);
                 }else {
                     if (mLoadView != null) {
-                        mLoadView.setStatus(12);
+                        mLoadView.setStatus(LoadDataLayout.EMPTY);
                     }
                 }
             } else {
                 if (mLoadView != null) {
-                    mLoadView.setStatus(12);
+                    mLoadView.setStatus(LoadDataLayout.EMPTY);
                 }
             }
 

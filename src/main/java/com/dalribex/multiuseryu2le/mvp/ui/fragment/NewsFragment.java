@@ -73,11 +73,11 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsCon
     }
 
     private void setupLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 loadNews();
             }
         });
@@ -133,10 +133,10 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsCon
             newsList.clear();
             newsList.addAll(data.getList());
             adapter.notifyDataSetChanged();
-            mLoadView.setStatus(11);
+            mLoadView.setStatus(LoadDataLayout.SUCCESS);
             mSwipeRefresh.S(true);
         } else {
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
             mSwipeRefresh.S(false);
         }
     }

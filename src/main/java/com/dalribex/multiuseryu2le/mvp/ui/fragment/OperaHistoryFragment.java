@@ -105,13 +105,13 @@ public class OperaHistoryFragment extends BaseFragment<OperaHistoryPresenter> im
     }
 
     private void setupLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         // Retry sets status 10 again and repeats the query for the last selected day, not for
         // today.
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 loadHistory(selectedTime);
             }
         });
@@ -231,14 +231,14 @@ public class OperaHistoryFragment extends BaseFragment<OperaHistoryPresenter> im
             datas.clear();
             datas.addAll(data);
             if (datas.size() <= 0) {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             } else {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             adapter.notifyDataSetChanged();
             mSwipeRefresh.S(true);
         }else {
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
             mSwipeRefresh.S(false);
         }
     }

@@ -142,7 +142,7 @@ public class PollutionTimedTurnFragment extends BaseFragment<TimedTurnPresenter>
         adapter.notifyDataSetChanged();
 
         // Status 11 is set only after the list is filled. 10 is the status set before each load.
-        mLoadView.setStatus(11);
+        mLoadView.setStatus(LoadDataLayout.SUCCESS);
     }
 
 
@@ -156,11 +156,11 @@ public class PollutionTimedTurnFragment extends BaseFragment<TimedTurnPresenter>
     }
 
     private void initLoadView(){
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 fetchConfig();
             }
         });

@@ -146,7 +146,7 @@ public class PondSortFragment extends BaseFragment<PondSortPresenter> implements
     }
 
     private void initLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.setOnReloadListener((view, status) -> onRetryClick(view, status));
     }
 
@@ -169,7 +169,7 @@ public class PondSortFragment extends BaseFragment<PondSortPresenter> implements
     }
 
     private void onRetryClick(View view, int state) {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         loadPonds();
     }
 
@@ -223,15 +223,15 @@ public class PondSortFragment extends BaseFragment<PondSortPresenter> implements
         if (success) {
             if (pondList != null && pondList.size() > 0) {
                 adapter.setNewInstance(pondList);
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             } else {
                 if (adapter.getData() == null || adapter.getData().size() <= 0) {
-                    mLoadView.setStatus(12);
+                    mLoadView.setStatus(LoadDataLayout.EMPTY);
                 }
             }
         } else {
             if (adapter.getData() == null || adapter.getData().size() <= 0) {
-                mLoadView.setStatus(13);
+                mLoadView.setStatus(LoadDataLayout.ERROR);
             }
         }
 

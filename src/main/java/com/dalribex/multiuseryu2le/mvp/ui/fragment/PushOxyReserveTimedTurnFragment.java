@@ -268,17 +268,17 @@ public class PushOxyReserveTimedTurnFragment extends BaseFragment<TimedTurnPrese
         entities.clear();
         entities.addAll(timeList);
         adapter.notifyDataSetChanged();
-        mLoadView.setStatus(11);
+        mLoadView.setStatus(LoadDataLayout.SUCCESS);
     }
 
 
     private void setupLoadView() {
         // Status 10 is set before every load, and 11 once the slot list has been rebuilt.
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View view, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 loadDeviceConfig();
             }
         });

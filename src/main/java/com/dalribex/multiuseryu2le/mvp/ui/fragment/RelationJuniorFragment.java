@@ -273,11 +273,11 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
             // mLoadView is nulled when the bindings are cleared. The check lets a debounced search
             // that fires afterwards finish without touching it.
             if (mLoadView != null)
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
         } else {
             if (mLoadView != null) {
                 mLoadView.i(getString(R.string.relation_no_data));
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             }
         }
     }
@@ -314,7 +314,7 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
         // Sets the no-search-data text and status 10 before the first load. The retry callback
         // reloads.
         mLoadView.i(getString(R.string.relation_no_search_data));
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(this::onEmptyRetry);
     }
 
@@ -332,7 +332,7 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
 
     private void onEmptyRetry(View view, int status) {
         // Resets to the same status initLoadView uses, then reloads.
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         loadData();
     }
 
@@ -399,7 +399,7 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
         if (entities != null) {
             int size = entities.size();
             if (size <= 0) {   //暂无亲友
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             } else {
                 for (int i = 0; i < size; i++) {
                     RelationJuniorEntity localJunior = entities.get(i);
@@ -440,12 +440,12 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
 
                 mFirstLoad = false;
 
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
 
             mSwipeRefresh.S(true);
         } else {
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
             mSwipeRefresh.S(false);
         }
     }

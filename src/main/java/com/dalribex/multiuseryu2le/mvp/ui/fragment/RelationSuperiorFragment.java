@@ -86,11 +86,11 @@ public class RelationSuperiorFragment extends BaseFragment<RelationSuperiorPrese
      */
     private void initLoadView() {
         mLoadView.i(getString(R.string.relation_supir_no_data));
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 loadRelationData();
             }
         });
@@ -174,7 +174,7 @@ public class RelationSuperiorFragment extends BaseFragment<RelationSuperiorPrese
             entities.remove(position);
         }
         if (entities.size() <= 0) {
-            mLoadView.setStatus(12);
+            mLoadView.setStatus(LoadDataLayout.EMPTY);
         }
         adapter.notifyDataSetChanged();
     }
@@ -196,16 +196,16 @@ public class RelationSuperiorFragment extends BaseFragment<RelationSuperiorPrese
         // status: 11 loaded, 12 empty, 13 failed
         if (data != null) {
             if (data.size() <= 0) {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             } else {
                 entities.clear();
                 entities.addAll(data);
                 adapter.notifyDataSetChanged();
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             mSwipeRefresh.S(true);
         } else {
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
             mSwipeRefresh.S(false);
         }
     }

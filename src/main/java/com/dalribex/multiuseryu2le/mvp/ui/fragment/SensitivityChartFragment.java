@@ -65,7 +65,7 @@ public class SensitivityChartFragment extends BaseFragment<SensitivityChartPrese
      */
     private void loadSensitivityData(int days) {
         this.days = days;
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mPresenter.loadSensitivityChart(homeData.getDeviceId(), days + "");
     }
 
@@ -79,11 +79,11 @@ public class SensitivityChartFragment extends BaseFragment<SensitivityChartPrese
     }
 
     private void initLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v, int status) {
-                mLoadView.setStatus(10);
+                mLoadView.setStatus(LoadDataLayout.LOADING);
                 loadSensitivityData(days);
             }
         });
@@ -134,11 +134,11 @@ public class SensitivityChartFragment extends BaseFragment<SensitivityChartPrese
     public void showChartData(ChartDataDtoEntity data) {
         // status: 11 loaded, 13 failed
         if(data == null) {
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
         } else {
             ChartsManager.renderChart(getContext(), mChartView, data, 1);
             mChartView.K();
-            mLoadView.setStatus(11);
+            mLoadView.setStatus(LoadDataLayout.SUCCESS);
         }
     }
 

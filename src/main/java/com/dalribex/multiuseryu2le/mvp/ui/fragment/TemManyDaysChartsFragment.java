@@ -91,7 +91,7 @@ public class TemManyDaysChartsFragment extends BaseFragment<TemManyDaysChartsPre
         long firstDay = currentTime - (days - 1) * dayMillis;
         startTime = DateUtils2.parseToMillis(DateUtils2.formatMillis(firstDay, DateUtils2.dateFormat) + " 00:00:00") / 1000;
         endTime = DateUtils2.parseToMillis(DateUtils2.formatMillis(currentTime, DateUtils2.dateFormat) + " 23:59:59") / 1000;
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         // The three requests differ only in the data type code, and each response is merged in
         // showChartFile.
         mPresenter.exportChartCsv(getContext(), terminal.getId() + "", "55", startTime + "", endTime + "", days * 10 + "", 0);
@@ -122,7 +122,7 @@ public class TemManyDaysChartsFragment extends BaseFragment<TemManyDaysChartsPre
 
     private void initLoadView() {
         mLoadView.z(21);
-        mLoadView.setStatus(10);//加载图表数据中，显示加载动画
+        mLoadView.setStatus(LoadDataLayout.LOADING);//加载图表数据中，显示加载动画
         mLoadView.t(new LoadDataLayout.d_2() {
             @Override
             public void onReload(View v, int status) {
@@ -250,7 +250,7 @@ public class TemManyDaysChartsFragment extends BaseFragment<TemManyDaysChartsPre
         int dataType = Integer.valueOf(type);
         ChartDataDtoEntity chartData;
         // In status 12 the response is not stored, but the completion check below still runs.
-        if (mLoadView.getStatus() != 12) {
+        if (mLoadView.getStatus() != LoadDataLayout.EMPTY) {
             chartData = new ChartDataDtoEntity();
             chartData.setDataType(dataType);
             chartData.setDataList(list);
@@ -281,7 +281,7 @@ public class TemManyDaysChartsFragment extends BaseFragment<TemManyDaysChartsPre
         // item's load flag and redraws only that row.
         if (adapter.getData().get(everyCode).getcDataList().size() == requiredCount) {
             if (mLoadView != null) {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             if (adapter != null) {
                 adapter.getData().get(everyCode).setLoad(false);

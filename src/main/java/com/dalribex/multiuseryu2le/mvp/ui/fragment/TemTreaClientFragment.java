@@ -170,12 +170,12 @@ public class TemTreaClientFragment extends BaseFragment<TemTreaClientPresenter> 
             //展现数据
             h.setNewData(filterUsers);
             if (mLoadView != null) {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
         } else {
             if (mLoadView != null) {
                 mLoadView.i(getString(R.string.empty_view_hint));
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             }
         }
     }
@@ -197,7 +197,7 @@ public class TemTreaClientFragment extends BaseFragment<TemTreaClientPresenter> 
 
     private void initLoadView() {
         //初始状态为加载中
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(this::onRetryClick);
     }
 
@@ -234,7 +234,7 @@ public class TemTreaClientFragment extends BaseFragment<TemTreaClientPresenter> 
     }
 
     private void onRetryClick(View view, int state) {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         loadUsers();
     }
 
@@ -345,14 +345,14 @@ public class TemTreaClientFragment extends BaseFragment<TemTreaClientPresenter> 
             }
             h.setNewData(i);
             if (h.getData().size() <= 0) {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             } else {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             mSwipeRefresh.S(true);
         } else {
             if (h.getData().size() <= 0) {
-                mLoadView.setStatus(13);
+                mLoadView.setStatus(LoadDataLayout.ERROR);
             }
             mSwipeRefresh.S(false);
         }

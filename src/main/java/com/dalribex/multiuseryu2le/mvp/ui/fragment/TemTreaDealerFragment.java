@@ -152,12 +152,12 @@ public class TemTreaDealerFragment extends BaseFragment<TemTreaDealerPresenter> 
             //展现数据
             h.setNewData(filterUsers);
             if (mLoadView != null) {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
         } else {
             if (mLoadView != null) {
                 mLoadView.i(getString(R.string.empty_view_hint));
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             }
         }
     }
@@ -178,7 +178,7 @@ public class TemTreaDealerFragment extends BaseFragment<TemTreaDealerPresenter> 
 
     private void initLoadView() {
         //初始状态为加载中
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(this::onRetryClick);
     }
 
@@ -204,7 +204,7 @@ public class TemTreaDealerFragment extends BaseFragment<TemTreaDealerPresenter> 
     }
 
     private void onRetryClick(View view, int state) {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         loadUsers();
     }
 
@@ -284,14 +284,14 @@ public class TemTreaDealerFragment extends BaseFragment<TemTreaDealerPresenter> 
             i.clear();
             i.addAll(userList);
             if (h.getData().size() <= 0) {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             } else {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             mSwipeRefresh.S(true);
         } else {
             if (h.getData().size() <= 0) {
-                mLoadView.setStatus(13);
+                mLoadView.setStatus(LoadDataLayout.ERROR);
             }
             mSwipeRefresh.S(false);
         }

@@ -147,7 +147,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
         adapter.notifyItemRemoved(count);
         mSwipeRefresh.b0();
         if (adapter.getData().size() <= 0) {
-            mLoadView.setStatus(12);
+            mLoadView.setStatus(LoadDataLayout.EMPTY);
         }
     }
 
@@ -162,7 +162,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
      */
     @Override
     public void showTerminalCount(int count) {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         if (count < 2) {
             queryType = count;
             EventBus.getDefault().post(new IntEvent(count));
@@ -250,7 +250,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
             adapter.getData().get(position).setGatherTem(formatResult);
         }
 
-        if (mLoadView.getStatus() != 12) {
+        if (mLoadView.getStatus() != LoadDataLayout.EMPTY) {
             ChartDataDtoEntity entity = new ChartDataDtoEntity();
             entity.setDataType(type);
             entity.setDataList(chartsDatas);
@@ -277,7 +277,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
         // The row stops loading and is redrawn only once all expected series are attached.
         if (adapter.getData().get(position).getcDataList().size() == expectedDataCount) {
             if (mLoadView != null) {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             if (adapter != null) {
                 adapter.getData().get(position).setLoad(false);
@@ -318,9 +318,9 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
             }
             int count = adapter.getData().size();
             if (count <= 0) {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
             } else {
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             // Loading is complete once the row count reaches the page total. A null page is
             // treated as more being available.
@@ -332,7 +332,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
             mSwipeRefresh.S(true);
         } else {
             if (adapter.getData().size() <= 0) {
-                mLoadView.setStatus(13);
+                mLoadView.setStatus(LoadDataLayout.ERROR);
             }
             mSwipeRefresh.n(false);
             mSwipeRefresh.S(false);
@@ -461,7 +461,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
     }
 
     private void initLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t((view, type) -> onRetryClick(view, type));
     }
 
@@ -578,7 +578,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
      * Retry reloads from the terminal count like refresh does, but keeps the current page.
      */
     private void onRetryClick(View view, int type) {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         refreshData();
     }
 

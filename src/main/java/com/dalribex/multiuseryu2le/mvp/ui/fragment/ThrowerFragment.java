@@ -236,11 +236,11 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
             // getDeviceInfoList must not be null. An empty list sets the empty status, and the
             // adapter data and pondDataList stay as they were.
             if (result.getDeviceInfoList().size() == 0) {
-                mLoadView.setStatus(12); //空
+                mLoadView.setStatus(LoadDataLayout.EMPTY); //空
                 mSwipeRefresh.S(true);
             } else {
                 adapter.setNewInstance(result.getDeviceInfoList());
-                mLoadView.setStatus(11); //成功
+                mLoadView.setStatus(LoadDataLayout.SUCCESS); //成功
                 mSwipeRefresh.S(true);
 
                 // pondDataList is rebuilt on each non-empty load so it mirrors the device list,
@@ -260,7 +260,7 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
             }
         } else {
             showMessage(getString(R.string.data_error));
-            mLoadView.setStatus(13); //错误
+            mLoadView.setStatus(LoadDataLayout.ERROR); //错误
             mSwipeRefresh.S(false);
         }
     }
@@ -319,7 +319,7 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
         mPresenter.loadVideoToken();
     }
     private void initLoadView() {
-        mLoadView.setStatus(10); //加载中
+        mLoadView.setStatus(LoadDataLayout.LOADING); //加载中
 
         mLoadView.t(this::onRetryClick);
     }
@@ -366,7 +366,7 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
 
     private void onRetryClick(View view, int status) {
         // Retry sets the loading status again before reloading.
-        mLoadView.setStatus(10); //加载中
+        mLoadView.setStatus(LoadDataLayout.LOADING); //加载中
         loadData();
     }
 
@@ -634,7 +634,7 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
                 // shows a toast instead.
                 case 110002:
                 case 110003:
-                    mLoadView.setStatus(13); //错误
+                    mLoadView.setStatus(LoadDataLayout.ERROR); //错误
                     break;
                 default: {
                     ToastUtil.showLongToast(requireContext(), getString(R.string.get_camera_list_fail));
@@ -648,7 +648,7 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
             if (mLoadView != null) {
                 // The success status is set even when result is null, and before the isRemoving
                 // check.
-                mLoadView.setStatus(11); //成功
+                mLoadView.setStatus(LoadDataLayout.SUCCESS); //成功
             }
 
             if (isRemoving()){

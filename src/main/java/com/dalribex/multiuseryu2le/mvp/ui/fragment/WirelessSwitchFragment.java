@@ -195,7 +195,7 @@ public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter
      * 10 is the status used before any result; a retry sets it again and reloads the current mode.
      */
     private void initLoadView() {
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t(this::onRetryLoad);
     }
 
@@ -228,7 +228,7 @@ public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter
         SubMainActivity.start(getContext(), DeviceAddFragment.class,sendList);
     }
     private void onRetryLoad(View view,int status){
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         refreshByMode();
     }
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -388,15 +388,15 @@ public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter
             if (s.getDeviceInfoList().size()>0){
                 adapter.setNewData(s.getDeviceInfoList());
                 adapter.notifyDataSetChanged();
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
                 mSwipeRefresh.S(true);
             }else {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
                 mSwipeRefresh.S(true);
             }
         }else {
             showMessage(getString(R.string.data_error));
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
             mSwipeRefresh.S(false);
         }
 
@@ -412,7 +412,7 @@ public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter
             if (s.getDeviceInfoList().size()>0){
                 adapter.setNewData(s.getDeviceInfoList());
                 adapter.notifyDataSetChanged();
-                mLoadView.setStatus(11);
+                mLoadView.setStatus(LoadDataLayout.SUCCESS);
                 mSwipeRefresh.S(true);
                 // The list is rebuilt from scratch on every non-empty result, so ponds removed on
                 // the server vanish from the add-device screen.
@@ -428,12 +428,12 @@ public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter
                     this.pondList.add(pond);
                 }
             }else {
-                mLoadView.setStatus(12);
+                mLoadView.setStatus(LoadDataLayout.EMPTY);
                 mSwipeRefresh.S(true);
             }
         }else {
             showMessage(getString(R.string.data_error));
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
             mSwipeRefresh.S(false);
         }
     }

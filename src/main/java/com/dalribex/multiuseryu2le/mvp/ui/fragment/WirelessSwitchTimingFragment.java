@@ -76,9 +76,9 @@ public class WirelessSwitchTimingFragment extends BaseFragment<WirelessSwitchTim
         mTopBar.a().setOnClickListener(v -> killMyself());
         mTopBar.q(R.string.switch_timed_turn_title);
         mTopBar.g(R.mipmap.my_add, 1).setOnClickListener(v -> openTiming(adapter.getData().size(), null));
-        mLoadView.setStatus(10);
+        mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.t((view, status) -> {
-            mLoadView.setStatus(10);
+            mLoadView.setStatus(LoadDataLayout.LOADING);
             loadData();
         });
         mSwipeRefresh.L(false);
@@ -133,7 +133,7 @@ public class WirelessSwitchTimingFragment extends BaseFragment<WirelessSwitchTim
     @Override
     public void showTimingList(List<WirelessSwitchTimingEntity> switchTimingEntities) {
         if (switchTimingEntities == null) {
-            mLoadView.setStatus(13);
+            mLoadView.setStatus(LoadDataLayout.ERROR);
             mSwipeRefresh.S(false);
             return;
         }
