@@ -22,10 +22,7 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 /**
  * A FrameLayout around one content child. Pulling down at the top refreshes, pulling up at the end
  * (or scrolling to it, with auto load-more) loads more; autoRefresh starts a refresh on the main
- * looper. Obfuscated names: g0/L/c0 = setEnableRefresh/LoadMore/AutoLoadMore, p = setRefreshHeader,
- * h = setOnRefreshListener, B = setOnRefreshLoadMoreListener, Z = setOnMultiPurposeListener,
- * b0 = autoRefresh, S = finishRefresh(success), n = finishLoadMore(success), Q = finishLoadMore,
- * x = finishLoadMore(delay), Y = finishLoadMoreWithNoMoreData, a = setNoMoreData, m = resetNoMoreData.
+ * looper.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -184,24 +181,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         enableRefresh = enabled;
     }
 
-    public void g0(boolean enabled) {
-        setEnableRefresh(enabled);
-    }
-
     public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
 
-    public void L(boolean enabled) {
-        setEnableLoadMore(enabled);
-    }
-
     public void setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
-    }
-
-    public void c0(boolean enabled) {
-        setEnableAutoLoadMore(enabled);
     }
 
     /** The header sits at the top, shown only while refreshing. */
@@ -214,43 +199,34 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
     }
 
-    public void p(RefreshHeader refreshHeader) {
-        setRefreshHeader(refreshHeader);
-    }
-
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
-    }
-
-    public void h(OnRefreshListener listener) {
-        setOnRefreshListener(listener);
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    /** setOnRefreshLoadMoreListener */
-    public void B(OnRefreshLoadMoreListener listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
     }
 
-    /** setOnMultiPurposeListener: told of refresh and load-more besides the other listeners. */
-    public void Z(OnRefreshLoadMoreListener listener) {
+    /** Told of refresh and load-more besides the other listeners. */
+    public void setOnMultiPurposeListener(OnRefreshLoadMoreListener listener) {
         multiListener = listener;
     }
 
-    /** autoRefresh: the refresh starts on the main looper, after the caller's code has run. */
-    public void b0() {
+    /** The refresh starts on the main looper, after the caller's code has run. */
+    public void autoRefresh() {
         handler.post(this::startRefresh);
     }
 
     public void finishRefresh() {
-        S(true);
+        finishRefresh(true);
     }
 
-    public void S(boolean success) {
+    public void finishRefresh(boolean success) {
         refreshing = false;
         if (header != null) {
             header.setVisibility(GONE);
@@ -258,11 +234,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         headerMoved(false, 0);
     }
 
-    public void n(boolean success) {
+    public void finishLoadMore(boolean success) {
         loading = false;
     }
 
-    public void Q() {
+    public void finishLoadMore() {
         loading = false;
     }
 
@@ -272,24 +248,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public RefreshLayout x(int delayed) {
-        return finishLoadMore(delayed);
-    }
-
-    /** finishLoadMoreWithNoMoreData */
-    public void Y() {
+    public void finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
     }
 
-    /** setNoMoreData */
-    public void a(boolean noMore) {
+    public void setNoMoreData(boolean noMore) {
         noMoreData = noMore;
     }
 
-    /** resetNoMoreData */
-    public void m() {
+    public void resetNoMoreData() {
         noMoreData = false;
     }
 }

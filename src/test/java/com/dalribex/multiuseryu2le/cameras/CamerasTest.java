@@ -241,7 +241,7 @@ public class CamerasTest {
         // the access token the list was given ends; a refresh is refused by the server
         String login = PreferenceStore.getDefault(RuntimeEnvironment.getApplication()).getString("loginToken");
         server.state().sessions.keySet().removeIf(t -> !t.equals(login));
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).b0();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).autoRefresh();
         com.ganxin.library.LoadDataLayout load = list.findViewById(R.id.load_view);
         waitFor(() -> load.getStatus() == 13);
         assertEquals(2, rows(list).getAdapter().getItemCount());

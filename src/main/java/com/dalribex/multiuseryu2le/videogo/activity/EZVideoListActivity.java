@@ -167,8 +167,8 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
         }
 
         mEZAdapter.notifyDataSetChanged();
-        mSwipeRefresh.S(true);
-        mSwipeRefresh.Q();
+        mSwipeRefresh.finishRefresh(true);
+        mSwipeRefresh.finishLoadMore();
     }
 
 
@@ -267,8 +267,8 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
                 if (mLoadView != null) {
                     mLoadView.setStatus(LoadDataLayout.EMPTY);
                 }
-                mSwipeRefresh.S(true);
-                mSwipeRefresh.Q();
+                mSwipeRefresh.finishRefresh(true);
+                mSwipeRefresh.finishLoadMore();
             }
             // Errors are handled after any list update. A null result with code 0 (screen
             // finishing) shows only the empty status.
@@ -446,9 +446,9 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
     }
 
     private void initPullLoadMore() {
-        mSwipeRefresh.L(true);
-        mSwipeRefresh.c0(true);
-        mSwipeRefresh.B(new OnRefreshLoadMoreListener() {
+        mSwipeRefresh.setEnableLoadMore(true);
+        mSwipeRefresh.setEnableAutoLoadMore(true);
+        mSwipeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getCameraInfoList(false);
@@ -695,7 +695,7 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
 
     @Override
     public void updateDeviceChannelNameSuccessed() {
-        mSwipeRefresh.b0();
+        mSwipeRefresh.autoRefresh();
 
         // The rename dialog closes only here, after the presenter reports the new name was
         // accepted.

@@ -136,7 +136,7 @@ public class AlarmLogActivity extends CusBaseAcitivity<AlarmLogPresenter> implem
         adapter.setAdapterAnimation(new ScaleInAnimation());
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
 
-        mSwipeRefresh.b0();
+        mSwipeRefresh.autoRefresh();
     }
 
     private void setupLoadView() {
@@ -151,10 +151,10 @@ public class AlarmLogActivity extends CusBaseAcitivity<AlarmLogPresenter> implem
     }
 
     private void setupRefresh() {
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(this));
-        mSwipeRefresh.h(new OnRefreshListener() {
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(this));
+        mSwipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 queryAlarms(queryTime);
@@ -295,10 +295,10 @@ public class AlarmLogActivity extends CusBaseAcitivity<AlarmLogPresenter> implem
 
             adapter.notifyDataSetChanged();
 
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         } else {
             mLoadView.setStatus(LoadDataLayout.ERROR);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 

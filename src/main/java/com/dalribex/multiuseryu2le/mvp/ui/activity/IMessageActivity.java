@@ -209,10 +209,10 @@ public class IMessageActivity extends BaseActivity<IMessagePresenter>
 
     private void initRefreshLayout() {
 
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(this));
-        mSwipeRefresh.h(new OnRefreshListener() {
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(this));
+        mSwipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh only re-reads the local database.
@@ -255,10 +255,10 @@ public class IMessageActivity extends BaseActivity<IMessagePresenter>
         if(messages.size()>0){
             adapter.notifyDataSetChanged();
             mLoadView.setStatus(LoadDataLayout.SUCCESS);
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         }else{
             mLoadView.setStatus(LoadDataLayout.EMPTY);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 

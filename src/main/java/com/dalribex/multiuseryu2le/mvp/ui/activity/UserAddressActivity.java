@@ -170,10 +170,10 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter> impl
     }
 
     private void initRefresh() {
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(this));
-        mSwipeRefresh.h(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(this));
+        mSwipeRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadAddresses();
@@ -236,10 +236,10 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter> impl
             } else {
                 mLoadView.setStatus(LoadDataLayout.EMPTY);
             }
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         } else {
             mLoadView.setStatus(LoadDataLayout.ERROR);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 

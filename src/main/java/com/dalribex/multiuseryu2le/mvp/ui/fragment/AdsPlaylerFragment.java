@@ -137,9 +137,9 @@ public class AdsPlaylerFragment extends BaseFragment<AdsPlaylerPresenter> implem
     }
 
     private void initRefresh() {
-        mSwipeRefresh.c0(true);
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
+        mSwipeRefresh.setEnableAutoLoadMore(true);
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
         mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
         mSwipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -223,7 +223,7 @@ public class AdsPlaylerFragment extends BaseFragment<AdsPlaylerPresenter> implem
     @Override
     public void showDeviceEmpty() {
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mSwipeRefresh.b0();
+        mSwipeRefresh.autoRefresh();
     }
 
     /**

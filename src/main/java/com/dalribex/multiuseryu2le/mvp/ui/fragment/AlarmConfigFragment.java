@@ -151,8 +151,8 @@ public class AlarmConfigFragment extends BaseFragment<AlarmConfigPresenter> impl
     }
 
     private void initRefresh() {
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
         mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
         mSwipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -257,10 +257,10 @@ public class AlarmConfigFragment extends BaseFragment<AlarmConfigPresenter> impl
             } else {
                 mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         } else {
             mLoadView.setStatus(LoadDataLayout.ERROR);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 

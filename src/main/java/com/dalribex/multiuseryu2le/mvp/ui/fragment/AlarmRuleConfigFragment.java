@@ -175,8 +175,8 @@ public class AlarmRuleConfigFragment extends BaseFragment<AlarmRuleConfigPresent
      * 设置刷新控件
      */
     private void initSwipeRefresh() {
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
         mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
         mSwipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -285,12 +285,12 @@ public class AlarmRuleConfigFragment extends BaseFragment<AlarmRuleConfigPresent
                 // 11: 加载成功
                 mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
             btn_alarm_rule_config_add.setEnabled(true);
         } else {
             // 13: 加载失败
             mLoadView.setStatus(LoadDataLayout.ERROR);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
             btn_alarm_rule_config_add.setEnabled(false);
         }
     }

@@ -139,12 +139,12 @@ public class BaseStationFragment extends BaseFragment<BaseStationPresenter> impl
             }else{
                 mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         }else{
             if(adapter.getData().size() <= 0){
                 mLoadView.setStatus(LoadDataLayout.ERROR);
             }
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 
@@ -191,11 +191,11 @@ public class BaseStationFragment extends BaseFragment<BaseStationPresenter> impl
     }
 
     private void setupRefreshLayout(){
-        mSwipeRefresh.c0(true);
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
+        mSwipeRefresh.setEnableAutoLoadMore(true);
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
         mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
-        mSwipeRefresh.h(this::onRefresh);
+        mSwipeRefresh.setOnRefreshListener(this::onRefresh);
     }
 
     /**

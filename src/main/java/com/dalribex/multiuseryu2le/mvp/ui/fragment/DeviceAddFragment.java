@@ -182,12 +182,12 @@ public class DeviceAddFragment extends BaseFragment<DeviceAddPresenter> implemen
      * 下拉刷新设置
      */
     private void initSwipeRefresh() {
-        mSwipeRefresh.c0(false);
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(getContext()));
+        mSwipeRefresh.setEnableAutoLoadMore(false);
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getContext()));
         // A pull-to-refresh repeats the search with whatever the field currently holds.
-        mSwipeRefresh.h(new OnRefreshListener() {
+        mSwipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 searchDevices();
@@ -362,7 +362,7 @@ public class DeviceAddFragment extends BaseFragment<DeviceAddPresenter> implemen
     @Override
     public void showDeviceList(List<DeviceOriginalEntity.DeviceListBean> list) {
         if (list != null) {
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
             mLoadView.setStatus(LoadDataLayout.SUCCESS);
             deviceList.clear();
             deviceList.addAll(list);

@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             // if weather was already fetched today.
             weatherLoaded = false;
 
-            mSwipeRefresh.b0();
+            mSwipeRefresh.autoRefresh();
         }
     }
 
@@ -508,14 +508,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             this.dataList.addAll(dataList);
             adapter.notifyDataSetChanged();
             mLoadView.setStatus(LoadDataLayout.SUCCESS);
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
             // Only a successful load resets the timer and clears dataPending; a null result keeps
             // both.
             lastDataTime = System.currentTimeMillis();
             dataPending = false;
         } else {
             showMessage(getString(R.string.data_error));
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 
@@ -706,10 +706,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             mSwipeRefresh.setLayoutParams(lp1);
         }
 
-        mSwipeRefresh.Z(new SimpleMultiPurposeListener() {
+        mSwipeRefresh.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.x(3 * 1000);
+                refreshLayout.finishLoadMore(3 * 1000);
             }
 
             @Override
@@ -739,9 +739,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             }
         });
 
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.b0();
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.autoRefresh();
     }
 
     private void initScrollListener() {

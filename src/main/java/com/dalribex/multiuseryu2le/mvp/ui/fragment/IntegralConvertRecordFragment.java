@@ -86,7 +86,7 @@ public class IntegralConvertRecordFragment
         adapter.setAnimationFirstOnly(false);
         adapter.setAdapterAnimation(new ScaleInAnimation());
         adapter.setOnItemLongClickListener((adapter, view, position) -> onItemLongClick(adapter, view, position));
-        mSwipeRefresh.b0();
+        mSwipeRefresh.autoRefresh();
     }
 
     private void initLoadView() {
@@ -104,10 +104,10 @@ public class IntegralConvertRecordFragment
     }
 
     private void initRefresh() {
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(getActivity()));
-        mSwipeRefresh.h(new OnRefreshListener() {
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
+        mSwipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 loadRecords();
@@ -181,7 +181,7 @@ public class IntegralConvertRecordFragment
             // Refilled in place because this instance is the one given to the adapter.
             convertOrders.clear();
             convertOrders.addAll(orders);
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
             if (orders.size() <= 0) {
                 mLoadView.setStatus(LoadDataLayout.EMPTY);
             } else {
@@ -190,7 +190,7 @@ public class IntegralConvertRecordFragment
             adapter.notifyDataSetChanged();
         } else {
             mLoadView.setStatus(LoadDataLayout.EMPTY);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 
@@ -259,7 +259,7 @@ public class IntegralConvertRecordFragment
             if (pos != -1 && convertOrders.size() > 0) {
                 adapter.remove(pos);
             }
-            mSwipeRefresh.b0();
+            mSwipeRefresh.autoRefresh();
         }
     }
 }

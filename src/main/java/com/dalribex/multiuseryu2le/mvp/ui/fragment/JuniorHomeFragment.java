@@ -140,7 +140,7 @@ public class JuniorHomeFragment
 
     private void initRefresh()
     {
-        mSwipeRefresh.Z(new OnRefreshLoadMoreListener() {
+        mSwipeRefresh.setOnMultiPurposeListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more fetches nothing; only pull-to-refresh calls loadData.
@@ -152,9 +152,9 @@ public class JuniorHomeFragment
                 loadData();
             }
         });
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.b0();
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.autoRefresh();
     }
 
     private int getSpanSize3(GridLayoutManager layoutManager, int spanIndex, int position)
@@ -411,10 +411,10 @@ public class JuniorHomeFragment
             this.items.addAll(items);
             adapter.notifyDataSetChanged();
             mLoadView.setStatus(LoadDataLayout.SUCCESS);
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         } else {
             showMessage(getString(R.string.data_error));
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 

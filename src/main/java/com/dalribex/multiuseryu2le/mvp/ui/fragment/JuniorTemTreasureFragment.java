@@ -229,12 +229,12 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
     }
 
     private void setupRefreshLayout() {
-        mSwipeRefresh.c0(true);
-        mSwipeRefresh.L(true);
-        mSwipeRefresh.g0(true);
+        mSwipeRefresh.setEnableAutoLoadMore(true);
+        mSwipeRefresh.setEnableLoadMore(true);
+        mSwipeRefresh.setEnableRefresh(true);
         //设置下拉头部
-        mSwipeRefresh.p(new ClassicsHeader(getActivity()));
-        mSwipeRefresh.B(new OnRefreshLoadMoreListener() {
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
+        mSwipeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more reuses the current keyword. Refresh and search reset pageIndex.
@@ -413,7 +413,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
         super.onHiddenChanged(hidden);
         if (!hidden) {
             if (mSwipeRefresh != null) {
-                mSwipeRefresh.b0();
+                mSwipeRefresh.autoRefresh();
             }
             //显示的时候，判断是否需要刷新
             if (needRefresh) {
@@ -453,7 +453,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
     public void showTerminalList(List<TerminalSourceEntity.TerminalEntity> list, PageEntity pagination) {
         if (list != null) {
             if (pageIndex == defaultPage) {
-                mSwipeRefresh.m();
+                mSwipeRefresh.resetNoMoreData();
                 temAdapter.setNewData(list);
             } else {
                 temAdapter.addData(list);
@@ -467,17 +467,17 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
             // Paging ends once the loaded count reaches the server total. Example: total 23 with
             // pageSize 10 ends after page 3, when 23 >= 23.
             if (pagination != null && surplusNum >= pagination.getTotal()) {
-                mSwipeRefresh.Y();
+                mSwipeRefresh.finishLoadMoreWithNoMoreData();
             } else {
-                mSwipeRefresh.n(true);
+                mSwipeRefresh.finishLoadMore(true);
             }
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         } else {
             if (temAdapter.getData().size() <= 0) {
                 mLoadView.setStatus(LoadDataLayout.ERROR);
             }
-            mSwipeRefresh.n(false);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishLoadMore(false);
+            mSwipeRefresh.finishRefresh(false);
         }
 
     }
@@ -607,7 +607,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
     public void showPageIndex(int position) {
         // Only the removal is signalled here. Status 12 is set when the adapter has no rows left.
         temAdapter.notifyItemRemoved(position);
-        mSwipeRefresh.b0();
+        mSwipeRefresh.autoRefresh();
         if (temAdapter.getData().size() <= 0) {
             mLoadView.setStatus(LoadDataLayout.EMPTY);
         }

@@ -111,12 +111,12 @@ public class LogFragment extends BaseFragment<LogPresenter> implements EmptyPage
     }
 
     private void setupSwipeRefresh() {
-        mSwipeRefresh.c0(false);
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(getActivity()));
+        mSwipeRefresh.setEnableAutoLoadMore(false);
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
         //下拉刷新
-        mSwipeRefresh.h(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        mSwipeRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadEntries();
@@ -216,7 +216,7 @@ public class LogFragment extends BaseFragment<LogPresenter> implements EmptyPage
         // Notifies once, after all eight entries are added, so the grid redraws in one pass.
         adapter.notifyDataSetChanged();
         mLoadView.setStatus(LoadDataLayout.SUCCESS);
-        mSwipeRefresh.S(true);
+        mSwipeRefresh.finishRefresh(true);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

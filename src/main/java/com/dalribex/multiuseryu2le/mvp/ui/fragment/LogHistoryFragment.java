@@ -227,8 +227,8 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
 
     private void initRefreshLayout()
     {
-        mSwipeRefresh.L(true);
-        mSwipeRefresh.g0(true);
+        mSwipeRefresh.setEnableLoadMore(true);
+        mSwipeRefresh.setEnableRefresh(true);
         mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getContext()));
         mSwipeRefresh.setOnRefreshListener(new OnRefreshListener()
         {
@@ -487,8 +487,8 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
         if (data == null)
         {
             mLoadView.setStatus(LoadDataLayout.ERROR);
-            mSwipeRefresh.S(false);
-            mSwipeRefresh.n(false);
+            mSwipeRefresh.finishRefresh(false);
+            mSwipeRefresh.finishLoadMore(false);
         } else
         {
             if (mPageNum == 1)
@@ -512,13 +512,13 @@ public class LogHistoryFragment extends BaseFragment<LogHistoryPresenter> implem
 
             if (mDataList.size() >= mTotalCount)
             {
-                mSwipeRefresh.Y();
+                mSwipeRefresh.finishLoadMoreWithNoMoreData();
             } else
             {
-                mSwipeRefresh.a(false);
-                mSwipeRefresh.n(true);
+                mSwipeRefresh.setNoMoreData(false);
+                mSwipeRefresh.finishLoadMore(true);
             }
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         }
     }
 

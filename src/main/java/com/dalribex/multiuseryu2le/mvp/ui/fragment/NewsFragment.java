@@ -69,7 +69,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsCon
         adapter.setOnItemClickListener((adapter, view, position) -> {
             onNewsItemClick(adapter, view, position);
         });
-        mSwipeRefresh.b0();
+        mSwipeRefresh.autoRefresh();
     }
 
     private void setupLoadView() {
@@ -84,10 +84,10 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsCon
     }
 
     private void setupRefreshLayout() {
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(getContext()));
-        mSwipeRefresh.h(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getContext()));
+        mSwipeRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadNews();
@@ -134,10 +134,10 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsCon
             newsList.addAll(data.getList());
             adapter.notifyDataSetChanged();
             mLoadView.setStatus(LoadDataLayout.SUCCESS);
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         } else {
             mLoadView.setStatus(LoadDataLayout.ERROR);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 

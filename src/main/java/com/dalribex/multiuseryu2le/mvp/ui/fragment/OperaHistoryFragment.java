@@ -101,7 +101,7 @@ public class OperaHistoryFragment extends BaseFragment<OperaHistoryPresenter> im
         mRecyclerView.setAdapter(adapter);
         adapter.setAnimationFirstOnly(false);
         adapter.setAdapterAnimation(new ScaleInAnimation());
-        mSwipeRefresh.b0();
+        mSwipeRefresh.autoRefresh();
     }
 
     private void setupLoadView() {
@@ -118,10 +118,10 @@ public class OperaHistoryFragment extends BaseFragment<OperaHistoryPresenter> im
     }
 
     private void setupRefreshLayout() {
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(getContext()));
-        mSwipeRefresh.h(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getContext()));
+        mSwipeRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadHistory(selectedTime);
@@ -236,10 +236,10 @@ public class OperaHistoryFragment extends BaseFragment<OperaHistoryPresenter> im
                 mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
             adapter.notifyDataSetChanged();
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         }else {
             mLoadView.setStatus(LoadDataLayout.ERROR);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 

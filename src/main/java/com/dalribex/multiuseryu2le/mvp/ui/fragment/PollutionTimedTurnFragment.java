@@ -167,14 +167,14 @@ public class PollutionTimedTurnFragment extends BaseFragment<TimedTurnPresenter>
     }
 
     private void initRefresh(){
-        mSwipeRefresh.c0(false);
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
+        mSwipeRefresh.setEnableAutoLoadMore(false);
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
 
         ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
-        mSwipeRefresh.p(classicsHeader);
+        mSwipeRefresh.setRefreshHeader(classicsHeader);
 
-        mSwipeRefresh.h(new OnRefreshListener() {
+        mSwipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh only re-parses the device config already held.

@@ -285,11 +285,11 @@ public class PushOxyReserveTimedTurnFragment extends BaseFragment<TimedTurnPrese
     }
 
     private void setupRefresh() {
-        mSwipeRefresh.c0(false);
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(getContext()));
-        mSwipeRefresh.h(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        mSwipeRefresh.setEnableAutoLoadMore(false);
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getContext()));
+        mSwipeRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadDeviceConfig();

@@ -319,10 +319,10 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
     }
 
     private void initRefresh() {
-        mSwipeRefresh.L(false);     //启用或禁用上拉加载更多
-        mSwipeRefresh.g0(true);  //启用或禁用下拉刷新功能
-        mSwipeRefresh.p(new ClassicsHeader(getActivity()));
-        mSwipeRefresh.h(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        mSwipeRefresh.setEnableLoadMore(false);     //启用或禁用上拉加载更多
+        mSwipeRefresh.setEnableRefresh(true);  //启用或禁用下拉刷新功能
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
+        mSwipeRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData();
@@ -443,10 +443,10 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
                 mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
 
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         } else {
             mLoadView.setStatus(LoadDataLayout.ERROR);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 

@@ -77,7 +77,7 @@ public class RelationSuperiorFragment extends BaseFragment<RelationSuperiorPrese
         // Of the child views, only the phone view reacts. It offers SMS or call for the row's
         // parent_user_name.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> handleItemChildClick(baseQuickAdapter, view, position));
-        mSwipeRefresh.b0();
+        mSwipeRefresh.autoRefresh();
     }
 
     /**
@@ -97,10 +97,10 @@ public class RelationSuperiorFragment extends BaseFragment<RelationSuperiorPrese
     }
 
     private void initRefreshLayout() {
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(getActivity()));
-        mSwipeRefresh.h(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
+        mSwipeRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadRelationData();
@@ -203,10 +203,10 @@ public class RelationSuperiorFragment extends BaseFragment<RelationSuperiorPrese
                 adapter.notifyDataSetChanged();
                 mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         } else {
             mLoadView.setStatus(LoadDataLayout.ERROR);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 

@@ -183,11 +183,11 @@ public class TemTreaDealerFragment extends BaseFragment<TemTreaDealerPresenter> 
     }
 
     private void initRefresh() {
-        mSwipeRefresh.c0(true);
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(getActivity()));
-        mSwipeRefresh.h(this::onRefresh);
+        mSwipeRefresh.setEnableAutoLoadMore(true);
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
+        mSwipeRefresh.setOnRefreshListener(this::onRefresh);
     }
 
     private void initTopBar() {
@@ -288,12 +288,12 @@ public class TemTreaDealerFragment extends BaseFragment<TemTreaDealerPresenter> 
             } else {
                 mLoadView.setStatus(LoadDataLayout.SUCCESS);
             }
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         } else {
             if (h.getData().size() <= 0) {
                 mLoadView.setStatus(LoadDataLayout.ERROR);
             }
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 

@@ -145,7 +145,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
     @Override
     public void showStationCount(int count) {
         adapter.notifyItemRemoved(count);
-        mSwipeRefresh.b0();
+        mSwipeRefresh.autoRefresh();
         if (adapter.getData().size() <= 0) {
             mLoadView.setStatus(LoadDataLayout.EMPTY);
         }
@@ -311,7 +311,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
     public void showTerminalList(List<TerminalSourceEntity.TerminalEntity> treasureDeviceDto, PageEntity page) {
         if (treasureDeviceDto != null) {
             if (pageNum == 1) {
-                mSwipeRefresh.m();
+                mSwipeRefresh.resetNoMoreData();
                 adapter.setNewData(treasureDeviceDto);
             } else {
                 adapter.addData(treasureDeviceDto);
@@ -325,17 +325,17 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
             // Loading is complete once the row count reaches the page total. A null page is
             // treated as more being available.
             if (page != null && (count >= page.getTotal())) {
-                mSwipeRefresh.Y();
+                mSwipeRefresh.finishLoadMoreWithNoMoreData();
             } else {
-                mSwipeRefresh.n(true);
+                mSwipeRefresh.finishLoadMore(true);
             }
-            mSwipeRefresh.S(true);
+            mSwipeRefresh.finishRefresh(true);
         } else {
             if (adapter.getData().size() <= 0) {
                 mLoadView.setStatus(LoadDataLayout.ERROR);
             }
-            mSwipeRefresh.n(false);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishLoadMore(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 
@@ -349,7 +349,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            mSwipeRefresh.b0();
+            mSwipeRefresh.autoRefresh();
         }
     }
 
@@ -474,11 +474,11 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
      * and reloads from the terminal count.
      */
     private void initRefreshLayout() {
-        mSwipeRefresh.c0(true);
-        mSwipeRefresh.L(true);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(getActivity()));
-        mSwipeRefresh.B(new OnRefreshLoadMoreListener() {
+        mSwipeRefresh.setEnableAutoLoadMore(true);
+        mSwipeRefresh.setEnableLoadMore(true);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
+        mSwipeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageNum++;

@@ -189,7 +189,7 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
     @Override
     public void setLoading2(boolean loading) {
         // This only acts when loading is true; false leaves the refresh layout untouched.
-        if (loading) mSwipeRefresh.b0();
+        if (loading) mSwipeRefresh.autoRefresh();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
     public void onTimingChangeEvent(NoopEvent event) {
         // Any NoopEvent makes the same refresh-layout call as setLoading2(true). It is delivered
         // on the main thread.
-        mSwipeRefresh.b0();
+        mSwipeRefresh.autoRefresh();
     }
 
 
@@ -237,11 +237,11 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
             // adapter data and pondDataList stay as they were.
             if (result.getDeviceInfoList().size() == 0) {
                 mLoadView.setStatus(LoadDataLayout.EMPTY); //空
-                mSwipeRefresh.S(true);
+                mSwipeRefresh.finishRefresh(true);
             } else {
                 adapter.setNewInstance(result.getDeviceInfoList());
                 mLoadView.setStatus(LoadDataLayout.SUCCESS); //成功
-                mSwipeRefresh.S(true);
+                mSwipeRefresh.finishRefresh(true);
 
                 // pondDataList is rebuilt on each non-empty load so it mirrors the device list,
                 // with only id and pond name set.
@@ -261,7 +261,7 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
         } else {
             showMessage(getString(R.string.data_error));
             mLoadView.setStatus(LoadDataLayout.ERROR); //错误
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 
@@ -325,12 +325,12 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
     }
 
     private void initRefreshLayout() {
-        mSwipeRefresh.c0(true);
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(getActivity()));
+        mSwipeRefresh.setEnableAutoLoadMore(true);
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
 
-        mSwipeRefresh.h(this::onRefresh);
+        mSwipeRefresh.setOnRefreshListener(this::onRefresh);
     }
 
     private void initTopBar() {

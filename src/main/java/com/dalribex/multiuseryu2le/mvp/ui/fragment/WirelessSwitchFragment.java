@@ -200,11 +200,11 @@ public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter
     }
 
     private void initRefreshLayout() {
-        mSwipeRefresh.c0(true);
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.g0(true);
-        mSwipeRefresh.p(new ClassicsHeader(getActivity()));
-        mSwipeRefresh.h(this::onRefresh);
+        mSwipeRefresh.setEnableAutoLoadMore(true);
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setEnableRefresh(true);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
+        mSwipeRefresh.setOnRefreshListener(this::onRefresh);
     }
 
     private void initTopBar() {
@@ -389,15 +389,15 @@ public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter
                 adapter.setNewData(s.getDeviceInfoList());
                 adapter.notifyDataSetChanged();
                 mLoadView.setStatus(LoadDataLayout.SUCCESS);
-                mSwipeRefresh.S(true);
+                mSwipeRefresh.finishRefresh(true);
             }else {
                 mLoadView.setStatus(LoadDataLayout.EMPTY);
-                mSwipeRefresh.S(true);
+                mSwipeRefresh.finishRefresh(true);
             }
         }else {
             showMessage(getString(R.string.data_error));
             mLoadView.setStatus(LoadDataLayout.ERROR);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
 
     }
@@ -413,7 +413,7 @@ public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter
                 adapter.setNewData(s.getDeviceInfoList());
                 adapter.notifyDataSetChanged();
                 mLoadView.setStatus(LoadDataLayout.SUCCESS);
-                mSwipeRefresh.S(true);
+                mSwipeRefresh.finishRefresh(true);
                 // The list is rebuilt from scratch on every non-empty result, so ponds removed on
                 // the server vanish from the add-device screen.
                 if (this.pondList==null){
@@ -429,12 +429,12 @@ public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter
                 }
             }else {
                 mLoadView.setStatus(LoadDataLayout.EMPTY);
-                mSwipeRefresh.S(true);
+                mSwipeRefresh.finishRefresh(true);
             }
         }else {
             showMessage(getString(R.string.data_error));
             mLoadView.setStatus(LoadDataLayout.ERROR);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
         }
     }
 

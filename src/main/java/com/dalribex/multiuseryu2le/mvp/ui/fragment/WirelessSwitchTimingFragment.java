@@ -81,9 +81,9 @@ public class WirelessSwitchTimingFragment extends BaseFragment<WirelessSwitchTim
             mLoadView.setStatus(LoadDataLayout.LOADING);
             loadData();
         });
-        mSwipeRefresh.L(false);
-        mSwipeRefresh.p(new ClassicsHeader(getActivity()));
-        mSwipeRefresh.h(this::onRefresh);
+        mSwipeRefresh.setEnableLoadMore(false);
+        mSwipeRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
+        mSwipeRefresh.setOnRefreshListener(this::onRefresh);
         adapter = new WirelessSwitchTimingAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
@@ -134,12 +134,12 @@ public class WirelessSwitchTimingFragment extends BaseFragment<WirelessSwitchTim
     public void showTimingList(List<WirelessSwitchTimingEntity> switchTimingEntities) {
         if (switchTimingEntities == null) {
             mLoadView.setStatus(LoadDataLayout.ERROR);
-            mSwipeRefresh.S(false);
+            mSwipeRefresh.finishRefresh(false);
             return;
         }
         adapter.setNewInstance(switchTimingEntities);
         mLoadView.setStatus(switchTimingEntities.isEmpty() ? 12 : 11);
-        mSwipeRefresh.S(true);
+        mSwipeRefresh.finishRefresh(true);
     }
 
     /** code is the row's position; a refused change puts the toggle back. */
