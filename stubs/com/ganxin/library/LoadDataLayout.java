@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 /**
  * A FrameLayout that shows its content children on SUCCESS and hides them behind a plain loading,
- * empty, error or no-network view otherwise. Obfuscated names: t = setOnReloadListener,
- * i = setEmptyText, g = setEmptyImage, h = show the empty view's reload button, v = its text,
- * z = setReloadClickArea.
+ * empty, error or no-network view otherwise; the empty view may show a reload button.
  */
 public class LoadDataLayout extends FrameLayout {
 
@@ -33,11 +31,8 @@ public class LoadDataLayout extends FrameLayout {
     public static final int CLICK_NO_NETWORK = 0x10;
 
     /** Reload listener: told the view clicked and the status shown. */
-    public interface d_2 {
+    public interface OnReloadListener {
         void onReload(View v, int status);
-    }
-
-    public interface OnReloadListener extends d_2 {
     }
 
     private final LinearLayout stateView;
@@ -51,7 +46,7 @@ public class LoadDataLayout extends FrameLayout {
     private boolean emptyButtonVisible;
     private String emptyButtonText = "Reload";
     private int clickArea;
-    private d_2 listener;
+    private OnReloadListener listener;
 
     public LoadDataLayout(Context context) {
         this(context, null);
@@ -143,12 +138,8 @@ public class LoadDataLayout extends FrameLayout {
         return status;
     }
 
-    public void setOnReloadListener(d_2 listener) {
+    public void setOnReloadListener(OnReloadListener listener) {
         this.listener = listener;
-    }
-
-    public void t(d_2 listener) {
-        setOnReloadListener(listener);
     }
 
     public void setEmptyText(String text) {
@@ -156,22 +147,18 @@ public class LoadDataLayout extends FrameLayout {
         refresh();
     }
 
-    public void i(String text) {
-        setEmptyText(text);
-    }
-
-    public void g(int drawableRes) {
+    public void setEmptyImage(int drawableRes) {
         emptyImage = drawableRes;
         refresh();
     }
 
-    public void h(boolean visible) {
+    public void setReloadBtnVisible(boolean visible) {
         emptyButtonVisible = visible;
         refresh();
     }
 
     /** Sets the empty view's button text and shows the button. */
-    public void v(String text) {
+    public void setReloadBtnText(String text) {
         emptyButtonText = text;
         emptyButtonVisible = true;
         refresh();
@@ -180,9 +167,5 @@ public class LoadDataLayout extends FrameLayout {
     public void setReloadClickArea(int flags) {
         clickArea = flags;
         refresh();
-    }
-
-    public void z(int flags) {
-        setReloadClickArea(flags);
     }
 }

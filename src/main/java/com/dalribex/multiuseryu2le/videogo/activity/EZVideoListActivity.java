@@ -428,7 +428,7 @@ public class EZVideoListActivity extends BaseActivity<EZVideoListPresenter> impl
     private void initLoadingState() {
         // Reload restarts from the token request, because the device list can only be fetched once
         // a token is set.
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

@@ -141,7 +141,7 @@ public class AlarmLogActivity extends CusBaseAcitivity<AlarmLogPresenter> implem
 
     private void setupLoadView() {
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(new LoadDataLayout.OnReloadListener() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 AlarmLogActivity.this.mLoadView.setStatus(LoadDataLayout.LOADING);

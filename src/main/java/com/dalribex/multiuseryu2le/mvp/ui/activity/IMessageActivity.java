@@ -226,7 +226,7 @@ public class IMessageActivity extends BaseActivity<IMessagePresenter>
         // Status 10 is set at start, and again on reload before the query; updateUI then switches
         // to 11 or 12.
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v,int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

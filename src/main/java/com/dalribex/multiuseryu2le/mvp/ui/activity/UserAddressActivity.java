@@ -187,7 +187,7 @@ public class UserAddressActivity extends BaseActivity<UserAddressPresenter> impl
     private void initLoadView() {
         // The same status is set at start and again on every reload, before fetching.
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

@@ -141,7 +141,7 @@ public class AlarmConfigFragment extends BaseFragment<AlarmConfigPresenter> impl
     private void initLoadView() {
         mLoadView.setStatus(LoadDataLayout.LOADING);
 
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

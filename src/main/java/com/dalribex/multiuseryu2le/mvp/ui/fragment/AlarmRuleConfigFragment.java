@@ -160,7 +160,7 @@ public class AlarmRuleConfigFragment extends BaseFragment<AlarmRuleConfigPresent
     private void initLoadView() {
         // 10: 加载中
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 // Switches back to the loading state before fetching, so a second failure can show

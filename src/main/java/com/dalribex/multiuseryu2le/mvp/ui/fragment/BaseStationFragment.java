@@ -187,7 +187,7 @@ public class BaseStationFragment extends BaseFragment<BaseStationPresenter> impl
 
     private void setupLoadView(){
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(this::onLoadRetry);
+        mLoadView.setOnReloadListener(this::onLoadRetry);
     }
 
     private void setupRefreshLayout(){

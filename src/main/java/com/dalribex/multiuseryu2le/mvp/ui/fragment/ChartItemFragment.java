@@ -227,7 +227,7 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
     }
 
     private void initLoadView() {
-        mLoadView.z(21);
+        mLoadView.setReloadClickArea(21);
         mLoadView.setStatus(LoadDataLayout.LOADING);
         mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
@@ -235,7 +235,7 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
                 reload();
             }
         });
-        mLoadView.i(getString(R.string.chart_date_no_date_hint));
+        mLoadView.setEmptyText(getString(R.string.chart_date_no_date_hint));
     }
 
     private void initSlideListener() {

@@ -165,11 +165,11 @@ public class DeviceAddFragment extends BaseFragment<DeviceAddPresenter> implemen
      * 空布局
      */
     private void initLoadView() {
-        mLoadView.h(true);
-        mLoadView.g(R.mipmap.alarm_bg_no);
-        mLoadView.i(getString(R.string.device_add_no_input_hint));
+        mLoadView.setReloadBtnVisible(true);
+        mLoadView.setEmptyImage(R.mipmap.alarm_bg_no);
+        mLoadView.setEmptyText(getString(R.string.device_add_no_input_hint));
         mLoadView.setStatus(LoadDataLayout.EMPTY);
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

@@ -51,7 +51,7 @@ public class DeviceFragment extends BaseFragment<DevicePresenter> implements Spl
      */
     private void initLoadView() {
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

@@ -689,7 +689,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private void initLoadView() {
         mLoadView.setStatus(LoadDataLayout.LOADING);
         // The retry callback reloads the same data as pull-to-refresh.
-        mLoadView.t((view, status) -> onLoadRetry(view, status));
+        mLoadView.setOnReloadListener((view, status) -> onLoadRetry(view, status));
         mLoadView.setStatus(LoadDataLayout.SUCCESS);
     }
 

@@ -91,10 +91,10 @@ public class IntegralConvertRecordFragment
 
     private void initLoadView() {
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.i(getString(R.string.integral_order_no_data));
-        mLoadView.v(getString(R.string.integral_order_to_convert));
+        mLoadView.setEmptyText(getString(R.string.integral_order_no_data));
+        mLoadView.setReloadBtnText(getString(R.string.integral_order_to_convert));
         // This reload action does not retry the query. It opens the web activity with type_key 10.
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int status) {
                 startActivity(new Intent(getContext(), CommonAgentWebActivity.class)

@@ -126,7 +126,7 @@ public class JuniorHomeFragment
     private void initLoadView()
     {
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

@@ -213,7 +213,7 @@ public class JuniorTemTreasureFragment extends BaseFragment<JuniorTemTreasurePre
          */
         mLoadView.setStatus(LoadDataLayout.LOADING);
         // The reload callback restarts the same chain as first load, from the total count.
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 //点击重新加载的回调

@@ -101,7 +101,7 @@ public class LogFragment extends BaseFragment<LogPresenter> implements EmptyPage
         mLoadView.setStatus(LoadDataLayout.LOADING);
         // Reload only sets the status back to 10. Entries are rebuilt only by loadEntries, through
         // initData or pull-to-refresh.
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

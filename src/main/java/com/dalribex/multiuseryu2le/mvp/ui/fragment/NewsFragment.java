@@ -74,7 +74,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsCon
 
     private void setupLoadView() {
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

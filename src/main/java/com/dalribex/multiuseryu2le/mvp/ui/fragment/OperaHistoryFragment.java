@@ -108,7 +108,7 @@ public class OperaHistoryFragment extends BaseFragment<OperaHistoryPresenter> im
         mLoadView.setStatus(LoadDataLayout.LOADING);
         // Retry sets status 10 again and repeats the query for the last selected day, not for
         // today.
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

@@ -157,7 +157,7 @@ public class PollutionTimedTurnFragment extends BaseFragment<TimedTurnPresenter>
 
     private void initLoadView(){
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(new LoadDataLayout.OnReloadListener() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

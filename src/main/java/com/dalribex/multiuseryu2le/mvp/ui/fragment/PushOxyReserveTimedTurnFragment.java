@@ -275,7 +275,7 @@ public class PushOxyReserveTimedTurnFragment extends BaseFragment<TimedTurnPrese
     private void setupLoadView() {
         // Status 10 is set before every load, and 11 once the slot list has been rebuilt.
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View view, int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

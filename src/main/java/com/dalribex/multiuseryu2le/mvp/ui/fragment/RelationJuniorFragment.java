@@ -276,7 +276,7 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
                 mLoadView.setStatus(LoadDataLayout.SUCCESS);
         } else {
             if (mLoadView != null) {
-                mLoadView.i(getString(R.string.relation_no_data));
+                mLoadView.setEmptyText(getString(R.string.relation_no_data));
                 mLoadView.setStatus(LoadDataLayout.EMPTY);
             }
         }
@@ -313,9 +313,9 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
     private void initLoadView() {
         // Sets the no-search-data text and status 10 before the first load. The retry callback
         // reloads.
-        mLoadView.i(getString(R.string.relation_no_search_data));
+        mLoadView.setEmptyText(getString(R.string.relation_no_search_data));
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(this::onEmptyRetry);
+        mLoadView.setOnReloadListener(this::onEmptyRetry);
     }
 
     private void initRefresh() {

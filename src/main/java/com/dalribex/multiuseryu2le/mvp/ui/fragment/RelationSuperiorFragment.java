@@ -85,9 +85,9 @@ public class RelationSuperiorFragment extends BaseFragment<RelationSuperiorPrese
      * whole list again.
      */
     private void initLoadView() {
-        mLoadView.i(getString(R.string.relation_supir_no_data));
+        mLoadView.setEmptyText(getString(R.string.relation_supir_no_data));
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

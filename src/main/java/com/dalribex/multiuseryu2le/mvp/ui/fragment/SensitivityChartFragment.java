@@ -80,7 +80,7 @@ public class SensitivityChartFragment extends BaseFragment<SensitivityChartPrese
 
     private void initLoadView() {
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 mLoadView.setStatus(LoadDataLayout.LOADING);

@@ -121,15 +121,15 @@ public class TemManyDaysChartsFragment extends BaseFragment<TemManyDaysChartsPre
     }
 
     private void initLoadView() {
-        mLoadView.z(21);
+        mLoadView.setReloadClickArea(21);
         mLoadView.setStatus(LoadDataLayout.LOADING);//加载图表数据中，显示加载动画
-        mLoadView.t(new LoadDataLayout.d_2() {
+        mLoadView.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
                 loadCharts(days);
             }
         });
-        mLoadView.i(getString(R.string.chart_date_no_date_hint));
+        mLoadView.setEmptyText(getString(R.string.chart_date_no_date_hint));
 
     }
 

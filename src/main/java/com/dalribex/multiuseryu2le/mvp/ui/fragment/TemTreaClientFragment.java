@@ -174,7 +174,7 @@ public class TemTreaClientFragment extends BaseFragment<TemTreaClientPresenter> 
             }
         } else {
             if (mLoadView != null) {
-                mLoadView.i(getString(R.string.empty_view_hint));
+                mLoadView.setEmptyText(getString(R.string.empty_view_hint));
                 mLoadView.setStatus(LoadDataLayout.EMPTY);
             }
         }
@@ -198,7 +198,7 @@ public class TemTreaClientFragment extends BaseFragment<TemTreaClientPresenter> 
     private void initLoadView() {
         //初始状态为加载中
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(this::onRetryClick);
+        mLoadView.setOnReloadListener(this::onRetryClick);
     }
 
     private void initRefresh() {

@@ -156,7 +156,7 @@ public class TemTreaDealerFragment extends BaseFragment<TemTreaDealerPresenter> 
             }
         } else {
             if (mLoadView != null) {
-                mLoadView.i(getString(R.string.empty_view_hint));
+                mLoadView.setEmptyText(getString(R.string.empty_view_hint));
                 mLoadView.setStatus(LoadDataLayout.EMPTY);
             }
         }
@@ -179,7 +179,7 @@ public class TemTreaDealerFragment extends BaseFragment<TemTreaDealerPresenter> 
     private void initLoadView() {
         //初始状态为加载中
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(this::onRetryClick);
+        mLoadView.setOnReloadListener(this::onRetryClick);
     }
 
     private void initRefresh() {

@@ -462,7 +462,7 @@ public class TemTreasureFragment extends BaseFragment<TemTreasurePresenter> impl
 
     private void initLoadView() {
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t((view, type) -> onRetryClick(view, type));
+        mLoadView.setOnReloadListener((view, type) -> onRetryClick(view, type));
     }
 
     private void resetPage() {

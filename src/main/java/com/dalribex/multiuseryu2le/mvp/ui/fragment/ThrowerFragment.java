@@ -321,7 +321,7 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
     private void initLoadView() {
         mLoadView.setStatus(LoadDataLayout.LOADING); //加载中
 
-        mLoadView.t(this::onRetryClick);
+        mLoadView.setOnReloadListener(this::onRetryClick);
     }
 
     private void initRefreshLayout() {

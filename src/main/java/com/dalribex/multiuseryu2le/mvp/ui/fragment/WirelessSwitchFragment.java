@@ -196,7 +196,7 @@ public class WirelessSwitchFragment extends BaseFragment<WirelessSwitchPresenter
      */
     private void initLoadView() {
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t(this::onRetryLoad);
+        mLoadView.setOnReloadListener(this::onRetryLoad);
     }
 
     private void initRefreshLayout() {

@@ -77,7 +77,7 @@ public class WirelessSwitchTimingFragment extends BaseFragment<WirelessSwitchTim
         mTopBar.q(R.string.switch_timed_turn_title);
         mTopBar.g(R.mipmap.my_add, 1).setOnClickListener(v -> openTiming(adapter.getData().size(), null));
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        mLoadView.t((view, status) -> {
+        mLoadView.setOnReloadListener((view, status) -> {
             mLoadView.setStatus(LoadDataLayout.LOADING);
             loadData();
         });
