@@ -23,6 +23,7 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.HomeFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.ManyDaysChartFragment;
 import com.google.gson.JsonObject;
 import com.highsoft.highcharts.common.hichartsclasses.HISeries;
+import com.highsoft.highcharts.common.hichartsclasses.HIYAxis;
 import com.highsoft.highcharts.core.HIChartView;
 
 import java.time.LocalDate;
@@ -75,6 +76,7 @@ public class ChartsTest {
 
     @Test
     public void homeRowOpensTheDaysChartsAndTheHistory() {
+        value("0", "-8", today + 7200);
         MainActivity main = Screens.startLoggedIn();
         HomeFragment home = AlarmsTest.home(main);
         findById(home.getView(), R.id.item_home_wave).performClick();
@@ -86,7 +88,11 @@ public class ChartsTest {
         RecyclerView cards = day.getView().findViewById(R.id.recyclerview);
         waitFor(() -> cards.getAdapter().getItemCount() == 2 && cards.getChildCount() == 2);
         // types sorted: temperature, then oxygen with its running line
-        assertEquals(points(27.5f), ys(cards, 0, 0));
+        assertEquals(points(27.5f, -8f), ys(cards, 0, 0));
+        // the frost reading is inside the y-axis, not clipped below its minimum
+        HIChartView temperature = cards.getChildAt(0).findViewById(R.id.hi_chart);
+        HIYAxis yAxis = (HIYAxis) ((List<?>) temperature.getOptions().get("d0")).get(0);
+        assertTrue(((Number) yAxis.get("b2")).doubleValue() < -8);
         assertEquals(points(5.5f, 7.25f), ys(cards, 1, 0));
         assertEquals((today + 7200) * 1000, ((Map<?, ?>) ((List<?>) series(cards, 1).get(0).get("X1")).get(1)).get("x"));
         assertEquals(2, series(cards, 1).size());

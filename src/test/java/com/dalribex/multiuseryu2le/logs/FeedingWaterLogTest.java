@@ -123,6 +123,23 @@ public class FeedingWaterLogTest {
         waitFor(() -> "7.8".equals(text(form, R.id.edit_log_ph)));
         assertEquals("黄绿色", text(form, R.id.tv_log_weather));
         assertEquals("150", text(form, R.id.edit_log_hardness));
+
+        // A new log whose reload fails is still the one the next submit edits.
+        server.route("GET", "farmingWater/getFarmingWaterList", r -> StandInServer.Reply.fail("list down"));
+        click(form, R.id.btn_add);
+        pickPond(form, "2号塘", "25.9", "");
+        click(form, R.id.tv_log_weather);
+        pickValue(form, "黄绿色");
+        type(form, R.id.edit_log_ph, "7.1");
+        submit(form);
+        waitFor(() -> rows.size() == 2 && toastIs("list down"));
+        type(form, R.id.edit_log_ph, "7.2");
+        submit(form);
+        waitFor(() -> "7.2".equals(rows.get(1).get("ph").getAsString()));
+        settle();
+        assertEquals(2, rows.size());
+        click(form, R.id.btn_right);
+        assertEquals(form.getString(R.string.log_main_no_more_show_add), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -135,9 +152,40 @@ public class FeedingWaterLogTest {
         pickValue(form, "晴");
         assertTrue(submit.isClickable());
 
+        java.util.Map<String, Integer> sessions = new java.util.HashMap<>(server.state().sessions);
         server.state().sessions.clear();
         click(form, R.id.btn_left);
         waitFor(() -> "not logged in or the session has ended".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("1号塘", text(form, R.id.tv_pond_size_unit));
+
+        // With 11 logs, a refused second page is asked again, not skipped: the 11th log follows the 10th.
+        for (int i = 1; i <= 11; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", i);
+            row.addProperty("user_id", 1);
+            row.addProperty("pond_id", 11);
+            row.addProperty("pond_name", "1号塘");
+            row.addProperty("date", 1700000000L + i * 3600);
+            row.addProperty("weather", "晴");
+            row.addProperty("weather_key", "1");
+            row.addProperty("food_weight", "" + i);
+            server.state().table("feedingLogs").add(row);
+        }
+        server.state().sessions.putAll(sessions);
+        click(form, R.id.btn_left);
+        waitFor(() -> "11".equals(text(form, R.id.edit_log_ingredient)));
+        for (int i = 0; i < 9; i++) {
+            click(form, R.id.btn_left);
+        }
+        assertEquals("2", text(form, R.id.edit_log_ingredient));
+        server.state().sessions.clear();
+        org.robolectric.shadows.ShadowToast.reset();
+        click(form, R.id.btn_left);
+        waitFor(() -> toastIs("not logged in or the session has ended"));
+        server.state().sessions.putAll(sessions);
+        click(form, R.id.btn_left);
+        settle();
+        click(form, R.id.btn_left);
+        assertEquals("1", text(form, R.id.edit_log_ingredient));
     }
 }

@@ -102,6 +102,33 @@ public class RegisterTest {
     }
 
     @Test
+    public void anotherNumberDuringTheCountdownGetsItsOwnCode() {
+        reachCodeStep(null, "13900004444");
+        String first = server.lastSmsCode();
+        activity.onBackPressed();
+        idle();
+        type(R.id.et_phone, "13900004444");
+        click(R.id.btn_phone_next);
+        assertTrue(current() instanceof RegisterVerificationCodeFragment);
+        assertEquals(first, server.lastSmsCode());
+
+        // a different number within the 60 s: a code of its own, and verifying it creates that account
+        activity.onBackPressed();
+        idle();
+        type(R.id.et_phone, "13900005555");
+        click(R.id.btn_phone_next);
+        waitFor(() -> current() instanceof RegisterVerificationCodeFragment);
+        type(R.id.et_code, server.lastSmsCode());
+        click(R.id.btn_code_submit);
+        waitFor(() -> current() instanceof RegisterPasswordFragment);
+        type(R.id.et_password, "abc12345");
+        click(R.id.btn_password_submit);
+        waitFor(activity::isFinishing);
+        assertTrue(canLogIn("13900005555", "abc12345"));
+        assertNull(server.state().find("users", "loginName", "13900004444"));
+    }
+
+    @Test
     public void changePasswordModeChangesTheSeededPassword() {
         Bundle extras = new Bundle();
         extras.putBoolean("data", true);

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Looper;
 
 import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.receiver.AlarmNoticationClearReceiver;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
 
 /** J24 alarm sound service, J25 stopping the sound when its notification is cleared. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +72,21 @@ public class AlarmSoundTest {
         app.getPackageManager().getReceiverInfo(new ComponentName(app, AlarmNoticationClearReceiver.class), 0);
         new AlarmNoticationClearReceiver().onReceive(app, new Intent());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void aSoundThatEndsOrLosesFocusReleasesItsPlayer() {
+        send(AlarmVoiceService.Control.NORMAL, 1);
+        MediaPlayer ended = MediaPlayerHelper.getInstance().getMediaPlayer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ended).getState());
+
+        // another app takes the audio focus for good
+        send(AlarmVoiceService.Control.NORMAL, 2);
+        MediaPlayer interrupted = MediaPlayerHelper.getInstance().getMediaPlayer();
+        assertTrue(interrupted.isPlaying());
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(interrupted).getState());
     }
 }
