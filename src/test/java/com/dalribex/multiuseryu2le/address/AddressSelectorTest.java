@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** J29: the province / city / district picker against the server stand-in's area tree. */
+/** The province / city / district picker against the server stand-in's area tree. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressSelectorTest {
     private StandInServer server;

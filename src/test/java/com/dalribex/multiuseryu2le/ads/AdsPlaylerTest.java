@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** J28 (ad players, from the More tab's function list) and the opening of J29's template screen, against the server stand-in. */
+/** Ad players, from the More tab's function list, and the opening of a player's template screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsPlaylerTest {
     private StandInServer server;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import server.StandInServer;
 
 /**
- * J10-J12: an alarm push plays the voice of its kind and notifies; the notification opens its own
+ * An alarm push plays the voice of its kind and notifies; the notification opens its own
  * device's alarm log (a later push for another device does not change it), and clearing it
  * silences the voice.
  */

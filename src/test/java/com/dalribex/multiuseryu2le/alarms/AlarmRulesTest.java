@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J2-J7: from a sensor's settings, agree to the alarm-rule terms, pick an alarm kind, and add,
+ * From a sensor's settings, agree to the alarm-rule terms, pick an alarm kind, and add,
  * edit and delete its close-time rules; the form's checks and the delete rule of a "first" rule.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J1, J8, J9: a sensor's alarm switches (from its Home title row, through its settings), and its
+ * A sensor's alarm switches (from its Home title row, through its settings), and its
  * alarm log for today with the fix advice of an alarm.
  */
 @RunWith(RobolectricTestRunner.class)

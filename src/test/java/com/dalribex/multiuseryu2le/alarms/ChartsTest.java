@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * J13, J14, J18: a sensor's charts, opened from its Home row: today's, the day before (from the
+ * A sensor's charts, opened from its Home row: today's, the day before (from the
  * day's completion file), and the 3-day history; the charts show the server's values.
  */
 @RunWith(RobolectricTestRunner.class)

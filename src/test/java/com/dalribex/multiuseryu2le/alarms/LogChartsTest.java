@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * J16, J17: a model-3 sensor's sensitivity trend, from its settings, and the feeding chart, opened
+ * A model-3 sensor's sensitivity trend, from its settings, and the feeding chart, opened
  * from the Log tab's history; both chart the server's rows.
  */
 @RunWith(RobolectricTestRunner.class)

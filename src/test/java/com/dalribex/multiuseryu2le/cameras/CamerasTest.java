@@ -66,7 +66,7 @@ import java.util.Locale;
 
 import server.StandInServer;
 
-/** J30 camera list, J31 live view, J32 playback, J33 settings (pond, delete), J34 channel rename, J35 adding by scan, J36 feeder camera. */
+/** Camera list, live view, playback, settings (pond, delete), channel rename, adding by scan, feeder camera. */
 @RunWith(RobolectricTestRunner.class)
 public class CamerasTest {
     private StandInServer server;

@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import server.StandInServer;
 
-/** J21 the points orders from More, J22 cancelling one. */
+/** The points orders from More, cancelling one. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRecordsTest {
     private StandInServer server;

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Algae prediction of a device (J30). No screen of the app opens it, so it is started the way
+ * Algae prediction of a device. No screen of the app opens it, so it is started the way
  * SubMainActivity.start would, with the device id as "data".
  */
 @RunWith(RobolectricTestRunner.class)

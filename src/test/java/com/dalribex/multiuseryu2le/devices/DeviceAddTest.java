@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding a host's devices to a pond from the Home footer, by QR code or typed serial (J1). */
+/** Adding a host's devices to a pond from the Home footer, by QR code or typed serial. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAddTest extends DeviceScreens {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The sensor's parameter screens of the hub: work parameters, ranges, K/B, calibration, clock (J9-J13). */
+/** The sensor's parameter screens of the hub: work parameters, ranges, K/B, calibration, clock. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceParamsTest extends DeviceScreens {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Renaming a camera (J32). No screen of the app opens it yet, so it is started with the camera as
+ * Renaming a camera. No screen of the app opens it yet, so it is started with the camera as
  * the EZVIZ screens hand a device on.
  */
 @RunWith(RobolectricTestRunner.class)

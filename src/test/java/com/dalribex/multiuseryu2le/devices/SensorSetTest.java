@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings hub of a sensor, opened from its Home row (J2-J8, the host-info button of J14). */
+/** The settings hub of a sensor, opened from its Home row. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorSetTest extends DeviceScreens {
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The timed slots of PLC controllers, by the controller kind in the id (J15-J17). */
+/** The timed slots of PLC controllers, by the controller kind in the id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class TimedTurnTest extends DeviceScreens {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** J29: a player's template, filled with a web address or images, is sent to the player. */
+/** A player's template, filled with a web address or images, is sent to the player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AdsConfigTest {

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Feeders and wireless switches (J18-J27) from the Home tab, against the server stand-in. */
+/** Feeders and wireless switches from the Home tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class FeedersTest {
@@ -120,7 +120,7 @@ public class FeedersTest {
         waitFor(() -> feederConfig().get("runstate").getAsInt() == 3);
     }
 
-    /** J20: an AI feeder's tag opens the live view of its pond's camera. */
+    /** An AI feeder's tag opens the live view of its pond's camera. */
     @Test
     public void theAiFeedersTagOpensItsPondsCamera() {
         SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);

@@ -48,7 +48,7 @@ import org.simple.eventbus.EventBus;
 
 import server.StandInServer;
 
-/** J4, J11-J14: the links of the statistics strip, the rows and the footer of the Home grid. */
+/** The links of the statistics strip, the rows and the footer of the Home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGridTest {
     private StandInServer server;

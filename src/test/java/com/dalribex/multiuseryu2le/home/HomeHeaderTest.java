@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.StandInServer;
 
-/** J2, J3, J5: the Chinese layout's header: weather, system notice and region. */
+/** The Chinese layout's header: weather, system notice and region. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class HomeHeaderTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** J8-J10: the Home grid's switch and PLC commands change the device's stored state. */
+/** The Home grid's switch and PLC commands change the device's stored state. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSwitchTest {
     private StandInServer server;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** J25, J26: a sensor's host information and remote upgrade, from the Home grid's settings button. */
+/** A sensor's host information and remote upgrade, from the Home grid's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class HostInfoTest {
     private StandInServer server;

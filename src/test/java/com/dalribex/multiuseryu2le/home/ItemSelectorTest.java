@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** J27: the value list of the server that the pond and log forms open for a pick. */
+/** The value list of the server that the pond and log forms open for a pick. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemSelectorTest {
     private StandInServer server;

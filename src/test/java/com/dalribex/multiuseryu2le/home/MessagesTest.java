@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J6, J7, J19-J23: the stored in-app messages of the account: the unread badge, the list, opening,
+ * The stored in-app messages of the account: the unread badge, the list, opening,
  * deleting and accepting; the news. No code of the app stores messages, so the tests store them as rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the menu popup reports the tapped row to its listener. */
+/** The menu popup reports the tapped row to its listener. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
-/** J16-J18: a junior's view of their ponds; J24: the More functions tiles. */
+/** A junior's view of their ponds; the More functions tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class SubScreensTest {
     private StandInServer server;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** J3: the login screen as the launcher opens it when no account is stored. */
+/** The login screen as the launcher opens it when no account is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
-/** J1 start gate, J2 privacy, J6 tabs, J7 update check, J8 push token, J9 logout. */
+/** Start gate, privacy, tabs, update check, push token, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

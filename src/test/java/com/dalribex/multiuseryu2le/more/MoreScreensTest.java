@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** The screens the More tab opens in SubMainActivity (J14-J16, J21), against the server stand-in. */
+/** The screens the More tab opens in SubMainActivity, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreensTest {
     private StandInServer server;

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * The More tab (J10-J13, J20) of MainActivity, logged in as the seeded user, against the server
+ * The More tab of MainActivity, logged in as the seeded user, against the server
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

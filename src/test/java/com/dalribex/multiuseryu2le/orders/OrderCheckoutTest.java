@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
-/** J23 check-out, J24 pay result, J25-J28 addresses (pick, default, delete, add). */
+/** Check-out, pay result, addresses (pick, default, delete, add). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCheckoutTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * Base stations (inventory ponds.md J11-J16): the station list with its alarm-log hand-off and the
+ * Base stations: the station list with its alarm-log hand-off and the
  * long-press menu (rename, upgrade, restart, location), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,9 +61,9 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * Ponds (inventory ponds.md J1-J10): the add wizard from Home, the settings page of a Home row with
+ * Ponds: the add wizard from Home, the settings page of a Home row with
  * its details, edits, picture and delete, the order page of More, and a scanned camera joining a
- * pond (J22), from the app's start with the seeded account and MainActivity's tabs, against the
+ * pond, from the app's start with the seeded account and MainActivity's tabs, against the
  * server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

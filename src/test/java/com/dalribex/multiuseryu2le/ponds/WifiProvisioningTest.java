@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import wificonfig.WifiConfigurator;
 
 /**
- * Micro base station Wi-Fi provisioning (inventory ponds.md J19, J20): the page takes the phone's
+ * Micro base station Wi-Fi provisioning: the page takes the phone's
  * Wi-Fi, and the ESP-Touch round it sends is encoded by app/evvidex/encode; no server call.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 import network.api.HomeApi;
 import server.StandInServer;
 
-/** J4 register (four steps) and J5 change password, through RegisterActivity and its fragments. */
+/** Register (four steps) and change password, through RegisterActivity and its fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private StandInServer server;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
-/** alarms.md J15, J19, J20 and relations.md J12, J15: a probe's 3-day mini chart and its many-days chart. */
+/** A probe's 3-day mini chart and its many-days chart. */
 @RunWith(RobolectricTestRunner.class)
 public class ProbeChartsTest {
     private StandInServer server;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** The Relation tab (relations.md J1-J8), from the app's start with the seeded account. */
+/** The Relation tab, from the app's start with the seeded account. */
 @RunWith(RobolectricTestRunner.class)
 public class RelationTest {
     private StandInServer server;

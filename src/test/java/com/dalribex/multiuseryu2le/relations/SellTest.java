@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * The probe sell tree (relations.md J9-J15, J19): the dealer's own probe manager, acting as a
+ * The probe sell tree: the dealer's own probe manager, acting as a
  * sub-dealer and then as that dealer's client, and that client's probes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * Temperature probes (relations.md J13, J14, J16-J18, J20): a junior's probes from the Relation tab,
+ * Temperature probes: a junior's probes from the Relation tab,
  * their menu, calibration, search, and adding a probe or base station with a location.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -198,7 +198,7 @@ public class TemTreasureTest {
         click(add.findViewById(R.id.tv_location));
         Intent map = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(AMapActivity.class.getName(), map.getComponent().getClassName());
-        // the map screen (J20): located, then the point under the pin reverse-geocoded
+        // the map screen: located, then the point under the pin reverse-geocoded
         GeocodeSearch.answerWith(new RegeocodeAddress("浙江省湖州市南浔区和孚镇", "330503", "浙江省", "湖州市", "南浔区"));
         Activity picker = Screens.build(AMapActivity.class, map);
         AMapLocationClient.reportLocation(120.42, 30.85, "浙江省", "湖州市", "南浔区");

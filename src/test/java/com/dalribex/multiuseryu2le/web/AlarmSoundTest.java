@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-/** J24 alarm sound service, J25 stopping the sound when its notification is cleared. */
+/** Alarm sound service, stopping the sound when its notification is cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSoundTest {
 

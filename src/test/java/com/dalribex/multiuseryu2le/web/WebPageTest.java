@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
-/** J17 in-app web pages, J18 points order from the page, J19 share from the page. */
+/** In-app web pages, points order from the page, share from the page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
