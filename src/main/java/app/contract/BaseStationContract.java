@@ -39,11 +39,11 @@ public interface BaseStationContract {
          * Most station calls return an untyped BaseEntity, so the compiler does not check their
          * payload type.
          */
-        Observable<BaseEntity> getStationList(String userJson,String stationName);
+        Observable<BaseEntity> calibrateStationTime(String userJson,String stationName);
         Observable<BaseEntity<BaseStationSourceEntity>>getStationSource(String userId);
-        Observable<BaseEntity>getStationDetail(String stationId);
+        Observable<BaseEntity>restartStation(String stationId);
         Observable<BaseEntity>updateStation(String stationId,String stationName);
-        Observable<BaseEntity>deleteStation(String stationId);
+        Observable<BaseEntity>upgradeStation(String stationId);
         /**
          * All ten fields are Strings, including width and coordinates. Arguments map by position
          * only, so a swapped argument still compiles.

@@ -35,21 +35,16 @@ public class BaseStationModel extends BaseModel implements BaseStationContract.M
         this.mApplication = null;
     }
 
-    /**
-     * Each method below forwards to the TerminalApi call written inside it, not to what its own
-     * name suggests: getStationList to calibrateBaseStationTime, getStationDetail to
-     * restartBaseStation, deleteStation to upgradeBaseStation.
-     */
     @Override
-    public Observable<BaseEntity> getStationList(String baseId, String baseUpdate) {
+    public Observable<BaseEntity> calibrateStationTime(String baseId, String baseUpdate) {
         return mRepositoryManager.obtainRetrofitService(TerminalApi.class)
                 .calibrateBaseStationTime(baseId, baseUpdate);
     }
 
     @Override
-    public Observable<BaseEntity> getStationDetail(String baseUpdate) {
+    public Observable<BaseEntity> restartStation(String stationId) {
         return mRepositoryManager.obtainRetrofitService(TerminalApi.class)
-                .restartBaseStation(baseUpdate);
+                .restartBaseStation(stationId);
     }
 
     /**
@@ -64,9 +59,9 @@ public class BaseStationModel extends BaseModel implements BaseStationContract.M
     }
 
     @Override
-    public Observable<BaseEntity> deleteStation(String restartThirdDTU) {
+    public Observable<BaseEntity> upgradeStation(String stationId) {
         return mRepositoryManager.obtainRetrofitService(TerminalApi.class)
-                .upgradeBaseStation(restartThirdDTU);
+                .upgradeBaseStation(stationId);
     }
 
     @Override

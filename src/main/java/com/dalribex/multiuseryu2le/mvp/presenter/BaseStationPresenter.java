@@ -127,11 +127,11 @@ public class BaseStationPresenter extends BasePresenter<BaseStationContract.Mode
      * 选择基站判断绑定状态
      *
      * @param context
-     * @param isbind
+     * @param stationId
      */
-    public void removeStation(Context context, String isbind) {
+    public void restartStation(Context context, String stationId) {
         // No retries. The server message is shown whatever the code.
-        mModel.getStationDetail(isbind)
+        mModel.restartStation(stationId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(disposable -> {
@@ -162,13 +162,13 @@ public class BaseStationPresenter extends BasePresenter<BaseStationContract.Mode
      * 基站地址保存
      *
      * @param context
-     * @param isbind
+     * @param stationId
      * @param gdAddressEntity
      */
-    public void saveStationAddress(Context context, String isbind, GDAddressEntity gdAddressEntity) {
+    public void saveStationAddress(Context context, String stationId, GDAddressEntity gdAddressEntity) {
         // Latitude and longitude are sent as their string forms. A null gdAddressEntity throws
         // here before any request starts or any loading view appears. One retry after 2 seconds.
-        mModel.submitStation(isbind, "" + gdAddressEntity.getLatitude(), "" + gdAddressEntity.getLongitude(),
+        mModel.submitStation(stationId, "" + gdAddressEntity.getLatitude(), "" + gdAddressEntity.getLongitude(),
                 gdAddressEntity.getProvinceId(), gdAddressEntity.getCityId(), gdAddressEntity.getAreaId()
                 , gdAddressEntity.getProvinceName(), gdAddressEntity.getCityName(), gdAddressEntity.getAreaName()
                 , gdAddressEntity.getAddress())
@@ -205,13 +205,13 @@ public class BaseStationPresenter extends BasePresenter<BaseStationContract.Mode
      * 绑定基站
      *
      * @param context
-     * @param isbind
-     * @param dev5
+     * @param stationId
+     * @param stationName
      * @param position
      */
-    public void bindStation(Context context, String isbind, String dev5, int position) {
+    public void renameStation(Context context, String stationId, String stationName, int position) {
         // One retry after 2 seconds, with the loading view kept up meanwhile.
-        mModel.updateStation(isbind, dev5)
+        mModel.updateStation(stationId, stationName)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {
@@ -228,8 +228,8 @@ public class BaseStationPresenter extends BasePresenter<BaseStationContract.Mode
                     public void onNext(BaseEntity entity) {
                         if (entity.getCode() == 1) {
                             // Only on code 1 is the view told that the row at position now has
-                            // dev5. The message is shown either way.
-                            mRootView.showStationCount(position, dev5);
+                            // stationName. The message is shown either way.
+                            mRootView.showStationCount(position, stationName);
                         }
                         mRootView.showMessage("" + entity.getMessage());
                     }
@@ -247,11 +247,11 @@ public class BaseStationPresenter extends BasePresenter<BaseStationContract.Mode
      * 选择基站判断绑定状态
      *
      * @param context
-     * @param isbind
+     * @param stationId
      */
-    public void queryStationStatus(Context context, String isbind) {
+    public void upgradeStation(Context context, String stationId) {
         // No retries. The server message is shown for any code, and a failure shows data_error.
-        mModel.deleteStation(isbind)
+        mModel.upgradeStation(stationId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(disposable -> {
@@ -289,7 +289,7 @@ public class BaseStationPresenter extends BasePresenter<BaseStationContract.Mode
         // "1234567890". It is computed once per call, before the request is built.
         String currenttimestamp = "" + System.currentTimeMillis() / 1000L;
         // Sends the caller's timestamp together with the current one, with no retries.
-        mModel.getStationList(timestamp, currenttimestamp)
+        mModel.calibrateStationTime(timestamp, currenttimestamp)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 1))
                 .doOnSubscribe(disposable -> {

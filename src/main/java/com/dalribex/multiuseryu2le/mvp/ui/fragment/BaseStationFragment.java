@@ -257,7 +257,7 @@ public class BaseStationFragment extends BaseFragment<BaseStationPresenter> impl
                             dialog.dismiss();
                             // The id and position are read from the adapter when the user
                             // confirms, not when the dialog opens.
-                            mPresenter.bindStation(getContext(), adapter.getData().get(position).getId(), text.toString(), position);
+                            mPresenter.renameStation(getContext(), adapter.getData().get(position).getId(), text.toString(), position);
                         } else {
                             showMessage(getString(R.string.tem_edit_name_error));
                         }
@@ -283,9 +283,9 @@ public class BaseStationFragment extends BaseFragment<BaseStationPresenter> impl
             if(which == 0){
                 owner.showRenameDialog(position);
             }else if(which == 1){
-                owner.mPresenter.queryStationStatus(owner.getContext(), owner.adapter.getData().get(position).getId());
+                owner.mPresenter.upgradeStation(owner.getContext(), owner.adapter.getData().get(position).getId());
             }else if(which == 2){
-                owner.mPresenter.removeStation(owner.getContext(), owner.adapter.getData().get(position).getId());
+                owner.mPresenter.restartStation(owner.getContext(), owner.adapter.getData().get(position).getId());
             }else if(which == 3){
                 // The id is stored now because the address only comes back later, through
                 // onActivityResult. From then on the save does not depend on the row's list
