@@ -26,7 +26,7 @@ public interface UserContract {
         /**
          * 显示及那里用户账户信息
           */
-        void showLoginResult(boolean show, String code, String phone);
+        void showLoginResult(boolean show, String account, String smsKey);
 
         /**
          * 显示验证码

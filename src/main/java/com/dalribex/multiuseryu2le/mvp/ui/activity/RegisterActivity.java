@@ -72,7 +72,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * 验证码倒计时剩余毫秒数
      */
     public long countdownMillis = 0;
-    private String phoneNumber = null;
+    private String smsKey = null;
     private String sentPhone = null;
     private boolean isChangingPassword = false;
     /**
@@ -364,7 +364,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         // While the countdown is still running for the same number, a code was already sent, so the
         // account check and new request are skipped.
         if (countdownMillis > 0 && phone.equals(sentPhone)) {//说明有缓存了
-            showFragment(RegisterVerificationCodeFragment.newInstance(phone, phoneNumber));
+            showFragment(RegisterVerificationCodeFragment.newInstance(phone, smsKey));
         } else {//没有缓存验证电话号码
             mPresenter.checkAccount(phone);
         }
@@ -372,11 +372,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     // 返回验证码情况
     @Override
-    public void showLoginResult(boolean success, String code, String phone) {
+    public void showLoginResult(boolean success, String account, String smsKey) {
         if (success) {//如果发送成功才过渡
             // Each successful send records the number and starts the countdown again.
-            phoneNumber = phone;
-            sentPhone = code;
+            this.smsKey = smsKey;
+            sentPhone = account;
             countDownTimer.start();
             Fragment fragment = fragmentManager.findFragmentById(R.id.content_register);
             // On the verification step this is a resend and only that fragment is told. From the
@@ -384,10 +384,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             if (fragment.getClass().getName().equals(RegisterVerificationCodeFragment.class.getName())) {//判断在哪个fragment修改UI
                 Message msg = new Message();
                 msg.what = RegisterActivity.MSG_CODE_SENT;
-                msg.obj = phone;
+                msg.obj = smsKey;
                 ((RegisterVerificationCodeFragment) fragment).handleMessage(msg);
             } else if (fragment.getClass().getName().equals(RegisterPhoneFragment.class.getName())) {
-                showFragment(RegisterVerificationCodeFragment.newInstance(code, phone));
+                showFragment(RegisterVerificationCodeFragment.newInstance(account, smsKey));
             }
         }
     }
