@@ -19,9 +19,9 @@ public interface JuniorTokenContract {
         void showJuniorToken(JuniorTokenEntity juniorTokenEntity);
 
         /**
-         * Errors reach the view as message text only.
+         * Dials the given number.
          */
-        void showJuniorError(String msg);
+        void callPhone(String phone);
     }
 
 

@@ -195,7 +195,7 @@ public class RelationJuniorPresenter extends BasePresenter<JuniorTokenContract.M
         PermissionUtil.RequestPermission requestPermission = new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                mRootView.showJuniorError(phone);
+                mRootView.callPhone(phone);
             }
 
             @Override

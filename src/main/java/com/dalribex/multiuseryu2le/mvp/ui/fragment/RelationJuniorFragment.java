@@ -530,7 +530,7 @@ public class RelationJuniorFragment extends BaseFragment<RelationJuniorPresenter
     }
 
     @Override
-    public void showJuniorError(String phone) {
+    public void callPhone(String phone) {
         // A null or empty number does nothing. ACTION_CALL dials at once and needs the CALL_PHONE
         // permission granted at run time.
         if (phone != null && !phone.equals("")) {
