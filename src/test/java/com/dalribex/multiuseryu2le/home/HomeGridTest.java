@@ -33,8 +33,10 @@ import com.dalribex.multiuseryu2le.mvp.ui.fragment.PondManagerFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.RelationFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.ThrowerFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.WirelessSwitchFragment;
+import com.dalribex.multiuseryu2le.mvp.ui.widgets.WaveLoadingView;
 import com.dalribex.multiuseryu2le.videogo.activity.EZVideoListActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -138,6 +140,16 @@ public class HomeGridTest {
 
         assertOpensSub(home.getView().findViewById(R.id.tvWirelessSensor), WirelessSwitchFragment.class);
         assertOpensSub(home.getView().findViewById(R.id.tvWirelessSwitch), ThrowerFragment.class);
+    }
+
+    @Test
+    public void aPullShowsAnEmptyReadingAtZeroAndLeavesOutASwitchThatReportsOnlyItsMode() {
+        server.state().find("devices", "deviceInfoId", "3002_1").addProperty("deviceDataState", "{\"0\":\"\"}");
+        server.state().find("devices", "deviceInfoId", "3001_10_1").addProperty("deviceDataState", "{\"17\":\"1\"}");
+        ((SmartRefreshLayout) home.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> rowView(3, "3001_10_1", R.id.item_tagstate_tBtn) == null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("0.0℃", ((WaveLoadingView) rowView(2, "3002_1", R.id.item_home_wave)).getCenterTitle());
     }
 
     @Test

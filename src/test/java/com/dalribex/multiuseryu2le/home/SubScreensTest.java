@@ -74,6 +74,9 @@ public class SubScreensTest {
         server.state().sessions.put(token, 2);
         server.state().table("ponds").add(JsonParser.parseString("{\"id\":21,\"user_id\":2,\"pond_name\":\"小李1号塘\","
                 + "\"varieties\":\"鲈鱼\",\"numbers\":5000}").getAsJsonObject());
+        // with a switch that reports only its control mode ("17") and has a config
+        server.state().table("devices").add(JsonParser.parseString("{\"deviceInfoId\":\"3003_10_1\",\"pondId\":21,\"userId\":2,\"deviceInfoName\":\"小李增氧机\","
+                + "\"deviceType\":\"10\",\"deviceOline\":\"01\",\"deviceDataState\":\"{\\\"17\\\":\\\"1\\\"}\",\"deviceConfig\":\"{\\\"11\\\":{}}\"}").getAsJsonObject());
         PreferenceStore.getDefault(app).put("junior_token", token);
         LiuYuLeApplication.getInstance().setAppState(1);
 

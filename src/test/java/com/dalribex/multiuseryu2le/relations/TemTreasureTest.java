@@ -270,15 +270,22 @@ public class TemTreasureTest {
     public void aProbeSearchTypedAfterLoadMoreShowsItsMatches() {
         addProbes("4001");
         SubMainActivity.start(Screens.startLoggedIn(), TemTreasureManagerFragment.class, null);
-        FragmentActivity manager = follow(shadowOf(app).getNextStartedActivity());
-        TemTreasureFragment probes = page(manager, TemTreasureFragment.class);
+        ActivityController<SubMainActivity> manager = Robolectric.buildActivity(SubMainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        TemTreasureFragment probes = page(manager.get(), TemTreasureFragment.class);
         waitFor(() -> rows(probes) == 10);
         Screens.settle(1500);
+        Screens.pullUp(probes.getView().findViewById(R.id.refresh_layout));
+        waitFor(() -> rows(probes) == 12);
+        // leaving the screen and coming back reloads the first page, not page 2 once more
+        manager.pause().resume();
+        Screens.settle(1500);
+        assertEquals(10, rows(probes));
         Screens.pullUp(probes.getView().findViewById(R.id.refresh_layout));
         waitFor(() -> rows(probes) == 12);
         ((EditText) probes.getView().findViewById(R.id.ed_search)).setText("测温");
         waitFor(() -> rows(probes) == 1);
         assertNotNull(find(probes.getView(), probeRow("1号测温终端")));
+        manager.pause().stop().destroy();
     }
 
     /** The junior view's probes: the search button after "load more" shows the first page of the matches. */
