@@ -66,6 +66,8 @@ public class DeviceParamsTest extends DeviceScreens {
         assertEquals("20", text(v, R.id.edit_oxy_set_high));
         assertEquals("12", text(v, R.id.edit_work_other_salt));
         assertEquals("11:30", text(v, R.id.tv_work_add_oxy_noon));
+        // Model 6_W's warn field shows the synced low2 too, so a save does not send the old one back.
+        assertEquals("2.5", text(v, R.id.edit_oxy_set_warn));
     }
 
     @Test
@@ -76,6 +78,31 @@ public class DeviceParamsTest extends DeviceScreens {
         type(v, R.id.edit_oxy_set_bottom, "");
         click(v.findViewById(R.id.btn_work_save));
         assertEquals(hub.getString(R.string.work_params_set_oxy_limit_not_null), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, device("3001_1").get("deviceConfig").getAsString());
+    }
+
+    @Test
+    public void aLoneMinusSignIsRefusedWithAMessage() {
+        SensorSetMainFragment hub = openHub("1号塘溶氧仪");
+        String before = device("3001_1").get("deviceConfig").getAsString();
+        View v = tapItem(hub, hub.getString(R.string.sensor_work_param)).getView();
+        type(v, R.id.edit_oxy_set_bottom, "-");
+        click(v.findViewById(R.id.btn_work_save));
+        assertEquals(hub.getString(R.string.data_error), ShadowToast.getTextOfLatestToast());
+        hub.getChildFragmentManager().popBackStackImmediate();
+
+        v = tapItem(hub, hub.getString(R.string.sensor_title_type_water_tem)).getView();
+        type(v, R.id.edit_tem_bottom, "-");
+        click(v.findViewById(R.id.btn_bound_save));
+        assertEquals(hub.getString(R.string.bound_set_total_error), ShadowToast.getTextOfLatestToast());
+        hub.getChildFragmentManager().popBackStackImmediate();
+
+        // Sensor type 1 calibrates B alone.
+        v = tapItem(hub, hub.getString(R.string.sensor_calibration)).getView();
+        type(v, R.id.edit_calibration_b, "-");
+        click(v.findViewById(R.id.btn_kb_save));
+        assertEquals(hub.getString(R.string.calibration501_B_hint) + hub.getString(R.string.calibration501_B_BJ_unit),
+                ShadowToast.getTextOfLatestToast());
         assertEquals(before, device("3001_1").get("deviceConfig").getAsString());
     }
 

@@ -62,6 +62,11 @@ public class SensorSetTest extends DeviceScreens {
         tapItem(hub, set.getString(R.string.sensor_set_expire));
         String date = DateUtils2.formatTimestamp(1798732800000L, DateUtils2.DATE_PATTERN);
         waitFor(() -> find(set.getView(), date) != null);
+
+        // A host with no end date on record reads as a data error.
+        server.state().find("hosts", "id", "3001").remove("order_sim_enddate");
+        tapItem(hub, set.getString(R.string.sensor_set_expire));
+        waitFor(() -> find(set.getView(), set.getString(R.string.data_error)) != null);
     }
 
     @Test
