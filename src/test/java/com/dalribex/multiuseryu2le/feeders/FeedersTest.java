@@ -89,13 +89,21 @@ public class FeedersTest {
 
         rowOf(feeders, "2号投饵机").performLongClick();
         clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.del_sure_hint));
-        waitFor(() -> server.state().find("devices", "deviceInfoId", "860000000000002_12_1") == null);
+        waitFor(() -> {
+            synchronized (server.state()) {
+                return server.state().find("devices", "deviceInfoId", "860000000000002_12_1") == null;
+            }
+        });
         waitFor(() -> find(feeders.getView(), "2号投饵机") == null);
         assertNotNull(find(feeders.getView(), "1号投饵机"));
     }
 
     @Test
     public void feederSettingsAreSentAndItsRunStateSwitches() {
+        // a feeder that reported no data state still shows its config
+        synchronized (server.state()) {
+            server.state().find("devices", "deviceInfoId", "860000000000001_12_1").remove("deviceDataState");
+        }
         SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);
         Fragment feeders = shown(screen);
         waitFor(() -> find(feeders.getView(), "1号投饵机") != null);
@@ -171,6 +179,39 @@ public class FeedersTest {
         assertEquals("[9,30,10,15,1]", feederConfig().get("21").getAsJsonArray().get(1).toString());
     }
 
+    /** A feeder with no stored config keeps its first timer slot, and auto mode's submit sends it. */
+    @Test
+    public void aFeederWithNoConfigKeepsAndSendsItsFirstTimerSlot() {
+        synchronized (server.state()) {
+            server.state().find("devices", "deviceInfoId", "860000000000001_12_1").addProperty("deviceConfig", "");
+        }
+        SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);
+        Fragment feeders = shown(screen);
+        waitFor(() -> find(feeders.getView(), "1号投饵机") != null);
+        click(rowOf(feeders, "1号投饵机"));
+        SubMainActivity settingsScreen = next(screen, ThrowerSettingFragment.class);
+        Fragment settings = shown(settingsScreen);
+        click(settings.getView().findViewById(R.id.tv_mode_auto));
+        click(settings.getView().findViewById(R.id.iv_timing_set));
+        org.robolectric.android.controller.ActivityController<SubMainActivity> timingController =
+                Robolectric.buildActivity(SubMainActivity.class, startedFrom(settingsScreen, ThrowerTimingFragment.class)).setup();
+        SubMainActivity timingScreen = timingController.get();
+        Fragment timing = shown(timingScreen);
+        click(topBarButton(timing.getView()));
+        Fragment edit = shown(next(timingScreen, ThrowerTimingEditFragment.class));
+        pickTime(edit.getView().findViewById(R.id.tv_alarm_rule_config_add_start), 9, 30);
+        pickTime(edit.getView().findViewById(R.id.tv_alarm_rule_config_add_end), 10, 15);
+        click(edit.getView().findViewById(R.id.btn_alarm_rule_config_add_sure));
+        RecyclerView slots = timing.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> slots.getAdapter().getItemCount() == 1);
+        timingScreen.onBackPressed();
+        timingController.pause().stop().destroy();
+
+        click(settings.getView().findViewById(R.id.btn_submit));
+        waitFor(() -> feederConfig().has("21"));
+        assertEquals("[[9,30,10,15,1]]", feederConfig().get("21").toString());
+    }
+
     private static void pickTime(View field, int hour, int minute) {
         click(field);
         shadowOf(Looper.getMainLooper()).idle();
@@ -191,7 +232,8 @@ public class FeedersTest {
     private JsonObject feederConfig() {
         synchronized (server.state()) {
             JsonObject d = server.state().find("devices", "deviceInfoId", "860000000000001_12_1");
-            return JsonParser.parseString(d.get("deviceConfig").getAsString()).getAsJsonObject();
+            String config = d.get("deviceConfig").getAsString();
+            return config.isEmpty() ? new JsonObject() : JsonParser.parseString(config).getAsJsonObject();
         }
     }
 
@@ -225,6 +267,17 @@ public class FeedersTest {
         return switches;
     }
 
+    /** A channel that reported no data state is listed by pond and by switch, and shows the no-data view. */
+    @Test
+    public void aChannelWithNoDataStateShowsNoData() {
+        synchronized (server.state()) {
+            server.state().find("devices", "deviceInfoId", "5001_3_1").remove("deviceDataState");
+        }
+        Fragment switches = switchesBySwitch(new SubMainActivity[1]);
+        assertEquals(View.VISIBLE, channelView(switches, "1路", R.id.item_switch_nodata).getVisibility());
+        assertTrue(channelView(switches, "2路", R.id.item_switch_nodata).getVisibility() != View.VISIBLE);
+    }
+
     @Test
     public void oneKeyTurnsTheChosenChannelsOff() {
         SubMainActivity[] screen = new SubMainActivity[1];
@@ -255,8 +308,10 @@ public class FeedersTest {
         RecyclerView list = timing.getView().findViewById(R.id.recyclerview);
         waitFor(() -> list.getChildCount() == 1);
         // the seeded action: channel 1 on, Monday to Friday
-        assertNotNull(find(timing.getView(), app.getString(R.string.wireless_switch_timing_line) + "1"));
+        String line = app.getString(R.string.wireless_switch_timing_line);
+        assertNotNull(find(timing.getView(), line + "1"));
         assertNotNull(find(timing.getView(), app.getString(R.string.wireless_switch_timing_type_loop)));
+        assertEquals(View.VISIBLE, channelView(timing, line + "1", R.id.viewRepeat).getVisibility());
 
         press(list.getChildAt(0).findViewById(R.id.item_tagstate_tBtn));
         waitFor(() -> timingAction("0").get("val").getAsInt() == 0);
@@ -285,6 +340,8 @@ public class FeedersTest {
 
         timingController.pause().resume();
         waitFor(() -> list.getChildCount() == 2);
+        // a one-off action has no repeat row
+        assertEquals(View.GONE, channelView(timing, line + "2", R.id.viewRepeat).getVisibility());
     }
 
     @Test
