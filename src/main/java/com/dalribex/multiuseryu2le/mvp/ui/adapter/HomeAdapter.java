@@ -413,7 +413,6 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDataEntity, BaseV
                         // DecimalFormat uses the default locale's decimal separator. Where that
                         // separator is a comma, the re-parse throws and the catch shows the raw
                         // string instead.
-                        double v = (Double.valueOf(new DecimalFormat("#.0").format(Double.valueOf(value)))).doubleValue();
                         Double aDouble = (Double.valueOf(new DecimalFormat("#.0").format(Double.valueOf(value)))).doubleValue();
                         wave.setCenterTitle(aDouble + unit);
                     } catch (Exception e) {
