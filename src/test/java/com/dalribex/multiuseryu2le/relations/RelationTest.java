@@ -83,6 +83,15 @@ public class RelationTest {
         click((View) find(root(), app.getString(R.string.relation_own_superior)).getParent());
     }
 
+    /** The superiors' list row that shows the name, or null. */
+    private View superiorRow(String name) {
+        View row = find(find(root(), androidx.recyclerview.widget.RecyclerView.class), name);
+        while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     private void typeInPopup(String phone) {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -177,14 +186,12 @@ public class RelationTest {
 
         click(root(), app.getString(R.string.relation_add_superior));
         typeInPopup("13800000003");
-        waitFor(() -> find(root(), "赵经理") != null && find(root(), "张老师") != null);
+        // 赵经理 is a junior too: wait for the superiors' list to hold both rows
+        waitFor(() -> superiorRow("赵经理") != null && superiorRow("张老师") != null);
 
         String hint = app.getString(R.string.relation_superior_del_hint) + "<张老师>?";
         waitFor(() -> {
-            View row = find(root(), "张老师");
-            while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-                row = (View) row.getParent();
-            }
+            View row = superiorRow("张老师");
             if (row != null) {
                 row.performLongClick();
             }
