@@ -104,11 +104,7 @@ public class FeedersTest {
         synchronized (server.state()) {
             server.state().find("devices", "deviceInfoId", "860000000000001_12_1").remove("deviceDataState");
         }
-        SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);
-        Fragment feeders = shown(screen);
-        waitFor(() -> find(feeders.getView(), "1号投饵机") != null);
-        click(rowOf(feeders, "1号投饵机"));
-        Fragment settings = shown(next(screen, ThrowerSettingFragment.class));
+        Fragment settings = shown(firstFeederSettings());
         SeekBar speed = settings.getView().findViewById(R.id.seekbar_dw);
         assertEquals(50, speed.getProgress());
         speed.setProgress(70);
@@ -146,11 +142,7 @@ public class FeedersTest {
     /** A timer slot added on the timing screen reaches the settings page, and its submit sends it. */
     @Test
     public void aFeederTimerSlotIsAddedAndSent() {
-        SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);
-        Fragment feeders = shown(screen);
-        waitFor(() -> find(feeders.getView(), "1号投饵机") != null);
-        click(rowOf(feeders, "1号投饵机"));
-        SubMainActivity settingsScreen = next(screen, ThrowerSettingFragment.class);
+        SubMainActivity settingsScreen = firstFeederSettings();
         Fragment settings = shown(settingsScreen);
         click(settings.getView().findViewById(R.id.iv_timing_set));
         org.robolectric.android.controller.ActivityController<SubMainActivity> timingController =
@@ -185,11 +177,7 @@ public class FeedersTest {
         synchronized (server.state()) {
             server.state().find("devices", "deviceInfoId", "860000000000001_12_1").addProperty("deviceConfig", "");
         }
-        SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);
-        Fragment feeders = shown(screen);
-        waitFor(() -> find(feeders.getView(), "1号投饵机") != null);
-        click(rowOf(feeders, "1号投饵机"));
-        SubMainActivity settingsScreen = next(screen, ThrowerSettingFragment.class);
+        SubMainActivity settingsScreen = firstFeederSettings();
         Fragment settings = shown(settingsScreen);
         click(settings.getView().findViewById(R.id.tv_mode_auto));
         click(settings.getView().findViewById(R.id.iv_timing_set));
@@ -227,6 +215,15 @@ public class FeedersTest {
     private static void collect(View v, List<NumberPicker> out) {
         if (v instanceof NumberPicker) out.add((NumberPicker) v);
         else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Opens 1号投饵机's settings page from Home's feeder list. */
+    private SubMainActivity firstFeederSettings() {
+        SubMainActivity screen = fromHome(R.id.tvWirelessSwitch, ThrowerFragment.class);
+        Fragment feeders = shown(screen);
+        waitFor(() -> find(feeders.getView(), "1号投饵机") != null);
+        click(rowOf(feeders, "1号投饵机"));
+        return next(screen, ThrowerSettingFragment.class);
     }
 
     private JsonObject feederConfig() {
