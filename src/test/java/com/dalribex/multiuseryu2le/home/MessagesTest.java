@@ -5,13 +5,18 @@ import static com.dalribex.multiuseryu2le.home.HomeScreens.find;
 import static com.dalribex.multiuseryu2le.home.HomeScreens.row;
 import static com.dalribex.multiuseryu2le.home.HomeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +33,8 @@ import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import com.ganxin.library.LoadDataLayout;
 
 import db.DaoManager;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,6 +125,21 @@ public class MessagesTest {
         assertEquals(-1, web.getIntExtra("type_key", 0));
         assertEquals("http://127.0.0.1:8089/news/1", web.getStringExtra("url"));
         assertTrue(dao.queryBuilder().where(IMessageEntityDao.Properties.createTimeProperty.eq(100)).unique().getIsRead());
+    }
+
+    @Test
+    public void liftingTheFingerAfterALongPressOpensNothing() {
+        IMessageActivity messages = Robolectric.buildActivity(IMessageActivity.class).setup().get();
+        RecyclerView list = messages.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getChildCount() == 3);
+        View row = row(list, "content 100");
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(messages).getNextStartedActivity());
+        assertFalse(dao.queryBuilder().where(IMessageEntityDao.Properties.createTimeProperty.eq(100)).unique().getIsRead());
     }
 
     @Test

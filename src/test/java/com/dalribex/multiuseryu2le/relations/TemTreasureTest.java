@@ -192,20 +192,21 @@ public class TemTreasureTest {
         return add;
     }
 
-    private void pickLocation(FragmentActivity add) {
+    private void pickLocation(FragmentActivity add, RegeocodeAddress place) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(add.findViewById(R.id.tv_location));
         Intent map = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(AMapActivity.class.getName(), map.getComponent().getClassName());
         // the map screen: located, then the point under the pin reverse-geocoded
-        GeocodeSearch.answerWith(new RegeocodeAddress("浙江省湖州市南浔区和孚镇", "330503", "浙江省", "湖州市", "南浔区"));
+        GeocodeSearch.answerWith(place);
         Activity picker = Screens.build(AMapActivity.class, map);
         AMapLocationClient.reportLocation(120.42, 30.85, "浙江省", "湖州市", "南浔区");
-        waitFor(() -> "浙江省湖州市南浔区和孚镇".equals(((android.widget.TextView) picker.findViewById(R.id.tv_result)).getText().toString()));
+        waitFor(() -> place.getFormatAddress().equals(((android.widget.TextView) picker.findViewById(R.id.tv_result)).getText().toString()));
         click(picker.getWindow().getDecorView(), app.getString(R.string.common_sure));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(add).receiveResult(map, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("浙江省湖州市南浔区和孚镇", ((android.widget.TextView) add.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals(place.getFormatAddress(), ((android.widget.TextView) add.findViewById(R.id.tv_location)).getText().toString());
     }
 
     @Test
@@ -217,7 +218,9 @@ public class TemTreasureTest {
         assertEquals(app.getString(R.string.tem_location_seletor_title), ShadowToast.getTextOfLatestToast());
         assertNull(probe("4009"));
 
-        pickLocation(add);
+        // a point at sea has no district code: the map screen still confirms it
+        pickLocation(add, new RegeocodeAddress("东海", "", "", "", ""));
+        pickLocation(add, new RegeocodeAddress("浙江省湖州市南浔区和孚镇", "330503", "浙江省", "湖州市", "南浔区"));
         click(add.findViewById(R.id.btn_sure));
         waitFor(() -> "saved".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject added = probe("4009");

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -136,6 +137,15 @@ public class WebPageTest {
         assertFalse(activity.isFinishing());
         pressBack(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedPageShowsOnePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonAgentWebActivity.class).putExtra("type_key", 106);
+        ActivityController<CommonAgentWebActivity> controller = Robolectric.buildActivity(CommonAgentWebActivity.class, intent).setup();
+        // rotation: the restored page is shown again, not a second one over it
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     private static void pressBack(Activity activity) {
