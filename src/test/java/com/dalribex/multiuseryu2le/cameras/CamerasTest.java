@@ -240,10 +240,18 @@ public class CamerasTest {
         EZVideoListActivity list = openListFromLogTab();
         // the access token the list was given ends; a refresh is refused by the server
         String login = PreferenceStore.getDefault(RuntimeEnvironment.getApplication()).getString("loginToken");
+        java.util.Map<String, Integer> sessions = new java.util.HashMap<>(server.state().sessions);
         server.state().sessions.keySet().removeIf(t -> !t.equals(login));
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).autoRefresh();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        refresh.autoRefresh();
         com.ganxin.library.LoadDataLayout load = list.findViewById(R.id.load_view);
         waitFor(() -> load.getStatus() == 13);
+        assertEquals(2, rows(list).getAdapter().getItemCount());
+
+        // once the token is good again, pulling to refresh loads the list again
+        server.state().sessions.putAll(sessions);
+        refresh.autoRefresh();
+        waitFor(() -> load.getStatus() == com.ganxin.library.LoadDataLayout.SUCCESS);
         assertEquals(2, rows(list).getAdapter().getItemCount());
     }
 

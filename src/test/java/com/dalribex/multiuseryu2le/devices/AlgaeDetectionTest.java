@@ -16,11 +16,15 @@ import com.dalribex.multiuseryu2le.R;
 import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.AlgaeDetectionFragment;
 
+import com.google.gson.JsonParser;
+
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
 
 /**
  * Algae prediction of a device. No screen of the app opens it, so it is started the way
@@ -62,6 +66,16 @@ public class AlgaeDetectionTest extends DeviceScreens {
         ViewGroup keywords = v.findViewById(R.id.random_textview);
         assertEquals(5, keywords.getChildCount());
         assertEquals(View.VISIBLE, v.findViewById(R.id.hi_chart).getVisibility());
+    }
+
+    @Test
+    public void aForecastWithoutChartDataEndsWithoutAChart() {
+        server.route("GET", "algaeDetection/algaeDetection", r -> StandInServer.Reply.ok(JsonParser.parseString(
+                "{threeDayData:[{time:'2024-05-02'}],algaeState:{reStr:'no algae bloom expected'}}")));
+        View v = open("3001_1");
+        waitForSummary(v, "no algae bloom expected");
+        assertEquals(5, ((ViewGroup) v.findViewById(R.id.random_textview)).getChildCount());
+        assertEquals(View.GONE, v.findViewById(R.id.hi_chart).getVisibility());
     }
 
     @Test

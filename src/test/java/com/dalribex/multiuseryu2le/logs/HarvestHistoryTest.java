@@ -140,5 +140,20 @@ public class HarvestHistoryTest {
             String body = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
             assertTrue(body, body.contains("\"grazing_species\":\"草鱼,鲢鱼\""));
         }
+
+        // A new log whose reload fails is still the one the next submit edits.
+        server.route("GET", "farmingHarvest/getFarmingHarvestList", r -> StandInServer.Reply.fail("list down"));
+        click(form, R.id.btn_add);
+        click(form, R.id.tv_pond_size_unit);
+        pick("1号塘");
+        type(form, R.id.edit_log_stock_weight, "300");
+        submit(form);
+        waitFor(() -> rows.size() == 2 && "list down".equals(ShadowToast.getTextOfLatestToast()));
+        type(form, R.id.edit_log_stock_weight, "320");
+        submit(form);
+        waitFor(() -> "320".equals(rows.get(1).get("grazing_weight").getAsString())
+                && "saved".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals(2, rows.size());
     }
 }
