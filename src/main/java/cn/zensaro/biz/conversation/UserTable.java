@@ -334,7 +334,7 @@ public final class UserTable {
         List<UserInfo> users = new ArrayList<>();
         if (cursor != null && cursor.getCount() > 0) {
             try {
-                if (cursor.moveToNext()) {
+                while (cursor.moveToNext()) {
                     users.add(readUserFromCursor(cursor));
                 }
             } finally {
