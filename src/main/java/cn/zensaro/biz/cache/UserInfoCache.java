@@ -512,6 +512,8 @@ public final class UserInfoCache {
 				for (Map.Entry<Long, JsonModels.UserNoteModel> entry : map.entrySet()) {
 					long userId = entry.getKey();
 					JsonModels.UserNoteModel userNoteModel = entry.getValue();
+					contentValues.remove(labels[3]);
+					contentValues.remove(labels[4]);
 					if (userNoteModel != null) {
 						String notename = userNoteModel.notename;
 						if (notename != null) {
@@ -561,13 +563,27 @@ public final class UserInfoCache {
 		UserTable.updateUser(contentValues, userId);
 		InternalUser userInfoDO = getCachedUser(userId);
 		if (userInfoDO != null) {
-			userInfoDO.setAddress((String) map.get(UserInfo.Field.address.toString()));
-			userInfoDO.setBirthday((String) map.get(UserInfo.Field.birthday.toString()));
-			userInfoDO.setGender(UserInfo.Gender.get((Integer) map.get(UserInfo.Field.gender.toString())));
-			userInfoDO.setRegion((String) map.get(UserInfo.Field.region.toString()));
-			userInfoDO.setNickname((String) map.get(UserInfo.Field.nickname.toString()));
-			userInfoDO.setSignature((String) map.get(UserInfo.Field.signature.toString()));
-			userInfoDO.setUserExtras((Map<String, String>) map.get(UserInfo.Field.extras.toString()));
+			if (map.containsKey(UserInfo.Field.address.toString())) {
+				userInfoDO.setAddress((String) map.get(UserInfo.Field.address.toString()));
+			}
+			if (map.containsKey(UserInfo.Field.birthday.toString())) {
+				userInfoDO.setBirthday((String) map.get(UserInfo.Field.birthday.toString()));
+			}
+			if (map.containsKey(UserInfo.Field.gender.toString())) {
+				userInfoDO.setGender(UserInfo.Gender.get((Integer) map.get(UserInfo.Field.gender.toString())));
+			}
+			if (map.containsKey(UserInfo.Field.region.toString())) {
+				userInfoDO.setRegion((String) map.get(UserInfo.Field.region.toString()));
+			}
+			if (map.containsKey(UserInfo.Field.nickname.toString())) {
+				userInfoDO.setNickname((String) map.get(UserInfo.Field.nickname.toString()));
+			}
+			if (map.containsKey(UserInfo.Field.signature.toString())) {
+				userInfoDO.setSignature((String) map.get(UserInfo.Field.signature.toString()));
+			}
+			if (map.containsKey(UserInfo.Field.extras.toString())) {
+				userInfoDO.setUserExtras((Map<String, String>) map.get(UserInfo.Field.extras.toString()));
+			}
 		}
 	}
 
