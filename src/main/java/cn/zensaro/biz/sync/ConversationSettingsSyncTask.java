@@ -13,6 +13,7 @@ import app.log.Logger;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ConversationSettingsSyncTask extends SyncTask {
     private static final String[] STRINGS;
@@ -118,6 +119,7 @@ public class ConversationSettingsSyncTask extends SyncTask {
             finish(callback, 0, STRINGS[0]);
             return;
         }
+        final AtomicInteger pending = new AtomicInteger(settings.size());
         for (final JsonModels.ConversationSettingsUpdate setting : settings.values()) {
             final Long id = setting.targetId;
             int type = setting.type;
@@ -135,7 +137,9 @@ public class ConversationSettingsSyncTask extends SyncTask {
                                 conversation.applySettings(setting.getSettings());
                             }
                         }
-                        finish(callback, code, desc);
+                        if (pending.decrementAndGet() == 0) {
+                            finish(callback, code, desc);
+                        }
                     }
                 });
             } else if (4 == type) {
@@ -144,7 +148,9 @@ public class ConversationSettingsSyncTask extends SyncTask {
                 if (conversation != null) {
                     conversation.applySettings(setting.getSettings());
                 }
-                finish(callback, 0, STRINGS[0]);
+                if (pending.decrementAndGet() == 0) {
+                    finish(callback, 0, STRINGS[0]);
+                }
             }
         }
     }

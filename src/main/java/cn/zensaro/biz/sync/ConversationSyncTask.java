@@ -13,6 +13,7 @@ import app.log.Logger;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ConversationSyncTask extends SyncTask {
     private static final String[] STRINGS;
@@ -123,6 +124,7 @@ public class ConversationSyncTask extends SyncTask {
             finish(callback, 0, STRINGS[4]);
             return;
         }
+        final AtomicInteger pending = new AtomicInteger(conversations.size());
         for (final JsonModels.ConversationUpdate conversation : conversations.values()) {
             Logger.debug(TAG, STRINGS[3] + conversation);
             switch (conversation.type) {
@@ -138,7 +140,9 @@ public class ConversationSyncTask extends SyncTask {
                                     ConversationManager.getInstance().updateLastMsgDate(type, username, appKey, conversation.lastMsgDate);
                                 }
                             }
-                            finish(callback, code, desc);
+                            if (pending.decrementAndGet() == 0) {
+                                finish(callback, code, desc);
+                            }
                         }
                     });
                     break;
@@ -148,7 +152,9 @@ public class ConversationSyncTask extends SyncTask {
                     if (ConversationManager.getInstance().getConversation(type, username, "") != null) {
                         ConversationManager.getInstance().updateLastMsgDate(type, username, "", conversation.lastMsgDate);
                     }
-                    finish(callback, 0, STRINGS[4]);
+                    if (pending.decrementAndGet() == 0) {
+                        finish(callback, 0, STRINGS[4]);
+                    }
                     break;
             }
         }
