@@ -43,9 +43,11 @@ public class ConversationFlagTask extends ActionTask {
         Task.submit(new Callable() {
             @Override
             public final Object call() throws Exception {
-                long timestamp = (pinned) ? ((ConversationFlagRequest) packet.getData()).getTimestamp() : 0L;
-                GroupCache.getInstance();
-                GroupCache.updateSetting(conversationId, type, pinned, timestamp);
+                if (packet.header.getCode() == 0) {
+                    long timestamp = (pinned) ? ((ConversationFlagRequest) packet.getData()).getTimestamp() : 0L;
+                    GroupCache.getInstance();
+                    GroupCache.updateSetting(conversationId, type, pinned, timestamp);
+                }
                 return null;
             }
         }).then(new ResultInfo(this, packet.header.getCode(), packet.header.getBody().toStringUtf8()), getExecutor());
