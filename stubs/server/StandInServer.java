@@ -107,9 +107,9 @@ public final class StandInServer {
         }
     }
 
-    /** Adds a route: verb is GET/POST/DELETE..., path has no leading slash, e.g. "userLogin/getPhoneCode/1". */
-    public void route(String verb, String path, Handler handler) {
-        routes.put(verb.toUpperCase() + " " + path, handler);
+    /** Adds a route: verb is GET/POST/DELETE..., path has no leading slash, e.g. "userLogin/getPhoneCode/1". Returns the route it replaces, or null. */
+    public Handler route(String verb, String path, Handler handler) {
+        return routes.put(verb.toUpperCase() + " " + path, handler);
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -6,6 +6,8 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -48,7 +50,8 @@ public interface LoginApi {
 
     @POST("userLogin/verificationCodeSubmitPassword")
     @Headers({"Domain-Name: login"})
+    @FormUrlEncoded
     Observable<BaseEntity<String>> submitPassword(
             @Query("vckey") String vckey,
-            @Query("password") String password);
+            @Field("password") String password);
 }

@@ -130,6 +130,12 @@ public class RegisterTest {
 
     @Test
     public void changePasswordModeChangesTheSeededPassword() {
+        String[] sentBody = new String[1];
+        StandInServer.Handler[] real = new StandInServer.Handler[1];
+        real[0] = server.route("POST", "userLogin/verificationCodeSubmitPassword", r -> {
+            sentBody[0] = r.body;
+            return real[0].handle(r);
+        });
         Bundle extras = new Bundle();
         extras.putBoolean("data", true);
         reachPasswordStep(extras, "13800000000");
@@ -138,6 +144,8 @@ public class RegisterTest {
         waitFor(activity::isFinishing);
         assertTrue(canLogIn("13800000000", "654321"));
         assertFalse(canLogIn("13800000000", "123456"));
+        // the new password travels in the form body, not in the address
+        assertEquals("password=654321", sentBody[0]);
     }
 
     @Test
