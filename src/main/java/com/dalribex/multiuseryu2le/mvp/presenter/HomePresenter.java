@@ -603,13 +603,12 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                                                         JSONArray jsonArray = jsonObject.names();
                                                         if (jsonArray != null) {
                                                             int size = jsonArray.length();
-                                                            // A single SwitchEntity collects every key of the
-                                                            // state, so each key other than 17 overwrites the
-                                                            // fields set by the one before it. The last such key
-                                                            // decides the data type and value. The entity is
-                                                            // added only if the whole loop finishes, since an
-                                                            // exception skips the add after the loop.
+                                                            // Each key other than 17 gets a SwitchEntity of its
+                                                            // own, and every entity gets the control mode of key
+                                                            // 17. The last entity is added after the loop, so an
+                                                            // exception skips it.
                                                             item2 = new HomeDataEntity.SwitchEntity();
+                                                            String switchType = null;
                                                             for (int i1 = 0; i1 < size; i1++) {
                                                                 String jsonString = jsonArray.get(i1) + "";
                                                                 if (jsonString.equals("map"))
@@ -620,8 +619,12 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                                                                 // no switch row for this device.
                                                                 if (TextUtils.isEmpty(jsonString)
                                                                         || Integer.valueOf(jsonString) == 17) {//控制方式
-                                                                    item2.setSwitchType(jsonObject.getString(jsonString + ""));
+                                                                    switchType = jsonObject.getString(jsonString + "");
                                                                 } else {
+                                                                    if (item2.getDataType() != null) {
+                                                                        switchEntities.add(item2);
+                                                                        item2 = new HomeDataEntity.SwitchEntity();
+                                                                    }
                                                                     item2.setPondId(item.getId() + "");
                                                                     item2.setPondName(item.getPond_name());
                                                                     item2.setDeviceName(device.getDeviceInfoName());
@@ -661,6 +664,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                                                                 }
                                                             }
                                                             switchEntities.add(item2);
+                                                            for (HomeDataEntity.SwitchEntity switchEntity : switchEntities) {
+                                                                switchEntity.setSwitchType(switchType);
+                                                            }
                                                         }
                                                     } catch (Exception e) {
                                                         Log.e("异常", "数据解析失败：" + e.getMessage());

@@ -757,6 +757,7 @@ public class JuniorHomePresenter extends BasePresenter<HomeFragmentContract.Mode
                                                 int dlen = array.length();
 
                                                 switchEntity = new HomeDataEntity.SwitchEntity();
+                                                String switchType = null;
 
                                                 for (int n = 0; n < dlen; n++) {
 
@@ -765,12 +766,15 @@ public class JuniorHomePresenter extends BasePresenter<HomeFragmentContract.Mode
                                                     // never sees "". Key 17 only sets the switch type
                                                     // and does not count as a data entry.
                                                     if (TextUtils.isEmpty(o) || Integer.valueOf(o) == 17) {
-                                                        switchEntity.setSwitchType(object.getString(o));
+                                                        switchType = object.getString(o);
                                                         continue;
                                                     }
-                                                    // One SwitchEntity is shared by all keys of the
-                                                    // device. Each pass overwrites its fields, so the
-                                                    // last key other than 17 decides dataType and value.
+                                                    // Each key other than 17 gets a SwitchEntity of its
+                                                    // own; the one before it is then complete.
+                                                    if (switchEntity.getDataType() != null) {
+                                                        switchEntityList.add(switchEntity);
+                                                        switchEntity = new HomeDataEntity.SwitchEntity();
+                                                    }
                                                     switchEntity.setPondId(originalEntity.getId() + "");
                                                     switchEntity.setPondName(originalEntity.getPond_name());
                                                     switchEntity.setDeviceName(deviceEntity.getDeviceInfoName());
@@ -811,9 +815,13 @@ public class JuniorHomePresenter extends BasePresenter<HomeFragmentContract.Mode
                                                     switchEntity.setValue(value);
 
                                                 }
-                                                // A switch device yields at most one entity, and
-                                                // only when its state object has at least one key.
+                                                // The last entity is added here, when the state
+                                                // object has at least one key, and every entity
+                                                // gets the control mode of key 17.
                                                 switchEntityList.add(switchEntity);
+                                                for (HomeDataEntity.SwitchEntity entity : switchEntityList) {
+                                                    entity.setSwitchType(switchType);
+                                                }
                                             }
                                         } catch (Exception e) {
 
