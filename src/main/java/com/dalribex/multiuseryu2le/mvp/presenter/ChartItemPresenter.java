@@ -81,6 +81,12 @@ public class ChartItemPresenter extends BasePresenter<ChartDataExportContract.Mo
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(errorHandler) {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        // Registered so that unDispose cancels this download and drops its reply.
+                        addDispose(d);
+                    }
+
+                    @Override
                     public void onNext(ResponseBody response) {
                         // A no-argument Handler binds to the current thread's looper. onNext runs
                         // on the main thread because of observeOn, so view calls here stay on the
@@ -140,6 +146,12 @@ public class ChartItemPresenter extends BasePresenter<ChartDataExportContract.Mo
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(errorHandler) {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        // Registered so that unDispose cancels this download and drops its reply.
+                        addDispose(d);
+                    }
+
+                    @Override
                     public void onNext(ResponseBody response) {
                         FileUtil.downloadFile(context, response, day, serialNumber + "-" + deviceType + ".csv", new Handler() {
                             @Override
@@ -185,6 +197,12 @@ public class ChartItemPresenter extends BasePresenter<ChartDataExportContract.Mo
                 .doFinally(() -> onFinallyData())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(errorHandler) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Registered so that unDispose cancels this download and drops its reply.
+                        addDispose(d);
+                    }
+
                     @Override
                     public void onNext(ResponseBody response) {
                         // Saved under today's date with the same name pattern as downloadDayData,

@@ -61,6 +61,12 @@ public class ManyDaysChartPresenter extends BasePresenter<ChartExportContract.Mo
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(errorHandler) {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        // Registered so that unDispose cancels this download and drops its reply.
+                        addDispose(d);
+                    }
+
+                    @Override
                     public void onNext(ResponseBody responseBody) {
                         // Save the downloaded CSV and parse it once the file is written
                         FileUtil.downloadFile(context,responseBody, DateUtils2.formatDate(System.currentTimeMillis(),DateUtils2.DATE_FORMAT)+"_manydays",

@@ -88,9 +88,11 @@ public class ChartItemFragment extends BaseFragment<ChartItemPresenter> implemen
 
     /**
      * The counters and the list must be cleared before any load starts, because callbacks from the
-     * new load are counted against the new expectedCount.
+     * new load are counted against the new expectedCount. The previous load's downloads are
+     * cancelled first, so none of its callbacks is counted.
      */
     private void reload() {
+        mPresenter.unDispose();
         mLoadView.setStatus(LoadDataLayout.LOADING);
         expectedCount = 0;
         receivedCount = 0;

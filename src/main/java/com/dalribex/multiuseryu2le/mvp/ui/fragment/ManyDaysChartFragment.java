@@ -93,8 +93,9 @@ public class ManyDaysChartFragment extends BaseFragment<ManyDaysChartPresenter> 
         long startTime = DateUtils2.dateTimeToMillis(DateUtils2.millisToString(stTime,DateUtils2.DATE_FORMAT) + " 00:00:00") / 1000;
         long endTime = DateUtils2.dateTimeToMillis(DateUtils2.millisToString(currentTime,DateUtils2.DATE_FORMAT) + " 23:59:59") / 1000;
         mLoadView.setStatus(LoadDataLayout.LOADING);
-        // Both counters are reset before any request goes out. Otherwise a late count from the
-        // previous load could trigger completion too early.
+        // Both counters are reset before any request goes out, and the previous load's requests
+        // are cancelled, so no late reply of theirs is counted.
+        mPresenter.unDispose();
         receivedResponses = 0;
         expectedResponses = 0;
         chartDataList.clear();
