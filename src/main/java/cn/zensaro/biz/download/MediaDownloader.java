@@ -656,6 +656,7 @@ public class MediaDownloader {
         public final void onSuccess(File file) {
             if (this.expectedHash != null && !this.verifyChecksum(file)) {
                 Logger.debug(STRINGS[2], STRINGS[3]);
+                file.delete();
                 this.retry();
                 return;
             }
