@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -150,6 +152,19 @@ public class HomeGridTest {
         waitFor(() -> rowView(3, "3001_10_1", R.id.item_tagstate_tBtn) == null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("0.0℃", ((WaveLoadingView) rowView(2, "3002_1", R.id.item_home_wave)).getCenterTitle());
+    }
+
+    @Test
+    public void aPullShowsTheStateOfKey3OfASwitchWhoseStateHasMoreKeys() {
+        server.state().find("devices", "deviceInfoId", "3001_10_1").addProperty("deviceDataState", "{\"3\":\"01\",\"4\":\"00\",\"17\":\"3\"}");
+        ((SmartRefreshLayout) home.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> adapter.getData().stream().noneMatch(r -> r instanceof HomeDataEntity.SwitchEntity && "00".equals(((HomeDataEntity.SwitchEntity) r).getValue())));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ToggleButton state = (ToggleButton) rowView(3, "3001_10_1", R.id.item_tagstate_tBtn);
+        assertNotNull("no switch row", state);
+        assertTrue(state.isChecked());
+        assertTrue(((ToggleButton) rowView(3, "3001_10_1", R.id.item_tagmodle_tBtn)).isChecked());
+        assertEquals(R.mipmap.icon_switch_timing, shadowOf(((ImageView) rowView(3, "3001_10_1", R.id.item_switch_type)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

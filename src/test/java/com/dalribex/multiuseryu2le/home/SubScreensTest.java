@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
 
@@ -77,6 +79,9 @@ public class SubScreensTest {
         // with a switch that reports only its control mode ("17") and has a config
         server.state().table("devices").add(JsonParser.parseString("{\"deviceInfoId\":\"3003_10_1\",\"pondId\":21,\"userId\":2,\"deviceInfoName\":\"小李增氧机\","
                 + "\"deviceType\":\"10\",\"deviceOline\":\"01\",\"deviceDataState\":\"{\\\"17\\\":\\\"1\\\"}\",\"deviceConfig\":\"{\\\"11\\\":{}}\"}").getAsJsonObject());
+        // and a switch whose state has another key after "3"
+        server.state().table("devices").add(JsonParser.parseString("{\"deviceInfoId\":\"3003_10_2\",\"pondId\":21,\"userId\":2,\"deviceInfoName\":\"小李2号增氧机\","
+                + "\"deviceType\":\"10\",\"deviceOline\":\"01\",\"deviceDataState\":\"{\\\"3\\\":\\\"01\\\",\\\"4\\\":\\\"00\\\",\\\"17\\\":\\\"3\\\"}\",\"deviceConfig\":\"{\\\"11\\\":{}}\"}").getAsJsonObject());
         PreferenceStore.getDefault(app).put("junior_token", token);
         LiuYuLeApplication.getInstance().setAppState(1);
 
@@ -91,6 +96,11 @@ public class SubScreensTest {
         Fragment home = main.getChildFragmentManager().getFragments().get(0);
         assertTrue(home instanceof JuniorHomeFragment);
         waitFor(() -> find(home.getView(), "小李1号塘") != null);
+        View sw = find(home.getView(), "小李2号增氧机");
+        assertNotNull("no switch row", sw);
+        while (sw.findViewById(R.id.item_tagstate_tBtn) == null) sw = (View) sw.getParent();
+        assertTrue(((ToggleButton) sw.findViewById(R.id.item_tagstate_tBtn)).isChecked());
+        assertEquals(R.mipmap.icon_switch_timing, shadowOf(((ImageView) sw.findViewById(R.id.item_switch_type)).getDrawable()).getCreatedFromResId());
         assertNull(find(home.getView(), "1号塘"));
 
         ((QMUITabSegment) main.getView().findViewById(R.id.tabSegment)).selectTab(1);
