@@ -31,18 +31,22 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
 /**
  * A sensor's charts, opened from its Home row: today's, the day before (from the
- * day's completion file), and the 3-day history; the charts show the server's values.
+ * day's completion file), and the 3-day history; the charts show the server's values. A day or
+ * range picked while the one before still loads shows only its own values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartsTest {
@@ -110,6 +114,70 @@ public class ChartsTest {
         RecyclerView historyCards = history.getView().findViewById(R.id.recyclerview);
         waitFor(() -> historyCards.getAdapter().getItemCount() == 2 && historyCards.getChildCount() == 2);
         assertEquals(points(4.5f, 5.5f, 7.25f), ys(historyCards, 1, 0));
+    }
+
+    @Test
+    public void theDayBeforePickedWhileTodayLoadsShowsOnlyItsOwnCharts() {
+        CountDownLatch entered = new CountDownLatch(1);
+        CountDownLatch release = hold(entered, "homePage/getDeviceNowTimeData", "homePage/getDeviceOneDayData");
+        MainActivity main = Screens.startLoggedIn();
+        findById(AlarmsTest.home(main).getView(), R.id.item_home_wave).performClick();
+        ChartFragment chart = chart(follow(main, SubMainActivity.class));
+        ChartItemFragment day = (ChartItemFragment) chart.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> entered.getCount() == 0);
+
+        chart.getView().findViewById(R.id.btn_chart_prev).performClick();
+        release.countDown();
+        RecyclerView cards = day.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> cards.getAdapter().getItemCount() == 1 && cards.getChildCount() == 1);
+        assertEquals(points(4.5f), ys(cards, 0, 0));
+        assertEquals(1, series(cards, 0).size());
+    }
+
+    @Test
+    public void fiveDaysPickedWhileThreeLoadShowsOnlyTheFiveDays() {
+        long threeDaysAgo = LocalDate.now().minusDays(3).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        value("0", "21", threeDaysAgo + 43200);
+        value("1", "6", threeDaysAgo + 43200);
+        MainActivity main = Screens.startLoggedIn();
+        findById(AlarmsTest.home(main).getView(), R.id.item_home_wave).performClick();
+        SubMainActivity sub = follow(main, SubMainActivity.class);
+        CountDownLatch entered = new CountDownLatch(1);
+        CountDownLatch release = hold(entered, "homePage/getDeviceHistoryData");
+        find(chart(sub).getView(), sub.getString(R.string.history_chart_days)).performClick();
+        SubMainActivity historyHost = follow(sub, SubMainActivity.class);
+        Fragment history = historyHost.getSupportFragmentManager().findFragmentByTag(ManyDaysChartFragment.class.getName());
+        waitFor(() -> entered.getCount() == 0);
+
+        find(history.getView(), sub.getString(R.string.days_three) + "▼").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sub.getString(R.string.days_five)).performClick();
+        release.countDown();
+        RecyclerView cards = history.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> cards.getAdapter().getItemCount() == 2 && cards.getChildCount() == 2);
+        assertEquals(points(21f, 27.5f), ys(cards, 0, 0));
+        assertEquals(points(6f, 4.5f, 5.5f, 7.25f), ys(cards, 1, 0));
+    }
+
+    /** Every call of the given routes waits (entered counting down) until the returned latch is released. */
+    private CountDownLatch hold(CountDownLatch entered, String... paths) {
+        CountDownLatch release = new CountDownLatch(1);
+        for (String path : paths) {
+            StandInServer.Handler[] real = new StandInServer.Handler[1];
+            real[0] = server.route("GET", path, r -> {
+                entered.countDown();
+                try {
+                    release.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return real[0].handle(r);
+            });
+        }
+        return release;
+    }
+
+    private static ChartFragment chart(SubMainActivity sub) {
+        return (ChartFragment) sub.getSupportFragmentManager().findFragmentByTag(ChartFragment.class.getName());
     }
 
     private static List<HISeries> series(RecyclerView cards, int card) {
