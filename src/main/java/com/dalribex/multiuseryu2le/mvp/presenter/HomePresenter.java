@@ -615,8 +615,8 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                                                                     continue;//不处理地图
                                                                 // An empty key or key 17 holds the control mode. A
                                                                 // non-numeric key other than "map" makes
-                                                                // Integer.valueOf throw, which ends parsing and adds
-                                                                // no switch row for this device.
+                                                                // Integer.valueOf throw, which ends parsing; only the
+                                                                // rows of the keys before it are added.
                                                                 if (TextUtils.isEmpty(jsonString)
                                                                         || Integer.valueOf(jsonString) == 17) {//控制方式
                                                                     switchType = jsonObject.getString(jsonString + "");
