@@ -221,12 +221,17 @@ final class PondsEndpoints {
         return station == null ? Reply.fail("no such base station") : Reply.ok(station);
     }
 
-    /** Renames the station and / or sets its place; parameters not sent stay. */
+    /**
+     * Renames the station and / or sets its place; parameters not sent stay. With a place, a
+     * station of that id that nobody has yet is added to the caller (the add screen's request).
+     */
     static Object updateStation(Request r) {
         JsonObject user = r.user();
         if (user == null) return Reply.noSession();
         JsonObject station = ownStation(r, user, r.param("id"));
-        if (station == null) return Reply.fail("no such base station");
+        boolean add = station == null && r.param("latitude") != null && r.param("id") != null
+                && r.state.find("baseStations", "id", r.param("id")) == null;
+        if (station == null && !add) return Reply.fail("no such base station");
         String name = r.param("name");
         if (name != null && name.trim().isEmpty()) return Reply.fail("the name is empty");
         for (String f : new String[]{"latitude", "longitude"}) {
@@ -237,6 +242,20 @@ final class PondsEndpoints {
                     return Reply.fail("bad " + f);
                 }
             }
+        }
+        if (add) {
+            station = new JsonObject();
+            station.addProperty("id", r.param("id"));
+            station.addProperty("device_name", r.param("id"));
+            station.addProperty("device_model", "6_WDB");
+            station.add("user_id", user.get("id"));
+            station.addProperty("user_login_name", State.str(user, "loginName"));
+            station.addProperty("user_nickname", State.str(user, "nickname"));
+            station.addProperty("online", "00");
+            station.addProperty("state", 1);
+            station.addProperty("alarm_code", "00");
+            station.addProperty("data", "{}");
+            r.state.table("baseStations").add(station);
         }
         if (name != null) station.addProperty("device_name", name);
         for (String f : new String[]{"latitude", "longitude", "provinceId", "cityId", "countyId", "provinceName",

@@ -18,6 +18,7 @@ import lrumap.ConversationHashMap;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -683,7 +684,7 @@ public final class UserInfoCache {
 				linkedHashMap.putAll(hashMap);
 			}
 			list.addAll(linkedHashMap.values());
-			list.remove(null);
+			list.removeAll(Collections.singleton(null));
 			return list;
 		}
 	}

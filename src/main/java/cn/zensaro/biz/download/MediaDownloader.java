@@ -348,10 +348,11 @@ public class MediaDownloader {
 
     public final void downloadImage(InternalMessage message, int imageWidth, int imageHeight,
             String url, DownloadCompletionCallback callback, boolean runOnUiThread) {
+        // Set before the check, so that it looks for a cached thumbnail, not the full image.
+        this.isThumbnail = true;
         if (shouldDownload(message, url, callback)) {
             ContentType image = ContentType.image;
             this.callback = callback;
-            this.isThumbnail = true;
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.outWidth = imageWidth;
             options.outHeight = imageHeight;

@@ -2,7 +2,7 @@ package cn.zensaro.biz.groupevent;
 
 import cn.zensaro.biz.model.GroupInfo2;
 import cn.zensaro.biz.cache.GroupCache;
-import cn.zensaro.biz.request.protocol.MemberInfo;
+import cn.zensaro.biz.request.proto.MemberInfo;
 import cn.zensaro.media.util.JsonUtils;
 import cn.zensaro.reflect.EventBus2;
 import cn.zensaro.support.google.gson.JsonObject;

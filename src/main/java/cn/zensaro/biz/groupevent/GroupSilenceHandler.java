@@ -8,7 +8,7 @@ import cn.zensaro.biz.conversation.GroupInfoDb;
 import cn.zensaro.biz.model.Conversation2;
 import cn.zensaro.biz.model.GroupMemberEvent;
 import cn.zensaro.biz.notify.MessageNotifier;
-import cn.zensaro.biz.request.protocol.MemberInfo;
+import cn.zensaro.biz.request.proto.MemberInfo;
 import cn.jpush.im.android.api.content.EventNotificationContent.EventNotificationType;
 import cn.jpush.im.android.api.model.Message;
 

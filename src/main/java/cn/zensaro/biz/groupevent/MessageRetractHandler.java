@@ -9,7 +9,7 @@ import cn.zensaro.biz.model.InternalUser;
 import cn.zensaro.biz.model.Message2;
 import cn.zensaro.biz.httptask.task.GetUserTask;
 import cn.zensaro.biz.notify.MessageNotifier;
-import cn.zensaro.biz.request.protocol.MemberInfo;
+import cn.zensaro.biz.request.proto.MemberInfo;
 import cn.zensaro.reflect.EventBus2;
 import cn.jpush.im.android.api.content.PromptContent;
 import cn.jpush.im.android.api.event.MessageRetractEvent;

@@ -1,6 +1,6 @@
 package cn.zensaro.biz.groupevent;
 
-import cn.zensaro.biz.request.protocol.MemberInfo;
+import cn.zensaro.biz.request.proto.MemberInfo;
 import cn.jpush.im.android.api.JMessageClient;
 
 /**

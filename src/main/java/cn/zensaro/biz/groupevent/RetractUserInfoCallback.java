@@ -20,7 +20,9 @@ final class RetractUserInfoCallback extends GetUserInfoCallback {
 	@Override
 	public final void gotResult(int status, String desc, UserInfo userInfo) {
 		if (status == 0) {
-			handler.retractMessage(fromUser, (InternalUser) userInfo);
+			// No cached sender means the sender was the user just fetched (the handler asks for
+			// the sender itself unless the current user retracted).
+			handler.retractMessage(fromUser != null ? fromUser : (InternalUser) userInfo, (InternalUser) userInfo);
 		}
 	}
 	

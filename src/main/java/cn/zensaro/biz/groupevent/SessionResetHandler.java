@@ -2,7 +2,7 @@ package cn.zensaro.biz.groupevent;
 
 import android.util.Log;
 import cn.zensaro.biz.cache.UserInfoCache;
-import cn.zensaro.biz.request.protocol.MemberInfo;
+import cn.zensaro.biz.request.proto.MemberInfo;
 
 public class SessionResetHandler extends AbstractContactHandler {
 

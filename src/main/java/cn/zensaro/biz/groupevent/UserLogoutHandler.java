@@ -2,7 +2,7 @@ package cn.zensaro.biz.groupevent;
 
 import android.util.Log;
 import cn.zensaro.biz.request.RequestManager;
-import cn.zensaro.biz.request.protocol.MemberInfo;
+import cn.zensaro.biz.request.proto.MemberInfo;
 import cn.zensaro.biz.session.SessionStore;
 import cn.zensaro.reflect.EventBus2;
 import cn.jpush.im.android.api.JMessageClient;

@@ -105,10 +105,10 @@ import cn.jpush.im.api.BasicCallback;
 
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public final class RequestManager
@@ -1221,7 +1221,7 @@ public final class RequestManager
         for(int index = 0; index < encoded.length; index++)
             decoded[index] = decode(encoded[index]);
         strings = decoded;
-        pendingRequests = new HashMap<>();
+        pendingRequests = new ConcurrentHashMap<>();
         heartbeatHandler = new HeartbeatHandler(Looper.getMainLooper());
     }
 

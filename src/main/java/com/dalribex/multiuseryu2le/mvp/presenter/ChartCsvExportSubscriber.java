@@ -5,6 +5,8 @@ import android.content.Context;
 import com.dalribex.multiuseryu2le.util.FileUtil;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import io.reactivex.disposables.Disposable;
+
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import okhttp3.ResponseBody;
@@ -28,6 +30,12 @@ class ChartCsvExportSubscriber extends ErrorHandleSubscriber<ResponseBody> {
         this.prefix = prefix;
         this.suffix = suffix;
         this.index = index;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // Registered so that the presenter's unDispose cancels this download and drops its reply.
+        presenter.addDispose(d);
     }
 
     @Override

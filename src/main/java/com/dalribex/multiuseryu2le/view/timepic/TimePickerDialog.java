@@ -145,6 +145,9 @@ public class TimePickerDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (builder == null) {
+            // Recreated by the system (rotation, a restored process): the caller's settings and
+            // callback are gone, so the dialog closes rather than report the picked time to no one.
+            dismissAllowingStateLoss();
             builder = new Builder();
         }
         long start = Math.max(builder.minMillseconds, Math.min(builder.maxMillseconds, builder.currentMillseconds));

@@ -79,14 +79,15 @@ public class TemManyDaysChartsFragment extends BaseFragment<TemManyDaysChartsPre
 
 
     /**
-     * Item 0's results are cleared first so stale data from the previous range cannot count toward
-     * requiredCount. Times are in seconds. For 3 days, firstDay is two days before currentTime,
+     * Item 0's results are cleared first, and the previous range's requests are cancelled, so
+     * stale data from the previous range cannot count toward requiredCount. Times are in seconds. For 3 days, firstDay is two days before currentTime,
      * startTime is 00:00:00 of that day, endTime is 23:59:59 of today, and "30" is passed as days
      * * 10.
      */
     private void loadCharts(int days) {
         shareButton.setVisibility(View.GONE);
         this.days = days;
+        mPresenter.unDispose();
         adapter.getData().get(0).setcDataList(null);
         long firstDay = currentTime - (days - 1) * dayMillis;
         startTime = DateUtils2.parseToMillis(DateUtils2.formatMillis(firstDay, DateUtils2.dateFormat) + " 00:00:00") / 1000;

@@ -609,8 +609,9 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
 
         @Override
         protected EZDeviceInfo doInBackground(Void... voids) {
-            // The task stops early if the fragment is being removed, leaving errorCode at 0.
-            if (isRemoving()){
+            // The task stops early if the fragment is being removed or is no longer attached,
+            // leaving errorCode at 0.
+            if (isRemoving() || !isAdded()){
                 return null;
             }
             if (!ConnectionDetector.isNetworkAvailable(requireContext())) {
@@ -646,12 +647,12 @@ public class ThrowerFragment extends BaseFragment<ThrowerPresenter> implements W
         protected void onPostExecute(EZDeviceInfo result) {
             super.onPostExecute(result);
             if (mLoadView != null) {
-                // The success status is set even when result is null, and before the isRemoving
-                // check.
+                // The success status is set even when result is null, and before the removing
+                // and attached check.
                 mLoadView.setStatus(LoadDataLayout.SUCCESS); //成功
             }
 
-            if (isRemoving()){
+            if (isRemoving() || !isAdded()){
                 return ;
             }
 

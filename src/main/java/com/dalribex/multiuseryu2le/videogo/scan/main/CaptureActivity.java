@@ -105,10 +105,11 @@ public class CaptureActivity extends BaseActivity<IPresenter> implements Surface
         if (camera != null || !permitted || !hasSurface) {
             return;
         }
-        camera = Camera.open();
         try {
+            // open() throws when another app holds the camera, and gives null with no back camera
+            camera = Camera.open();
             camera.setPreviewDisplay(mPreview.getHolder());
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             closeCamera();
             ToastUtil.showShortToast(this, getString(R.string.camera_scan_no_camera));
             finish();
@@ -144,6 +145,8 @@ public class CaptureActivity extends BaseActivity<IPresenter> implements Surface
     private void handleDecode(String text) {
         for (String line : text.split("\\s+")) {
             if (line.matches("[A-Za-z0-9]+")) {
+                // no later frame is decoded, so the result screen opens once
+                closeCamera();
                 startActivity(new Intent().setClassName(this, RESULT_SCREEN).putExtra("serialNo", line));
                 finish();
                 return;
