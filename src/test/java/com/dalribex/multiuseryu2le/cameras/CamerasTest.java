@@ -272,7 +272,7 @@ public class CamerasTest {
 
     /**
      * Opens the scan screen from the list's add button, allows it the camera when it asks, and
-     * shows the camera's preview a QR code.
+     * shows the camera's preview a QR code, which stays in view for two frames.
      */
     private CaptureActivity scan(EZVideoListActivity list, String code) throws Exception {
         click(list.findViewById(R.id.btn_add));
@@ -297,6 +297,7 @@ public class CamerasTest {
             }
         }
         shadowOf(camera).invokePreviewCallback(nv21);
+        shadowOf(camera).invokePreviewCallback(nv21);
         return capture;
     }
 
@@ -306,6 +307,7 @@ public class CamerasTest {
         CaptureActivity capture = scan(list, "F40000004\r\nABCDEF\r\nCS-C6");
         assertTrue(capture.isFinishing());
         Activity result = Screens.follow(capture, ZXingResultActivity.class);
+        assertNull("the result screen opened twice", shadowOf(capture).getNextStartedActivity());
         assertEquals("F40000004", ((TextView) result.findViewById(R.id.tv_camera_serial)).getText().toString());
         Spinner ponds = result.findViewById(R.id.spinner_pond);
         waitFor(() -> ponds.getAdapter() != null && ponds.getAdapter().getCount() == 2);

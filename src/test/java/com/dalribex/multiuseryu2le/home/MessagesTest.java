@@ -97,6 +97,10 @@ public class MessagesTest {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_home) != null
                 && find(main.findViewById(R.id.topbar), "2") != null);
         assertTrue(find(main.findViewById(R.id.tab_home), "2") != null);
+        // the badge's frame takes the message button's place, and the button still fills it
+        View button = main.findViewById(R.id.main_right);
+        assertEquals(((View) button.getParent()).getHeight(), button.getHeight());
+        assertEquals(((View) button.getParent()).getWidth(), button.getWidth());
 
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.tab_home);
         click(home.getView().findViewById(R.id.main_right));

@@ -231,6 +231,21 @@ public class TemTreasureTest {
         assertEquals("330503", added.get("countyId").getAsString());
     }
 
+    /** The add screen opened for a base station adds the station of the typed number, with its place. */
+    @Test
+    public void aBaseStationIsAddedWithItsPlace() {
+        FragmentActivity add = openAdd(true);
+        ((EditText) add.findViewById(R.id.ed_device_id)).setText("2009");
+        ((EditText) add.findViewById(R.id.ed_device_name)).setText("3号塘基站");
+        pickLocation(add, new RegeocodeAddress("浙江省湖州市南浔区和孚镇", "330503", "浙江省", "湖州市", "南浔区"));
+        click(add.findViewById(R.id.btn_sure));
+        waitFor(() -> "base station saved".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject added = server.state().find("baseStations", "id", "2009");
+        assertEquals("3号塘基站", added.get("device_name").getAsString());
+        assertEquals(1, added.get("user_id").getAsInt());
+        assertEquals("南浔区", added.get("countyName").getAsString());
+    }
+
     /** Closing the junior view just after its probe tab shows: the search the tab queued does not run. */
     @Test
     public void theJuniorViewClosesRightAfterItsProbeTabShows() {
