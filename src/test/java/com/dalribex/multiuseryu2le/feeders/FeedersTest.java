@@ -44,6 +44,8 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,6 +139,38 @@ public class FeedersTest {
         assertEquals("860000000000002_12_1", live.getStringExtra("deviceInfoId"));
         com.videogo.openapi.bean.EZCameraInfo camera = live.getParcelableExtra("com.videogo.EXTRA_CAMERA_INFO");
         assertEquals("D10000001", camera.getDeviceSerial());
+    }
+
+    /** The user leaves the feeders while the tag's camera is still asked for: no live view opens and nothing crashes. */
+    @Test
+    public void leavingTheFeedersWhileTheCameraIsAskedForOpensNothing() {
+        CountDownLatch entered = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        StandInServer.Handler[] real = new StandInServer.Handler[1];
+        real[0] = server.route("GET", "userCameraDevice/getUserCameraDeviceList", r -> {
+            entered.countDown();
+            try {
+                release.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return real[0].handle(r);
+        });
+        HomeFragment home = Screens.tab(Screens.startLoggedIn(), R.id.tab_home);
+        click(home.getView().findViewById(R.id.tvWirelessSwitch));
+        org.robolectric.android.controller.ActivityController<SubMainActivity> controller =
+                Robolectric.buildActivity(SubMainActivity.class, startedFrom(home.getActivity(), ThrowerFragment.class)).setup();
+        SubMainActivity screen = controller.get();
+        Fragment feeders = shown(screen);
+        waitFor(() -> find(feeders.getView(), "2号投饵机") != null);
+        click(rowOf(feeders, "2号投饵机").findViewById(R.id.ivAITag));
+        waitFor(() -> entered.getCount() == 0);
+
+        screen.onBackPressed();
+        controller.pause().stop().destroy();
+        release.countDown();
+        Screens.settle(1000);
+        assertNull(shadowOf(screen).peekNextStartedActivity());
     }
 
     /** A timer slot added on the timing screen reaches the settings page, and its submit sends it. */
