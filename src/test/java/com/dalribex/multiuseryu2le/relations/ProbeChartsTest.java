@@ -26,6 +26,8 @@ import com.highsoft.highcharts.core.HIChartView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,8 +103,8 @@ public class ProbeChartsTest {
         return null;
     }
 
-    @Test
-    public void aProbesMiniChartAndManyDaysChartShowItsTemperatures() {
+    /** The junior's view, once its probe row's mini chart shows the five lines and the list has settled. */
+    private View juniorView() {
         MainActivity main = Screens.startLoggedIn();
         click(main.findViewById(R.id.tab_relation));
         waitFor(() -> find(main.getWindow().getDecorView(), "小李") != null);
@@ -119,13 +121,43 @@ public class ProbeChartsTest {
 
         // the list loads again (shown, then searched); a row tapped while it is rebound drops the tap
         Screens.settle(1500);
+        return root;
+    }
+
+    /** Taps the probe row's chart button in the junior's view; the many-days chart's root. */
+    private View manyDaysChart(View root) {
         View row = find(root, app.getString(R.string.tem_add_name) + "小李的测温终端");
         while (row.findViewById(R.id.img_screen) == null) row = (View) row.getParent();
         click(row.findViewById(R.id.img_screen));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull("the chart button started nothing", started);
-        FragmentActivity days = Screens.build(SubMainActivity.class, started);
-        View daysRoot = days.getWindow().getDecorView();
+        return Screens.build(SubMainActivity.class, started).getWindow().getDecorView();
+    }
+
+    /**
+     * Every history call of the given type and interval (days x 10) waits (entered counting down) until the returned
+     * latch is released; the stand-in answers one call at a time, so the held one is answered first.
+     */
+    private CountDownLatch hold(CountDownLatch entered, String dataType, String interval) {
+        CountDownLatch release = new CountDownLatch(1);
+        StandInServer.Handler[] real = new StandInServer.Handler[1];
+        real[0] = server.route("GET", "homePage/getDeviceHistoryData", r -> {
+            if (dataType.equals(r.param("dataType")) && interval.equals(r.param("interval"))) {
+                entered.countDown();
+                try {
+                    release.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return real[0].handle(r);
+        });
+        return release;
+    }
+
+    @Test
+    public void aProbesMiniChartAndManyDaysChartShowItsTemperatures() {
+        View daysRoot = manyDaysChart(juniorView());
         waitFor(() -> lines(daysRoot) != null);
         assertEquals("[[24.5], [22.5], [20.5, 21.5]]", lines(daysRoot).toString());
 
@@ -137,5 +169,21 @@ public class ProbeChartsTest {
         // the share poster goes to the share board
         click(daysRoot, app.getString(R.string.share_title));
         assertEquals(4, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+    }
+
+    @Test
+    public void sevenDaysPickedWhileThreeLoadShowsOnlyTheSevenDays() {
+        View root = juniorView();
+        CountDownLatch entered = new CountDownLatch(1);
+        // the 3 days' temperatures (24), the line that differs from the 7 days'
+        CountDownLatch release = hold(entered, "24", "30");
+        View daysRoot = manyDaysChart(root);
+        waitFor(() -> entered.getCount() == 0);
+
+        click(daysRoot, app.getString(R.string.days_three) + "▼");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.days_seven));
+        release.countDown();
+        waitFor(() -> lines(daysRoot) != null);
+        assertEquals("[[24.5], [22.5], [19.5, 20.5]]", lines(daysRoot).toString());
     }
 }
