@@ -3,13 +3,24 @@ package com.dalribex.multiuseryu2le.logs;
 import static com.dalribex.multiuseryu2le.logs.LogScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.NumberPicker;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.dalribex.multiuseryu2le.R;
+import com.dalribex.multiuseryu2le.mvp.ui.activity.SubMainActivity;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogFeedingFragment;
 import com.dalribex.multiuseryu2le.mvp.ui.fragment.LogWaterFragment;
+import com.dalribex.multiuseryu2le.view.timepic.TimePickerDialog;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -18,7 +29,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -44,6 +57,17 @@ public class FeedingWaterLogTest {
         pick(pond);
         waitFor(() -> temp.equals(text(form, R.id.edit_log_water_tem)));
         assertEquals(oxy, text(form, R.id.edit_log_oxy));
+    }
+
+    /** The time picker showing in the fragments of the manager or of their children, or null. */
+    private static Dialog shownPicker(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            Dialog d = f instanceof TimePickerDialog ? ((TimePickerDialog) f).getDialog() : shownPicker(f.getChildFragmentManager());
+            if (d != null && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
     }
 
     private static void submit(Fragment form) {
@@ -187,5 +211,34 @@ public class FeedingWaterLogTest {
         settle();
         click(form, R.id.btn_left);
         assertEquals("1", text(form, R.id.edit_log_ingredient));
+    }
+
+    @Test
+    public void aTimePickerOpenWhenTheScreenIsRestoredClosesAndTheNextOneSetsTheTime() throws Exception {
+        ActivityController<SubMainActivity> screen = Robolectric.buildActivity(SubMainActivity.class,
+                tapTile(openLogTab(), R.string.log_waterquality_name)).setup();
+        try {
+            click(screen.get().getSupportFragmentManager().findFragmentById(R.id.sub_main_layout), R.id.tv_log_time);
+            assertNotNull(shownPicker(screen.get().getSupportFragmentManager()));
+
+            // Restored after its process was killed (the form class SubMainActivity keeps in a static is
+            // gone, so the restored form stays): the picker comes back without the form's callback and
+            // closes rather than stay open as a dead dialog.
+            java.lang.reflect.Field pending = SubMainActivity.class.getDeclaredField("pendingFragmentClass");
+            pending.setAccessible(true);
+            pending.set(null, null);
+            screen.recreate();
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shownPicker(screen.get().getSupportFragmentManager()));
+
+            Fragment form = screen.get().getSupportFragmentManager().findFragmentById(R.id.sub_main_layout);
+            click(form, R.id.tv_log_time);
+            Dialog picker = shownPicker(screen.get().getSupportFragmentManager());
+            find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(2020);
+            click(((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE));
+            assertTrue(text(form, R.id.tv_log_time).startsWith("2020-"));
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 }
