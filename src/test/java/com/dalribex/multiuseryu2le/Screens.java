@@ -22,12 +22,17 @@ import com.dalribex.multiuseryu2le.util.PreferenceStore;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.simple.eventbus.EventBus;
+
+import server.StandInServer;
 
 /** Steps the tests share: start the app with the seeded account, open its tabs, find and tap views, wait. */
 public class Screens {
@@ -136,6 +141,26 @@ public class Screens {
             }
         }
         assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /**
+     * Every GET of the server's path that the test picks waits (entered counting down) until
+     * release is released; the others are answered at once.
+     */
+    public static void hold(StandInServer server, String path, Predicate<StandInServer.Request> which,
+            CountDownLatch entered, CountDownLatch release) {
+        StandInServer.Handler[] real = new StandInServer.Handler[1];
+        real[0] = server.route("GET", path, r -> {
+            if (which.test(r)) {
+                entered.countDown();
+                try {
+                    release.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return real[0].handle(r);
+        });
     }
 
     /** Lets the main looper and the server run for a while (a list that loads twice settles). */

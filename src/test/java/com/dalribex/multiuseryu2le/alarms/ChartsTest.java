@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,16 +161,7 @@ public class ChartsTest {
     private CountDownLatch hold(CountDownLatch entered, String... paths) {
         CountDownLatch release = new CountDownLatch(1);
         for (String path : paths) {
-            StandInServer.Handler[] real = new StandInServer.Handler[1];
-            real[0] = server.route("GET", path, r -> {
-                entered.countDown();
-                try {
-                    release.await(20, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
-                return real[0].handle(r);
-            });
+            Screens.hold(server, path, r -> true, entered, release);
         }
         return release;
     }

@@ -45,7 +45,6 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,16 +145,7 @@ public class FeedersTest {
     public void leavingTheFeedersWhileTheCameraIsAskedForOpensNothing() {
         CountDownLatch entered = new CountDownLatch(1);
         CountDownLatch release = new CountDownLatch(1);
-        StandInServer.Handler[] real = new StandInServer.Handler[1];
-        real[0] = server.route("GET", "userCameraDevice/getUserCameraDeviceList", r -> {
-            entered.countDown();
-            try {
-                release.await(20, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return real[0].handle(r);
-        });
+        Screens.hold(server, "userCameraDevice/getUserCameraDeviceList", r -> true, entered, release);
         HomeFragment home = Screens.tab(Screens.startLoggedIn(), R.id.tab_home);
         click(home.getView().findViewById(R.id.tvWirelessSwitch));
         org.robolectric.android.controller.ActivityController<SubMainActivity> controller =

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,18 +139,8 @@ public class ProbeChartsTest {
      */
     private CountDownLatch hold(CountDownLatch entered, String dataType, String interval) {
         CountDownLatch release = new CountDownLatch(1);
-        StandInServer.Handler[] real = new StandInServer.Handler[1];
-        real[0] = server.route("GET", "homePage/getDeviceHistoryData", r -> {
-            if (dataType.equals(r.param("dataType")) && interval.equals(r.param("interval"))) {
-                entered.countDown();
-                try {
-                    release.await(20, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-            return real[0].handle(r);
-        });
+        Screens.hold(server, "homePage/getDeviceHistoryData",
+                r -> dataType.equals(r.param("dataType")) && interval.equals(r.param("interval")), entered, release);
         return release;
     }
 
