@@ -80,9 +80,9 @@ public class TemManyDaysChartsFragment extends BaseFragment<TemManyDaysChartsPre
 
     /**
      * Item 0's results are cleared first, and the previous range's requests are cancelled, so
-     * stale data from the previous range cannot count toward requiredCount. Times are in seconds. For 3 days, firstDay is two days before currentTime,
-     * startTime is 00:00:00 of that day, endTime is 23:59:59 of today, and "30" is passed as days
-     * * 10.
+     * stale data from the previous range cannot count toward requiredCount. Times are in seconds.
+     * For 3 days, firstDay is two days before currentTime, startTime is 00:00:00 of that day,
+     * endTime is 23:59:59 of today, and "30" is passed as days * 10.
      */
     private void loadCharts(int days) {
         shareButton.setVisibility(View.GONE);
