@@ -134,8 +134,9 @@ public class ProbeChartsTest {
     }
 
     /**
-     * Every history call of the given type and interval (days x 10) waits (entered counting down) until the returned
-     * latch is released; the stand-in answers one call at a time, so the held one is answered first.
+     * Every history call of the given type and interval (days x 10) waits (entered counting down)
+     * until the returned latch is released; the stand-in answers one call at a time, so the held
+     * one is answered first.
      */
     private CountDownLatch hold(CountDownLatch entered, String dataType, String interval) {
         CountDownLatch release = new CountDownLatch(1);
